@@ -1,0 +1,46 @@
+package com.quadanix.multiverse.mixin;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.server.commands.WeatherCommand;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(WeatherCommand.class)
+public abstract class WeatherCommandMixin {
+    @Shadow private static int setClear(CommandSourceStack commandSourceStack, int i) {return 0;}
+    @Shadow private static int setRain(CommandSourceStack commandSourceStack, int i) {return 0;}
+    @Shadow private static int setThunder(CommandSourceStack commandSourceStack, int i) {return 0;}
+
+    // Replaces the vanilla command so the weather is always set in the overworld
+    @Inject(at = @At("HEAD"), method = "register", cancellable = true)
+    private static void weatherFix(CommandDispatcher<CommandSourceStack> commandDispatcher, CallbackInfo ci) {
+        commandDispatcher.register(
+                Commands.literal("weather").requires((commandSourceStack) -> {
+                    return commandSourceStack.hasPermission(2);
+                })
+                .then(
+                        Commands.literal("clear").executes((commandContext) -> setClear(commandContext.getSource().withLevel(commandContext.getSource().getServer().overworld()), 6000)).then(Commands.argument("duration", IntegerArgumentType.integer(0, 1000000)).executes((commandContext) -> {
+                    return setClear(commandContext.getSource().withLevel(commandContext.getSource().getServer().overworld()), IntegerArgumentType.getInteger(commandContext, "duration") * 20);
+                })))
+                .then(Commands.literal("rain").executes((commandContext) -> {
+                            return setRain(commandContext.getSource().withLevel(commandContext.getSource().getServer().overworld()), 6000);
+                        }).then(Commands.argument("duration", IntegerArgumentType.integer(0, 1000000)).executes((commandContext) -> {
+                    return setRain(commandContext.getSource().withLevel(commandContext.getSource().getServer().overworld()), IntegerArgumentType.getInteger(commandContext, "duration") * 20);
+                })))
+                .then(Commands.literal("thunder").executes((commandContext) -> {
+                            return setThunder(commandContext.getSource().withLevel(commandContext.getSource().getServer().overworld()), 6000);
+                        }).then(Commands.argument("duration", IntegerArgumentType.integer(0, 1000000)).executes((commandContext) -> {
+                    return setThunder(commandContext.getSource().withLevel(commandContext.getSource().getServer().overworld()), IntegerArgumentType.getInteger(commandContext, "duration") * 20);
+                })))
+        );
+        ci.cancel();
+    }
+}
