@@ -3,14 +3,14 @@ package com.quadanix.multiverse.mixin;
 import com.quadanix.multiverse.world.item.CapeItem;
 import com.mojang.authlib.GameProfile;
 
-import dev.emi.trinkets.api.TrinketsApi;
+import top.theillusivec4.curios.api.CuriosApi;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2960;
-import net.minecraft.class_742;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.resources.PlayerSkin;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -18,29 +18,30 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Makes the cloak texture come from an equipped CapeItem trinket instead of the default.
+ * Makes the cloak texture come from an equipped CapeItem curio instead of the default.
  */
-@Mixin(class_742.class)
-public abstract class AbstractClientPlayerMixin extends class_1657 {
+@Mixin(AbstractClientPlayer.class)
+public abstract class AbstractClientPlayerMixin extends Player {
 
     /**
      * Exists only to satisfy the superclass constructor. Mixin never runs this constructor.
      */
-    public AbstractClientPlayerMixin(class_1937 level, class_2338 blockPos, float f, GameProfile gameProfile) {
+    public AbstractClientPlayerMixin(Level level, BlockPos blockPos, float f, GameProfile gameProfile) {
         super(level, blockPos, f, gameProfile);
     }
 
     /**
-     * Runs at RETURN, so the vanilla value is computed first and only overwritten when a cape is
-     * equipped. Otherwise it is returned as is.
+     * Runs at RETURN, so the vanilla skin is computed first and only its cape is replaced when a
+     * cape is equipped. Otherwise it is returned as is.
      */
-    @Inject(at = @At("RETURN"), method = "getCloakTextureLocation", cancellable = true)
-    private void customCapes(CallbackInfoReturnable<class_2960> cir) {
-        if (TrinketsApi.getTrinketComponent(this).get().isEquipped(itemStack -> itemStack.method_7909() instanceof CapeItem)) {
-            // With several capes equipped, the first match (index 0) wins. The component Optional
-            // is opened with get(), so the player must have a trinket component.
-            class_1799 stack = TrinketsApi.getTrinketComponent(this).get().getEquipped(itemStack -> itemStack.method_7909() instanceof CapeItem).get(0).method_15441();
-            cir.setReturnValue(((CapeItem) stack.method_7909()).getCapeTexture());
+    @Inject(at = @At("RETURN"), method = "getSkin", cancellable = true)
+    private void customCapes(CallbackInfoReturnable<PlayerSkin> cir) {
+        if (CuriosApi.getCuriosInventory(this).get().findFirstCurio(itemStack -> itemStack.getItem() instanceof CapeItem).isPresent()) {
+            // With several capes equipped, the first match wins. The curios inventory Optional
+            // is opened with get(), so the player must have a curios inventory.
+            ItemStack stack = CuriosApi.getCuriosInventory(this).get().findFirstCurio(itemStack -> itemStack.getItem() instanceof CapeItem).get().stack();
+            PlayerSkin skin = cir.getReturnValue();
+            cir.setReturnValue(new PlayerSkin(skin.texture(), skin.textureUrl(), ((CapeItem) stack.getItem()).getCapeTexture(), skin.elytraTexture(), skin.model(), skin.secure()));
         }
     }
 }

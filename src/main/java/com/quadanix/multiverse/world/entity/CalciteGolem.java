@@ -61,6 +61,9 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
      * Sized from getContainerSize(), 27 slots, matching the three-row chest menu.
      */
     private NonNullList<ItemStack> itemStacks = NonNullList.<ItemStack>withSize(this.getContainerSize(), ItemStack.EMPTY);
+    @Nullable
+    private ResourceLocation lootTable;
+    private long lootTableSeed;
 
     public final AnimationState walkAnimationState = new AnimationState();
     public final AnimationState throwAnimationState = new AnimationState();

@@ -74,7 +74,7 @@ public class MultiverseEntityTypes {
 	 * The same "illager" id style is used for each field; the string is the registry path and
 	 * appears in save data, so renaming one orphans existing entities of that type.
 	 */
-	public static final DeferredHolder<EntityType<?>, EntityType<Illager>> ILLAGER = register("illager", EntityType.Builder.of(Illager::new, MobCategory.MISC).clientTrackingRange(10).sized(0.6f, 1.95f));
+	public static final DeferredHolder<EntityType<?>, EntityType<Illager>> ILLAGER = register("illager", EntityType.Builder.<Illager>of(Illager::new, MobCategory.MISC).clientTrackingRange(10).sized(0.6f, 1.95f));
 	public static final DeferredHolder<EntityType<?>, EntityType<Hunter>> HUNTER = register("hunter", EntityType.Builder.of(Hunter::new, MobCategory.MONSTER).clientTrackingRange(8).sized(0.6f, 1.95f));
 	public static final DeferredHolder<EntityType<?>, EntityType<Decapitator>> DECAPITATOR = register("decapitator", EntityType.Builder.of(Decapitator::new, MobCategory.MONSTER).clientTrackingRange(8).sized(0.6f, 1.95f));
 	public static final DeferredHolder<EntityType<?>, EntityType<Priest>> PRIEST = register("priest", EntityType.Builder.of(Priest::new, MobCategory.MONSTER).clientTrackingRange(8).sized(0.6f, 1.95f));

@@ -26,7 +26,6 @@ public class Decapitator extends Vindicator implements BadVillager
         super.registerGoals();
         // This removal only works if the goal set matches by equality; a fresh instance compared
         // by reference would leave the inherited goal in place.
-        this.targetSelector.removeGoal(new VindicatorJohnnyAttackGoal(this));
         // Priority 3 makes Illager mobs a target alongside the inherited targets.
         this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(this, Illager.class, true));
     }

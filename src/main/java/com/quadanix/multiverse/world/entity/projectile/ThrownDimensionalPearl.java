@@ -92,7 +92,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                     // Non-player mobs are copied into the destination level instead of moved. The
                     // original is always flagged as changed-dimension, even when create returns
                     // null and no copy is spawned.
-                    Mob mob2 = mob.getType().create(vec3);
+                    Mob mob2 = (Mob) mob.getType().create(vec3);
                     if (mob2 != null) {
                         mob2.restoreFrom(mob);
                         mob2.moveTo(mob.getX()*v, getFreeY(vec3, mob2), mob.getZ()*v, mob.getYRot(), mob.getXRot());

@@ -1,0 +1,133 @@
+package com.quadanix.multiverse.world.entity.tangled.shroomer;
+
+import com.quadanix.multiverse.world.entity.ai.sensing.MultiverseSensorTypes;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import com.mojang.serialization.Dynamic;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.ai.sensing.Sensor;
+import net.minecraft.world.entity.ai.sensing.SensorType;
+import net.minecraft.world.entity.schedule.Activity;
+import net.minecraft.world.level.Level;
+
+/**
+ * The mushroom folk of the Tangled dimension. Its brain runs the shroomer sensor (nearby
+ * shroomers, guards and players holding wanted items) and, in its core activity, stops admiring
+ * an item that is out of reach. Being a baby and its mushroom type are synced (saved as "IsBaby"
+ * and "Type").
+ */
+public class Shroomer extends PathfinderMob {
+    private static final EntityDataAccessor<Boolean> DATA_BABY_ID = SynchedEntityData.defineId(Shroomer.class, EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<String> DATA_TYPE = SynchedEntityData.defineId(Shroomer.class, EntityDataSerializers.STRING);
+    private static final ImmutableList<MemoryModuleType<?>> MEMORY_TYPES = ImmutableList.of(MemoryModuleType.ADMIRING_ITEM, MemoryModuleType.NEAREST_VISIBLE_WANTED_ITEM);
+    /**
+     * Piglins give up on an item more than 9 blocks away; shroomers admire the same way.
+     */
+    private static final int MAX_DISTANCE_TO_WANTED_ITEM = 9;
+
+    public Shroomer(EntityType<? extends Shroomer> entityType, Level level) {
+        super(entityType, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.createMobAttributes()
+                .add(Attributes.MAX_HEALTH, 16.0D)
+                .add(Attributes.MOVEMENT_SPEED, 0.3D);
+    }
+
+    @Override
+    protected Brain.Provider<Shroomer> brainProvider() {
+        ImmutableList<SensorType<? extends Sensor<? super Shroomer>>> sensors = ImmutableList.of(SensorType.NEAREST_LIVING_ENTITIES, MultiverseSensorTypes.SHROOMER_SPECIFIC_SENSOR.get());
+        return Brain.provider(MEMORY_TYPES, sensors);
+    }
+
+    @Override
+    protected Brain<?> makeBrain(Dynamic<?> dynamic) {
+        Brain<Shroomer> brain = this.brainProvider().makeBrain(dynamic);
+        brain.addActivity(Activity.CORE, 0, ImmutableList.of(new StopAdmiringIfItemTooFarAway<Shroomer>(MAX_DISTANCE_TO_WANTED_ITEM)));
+        brain.setCoreActivities(ImmutableSet.of(Activity.CORE));
+        brain.useDefaultActivity();
+        return brain;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Brain<Shroomer> getBrain() {
+        return (Brain<Shroomer>) super.getBrain();
+    }
+
+    @Override
+    protected void customServerAiStep() {
+        this.getBrain().tick((ServerLevel) this.level(), this);
+        super.customServerAiStep();
+    }
+
+    @Override
+    protected void defineSynchedData() {
+        super.defineSynchedData();
+        this.entityData.define(DATA_BABY_ID, false);
+        this.entityData.define(DATA_TYPE, MushroomType.RED.type);
+    }
+
+    @Override
+    public boolean isBaby() {
+        return this.entityData.get(DATA_BABY_ID);
+    }
+
+    public boolean isAdult() {
+        return !this.isBaby();
+    }
+
+    public MushroomType getMushroomType() {
+        return MushroomType.byType(this.entityData.get(DATA_TYPE));
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putBoolean("IsBaby", this.isBaby());
+        tag.putString("Type", this.getMushroomType().type);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        this.entityData.set(DATA_BABY_ID, tag.getBoolean("IsBaby"));
+        this.entityData.set(DATA_TYPE, MushroomType.byType(tag.getString("Type")).type);
+    }
+
+    public enum MushroomType {
+        RED("red"),
+        BROWN("brown");
+
+        final String type;
+
+        MushroomType(String type) {
+            this.type = type;
+        }
+
+        /**
+         * Unknown names fall back to red.
+         */
+        static MushroomType byType(String name) {
+            for (MushroomType type : values()) {
+                if (type.type.equals(name)) {
+                    return type;
+                }
+            }
+            return RED;
+        }
+    }
+}

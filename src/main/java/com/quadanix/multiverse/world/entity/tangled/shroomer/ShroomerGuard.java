@@ -1,0 +1,143 @@
+package com.quadanix.multiverse.world.entity.tangled.shroomer;
+
+import com.google.common.collect.ImmutableList;
+import com.mojang.serialization.Dynamic;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.ai.sensing.Sensor;
+import net.minecraft.world.entity.ai.sensing.SensorType;
+import net.minecraft.world.level.Level;
+
+/**
+ * The armed guard of the shroomers. Its brain is built and driven by ShroomerGuardAi: it grows
+ * angry at what hurts it and fights enemies near it. Being a baby and its mushroom type are
+ * synced (saved as "IsBaby" and "Type").
+ */
+public class ShroomerGuard extends PathfinderMob {
+    private static final EntityDataAccessor<Boolean> DATA_BABY_ID = SynchedEntityData.defineId(ShroomerGuard.class, EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<String> DATA_TYPE = SynchedEntityData.defineId(ShroomerGuard.class, EntityDataSerializers.STRING);
+    /**
+     * The memories ShroomerGuardAi reads and writes.
+     */
+    private static final ImmutableList<MemoryModuleType<?>> MEMORY_TYPES = ImmutableList.of(
+            MemoryModuleType.NEAREST_LIVING_ENTITIES, MemoryModuleType.NEAREST_VISIBLE_LIVING_ENTITIES, MemoryModuleType.NEAREST_VISIBLE_ATTACKABLE_PLAYER,
+            MemoryModuleType.HURT_BY, MemoryModuleType.ANGRY_AT, MemoryModuleType.UNIVERSAL_ANGER, MemoryModuleType.ATTACK_TARGET, MemoryModuleType.AVOID_TARGET,
+            MemoryModuleType.WALK_TARGET, MemoryModuleType.CANT_REACH_WALK_TARGET_SINCE, MemoryModuleType.INTERACTION_TARGET, MemoryModuleType.HOME);
+    private static final ImmutableList<SensorType<? extends Sensor<? super ShroomerGuard>>> SENSOR_TYPES = ImmutableList.of(SensorType.NEAREST_LIVING_ENTITIES);
+
+    public ShroomerGuard(EntityType<? extends ShroomerGuard> entityType, Level level) {
+        super(entityType, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.createMobAttributes()
+                .add(Attributes.MAX_HEALTH, 40.0D)
+                .add(Attributes.MOVEMENT_SPEED, 0.35D)
+                .add(Attributes.ATTACK_DAMAGE, 6.0D);
+    }
+
+    @Override
+    protected Brain.Provider<ShroomerGuard> brainProvider() {
+        return Brain.provider(MEMORY_TYPES, SENSOR_TYPES);
+    }
+
+    @Override
+    protected Brain<?> makeBrain(Dynamic<?> dynamic) {
+        return ShroomerGuardAi.makeBrain(this, this.brainProvider().makeBrain(dynamic));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Brain<ShroomerGuard> getBrain() {
+        return (Brain<ShroomerGuard>) super.getBrain();
+    }
+
+    @Override
+    protected void customServerAiStep() {
+        this.getBrain().tick((ServerLevel) this.level(), this);
+        ShroomerGuardAi.updateActivity(this);
+        super.customServerAiStep();
+    }
+
+    /**
+     * A hurt guard tells its brain who hurt it, so it turns on the attacker.
+     */
+    @Override
+    public boolean hurt(DamageSource source, float amount) {
+        boolean hurt = super.hurt(source, amount);
+        if (!this.level().isClientSide && hurt && source.getEntity() instanceof LivingEntity attacker) {
+            ShroomerGuardAi.wasHurtBy(this, attacker);
+        }
+        return hurt;
+    }
+
+    @Override
+    protected void defineSynchedData() {
+        super.defineSynchedData();
+        this.entityData.define(DATA_BABY_ID, false);
+        this.entityData.define(DATA_TYPE, MushroomType.RED.type);
+    }
+
+    @Override
+    public boolean isBaby() {
+        return this.entityData.get(DATA_BABY_ID);
+    }
+
+    public boolean isAdult() {
+        return !this.isBaby();
+    }
+
+    public MushroomType getMushroomType() {
+        return MushroomType.byType(this.entityData.get(DATA_TYPE));
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putBoolean("IsBaby", this.isBaby());
+        tag.putString("Type", this.getMushroomType().type);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        this.entityData.set(DATA_BABY_ID, tag.getBoolean("IsBaby"));
+        this.entityData.set(DATA_TYPE, MushroomType.byType(tag.getString("Type")).type);
+    }
+
+    public enum MushroomType {
+        RED("red"),
+        BROWN("brown");
+
+        final String type;
+
+        MushroomType(String type) {
+            this.type = type;
+        }
+
+        /**
+         * Unknown names fall back to red.
+         */
+        static MushroomType byType(String name) {
+            for (MushroomType type : values()) {
+                if (type.type.equals(name)) {
+                    return type;
+                }
+            }
+            return RED;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.quadanix.multiverse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.server.Main;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * The shared fixture: boots the mod and a server once through the host's start, in target/test-run,
+ * and keeps what the server prints to its console.
+ */
+public final class TestServer {
+    public static final Path GAME_DIR = Path.of("target", "test-run");
+    public static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();
+    private static MinecraftServer server;
+
+    private TestServer() {}
+
+    /** Starts the server on first use. The config file is written first, as a player would edit it. */
+    public static synchronized MinecraftServer get() {
+        if (server == null) {
+            try {
+                Files.createDirectories(GAME_DIR.resolve("config"));
+                Files.writeString(GAME_DIR.resolve("config/multiverse-common.toml"), "[multiverse]\nsmolderingBlockSuperMode = true\n");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            server = Main.start(GAME_DIR, new PrintStream(CONSOLE, true, StandardCharsets.UTF_8));
+        }
+        return server;
+    }
+
+    /** Runs a console command and returns what the console printed for it. */
+    public static String console(String command) {
+        CONSOLE.reset();
+        get().getCommands().performPrefixedCommand(get().createCommandSourceStack(), command);
+        return CONSOLE.toString(StandardCharsets.UTF_8);
+    }
+}

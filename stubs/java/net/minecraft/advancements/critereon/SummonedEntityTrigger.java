@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's SummonedEntityTrigger: a player building a golem or similar summoned entity, with an optional condition on that entity.
+package net.minecraft.advancements.critereon;
+
+import java.util.Optional;
+
+import net.minecraft.advancements.CriteriaTriggers;
+import net.minecraft.advancements.Criterion;
+import net.minecraft.advancements.CriterionTrigger;
+import net.minecraft.advancements.CriterionTriggerInstance;
+
+public class SummonedEntityTrigger implements CriterionTrigger<SummonedEntityTrigger.TriggerInstance> {
+    public record TriggerInstance(Optional<ContextAwarePredicate> entity) implements CriterionTriggerInstance {
+        public static Criterion<TriggerInstance> summonedEntity(EntityPredicate.Builder entity) {
+            return CriteriaTriggers.SUMMONED_ENTITY.createCriterion(new TriggerInstance(Optional.of(EntityPredicate.wrap(entity.build()))));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's IllagerRenderer: illager model with a head item layer, scaled like vanilla illagers.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.IllagerModel;
+import net.minecraft.client.renderer.entity.layers.CustomHeadLayer;
+import net.minecraft.world.entity.monster.AbstractIllager;
+
+public abstract class IllagerRenderer<T extends AbstractIllager> extends MobRenderer<T, IllagerModel<T>> {
+    protected IllagerRenderer(EntityRendererProvider.Context context, IllagerModel<T> model, float shadowRadius) {
+        super(context, model, shadowRadius);
+        addLayer(new CustomHeadLayer<>(this, context.getModelSet(), context.getItemInHandRenderer()));
+    }
+
+    @Override
+    protected void scale(T entity, PoseStack poseStack, float partialTick) { poseStack.scale(0.9375F, 0.9375F, 0.9375F); }
+}

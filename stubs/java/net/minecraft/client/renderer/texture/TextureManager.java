@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's TextureManager: no textures are loaded here.
+package net.minecraft.client.renderer.texture;
+
+public class TextureManager {}

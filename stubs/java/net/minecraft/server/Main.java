@@ -1,0 +1,175 @@
+// Stand-in for the host's start: the loader's part (mods, registries, loading events) and a dedicated server reading console commands.
+package net.minecraft.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.mojang.authlib.GameProfile;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.JsonOps;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.OptionalLong;
+import java.util.Properties;
+import java.util.UUID;
+import java.util.stream.Stream;
+
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.PackRepository;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.util.valueproviders.UniformInt;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.config.ConfigTracker;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AddPackFindersEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.SpawnPlacementRegisterEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlerEvent;
+import net.neoforged.neoforge.registries.DataPackRegistryEvent;
+import net.neoforged.neoforge.registries.NewRegistryEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public class Main {
+    public static IEventBus modBus;
+    public static final List<DataPackRegistryEvent.NewRegistry.Data<?>> DATAPACK_REGISTRIES = new ArrayList<>();
+    private static MinecraftServer server;
+
+    /** Starts the server in the folder given (default run/) and runs console commands from standard input until stop or its end. */
+    public static void main(String[] args) throws IOException {
+        MinecraftServer server = start(Path.of(args.length > 0 ? args[0] : "run"), System.out);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; server.isRunning() && (line = in.readLine()) != null; ) {
+            if (line.isBlank()) continue;
+            if (line.trim().equals("stop")) break;
+            server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line.trim());
+        }
+        System.out.println("Stopping the server");
+    }
+
+    /** Loads the mods once, then starts a server with the levels, the commands and one joined player. */
+    public static synchronized MinecraftServer start(Path gameDir, PrintStream console) {
+        if (server != null) return server;
+        loadMods(gameDir, Dist.DEDICATED_SERVER);
+        PackRepository packs = new PackRepository();
+        modBus.post(new AddPackFindersEvent(PackType.SERVER_DATA, packs::addPackFinder));
+        packs.reload();
+        packs.setSelected(Arrays.asList(properties(gameDir).getProperty("initial-enabled-packs", "vanilla").split(",")));
+        List<Registry<?>> registries = new ArrayList<>();
+        MappedRegistry<DimensionType> types = new MappedRegistry<>(Registries.DIMENSION_TYPE);
+        Registry.register(types, BuiltinDimensionTypes.OVERWORLD, vanillaType(1.0, false, BuiltinDimensionTypes.OVERWORLD_EFFECTS));
+        Registry.register(types, BuiltinDimensionTypes.NETHER, vanillaType(8.0, true, BuiltinDimensionTypes.NETHER_EFFECTS));
+        Registry.register(types, BuiltinDimensionTypes.END, vanillaType(1.0, false, BuiltinDimensionTypes.END_EFFECTS));
+        registries.add(load(types, DimensionType.DIRECT_CODEC));
+        for (DataPackRegistryEvent.NewRegistry.Data<?> data : DATAPACK_REGISTRIES) registries.add(load(data));
+        server = new MinecraftServer(new RegistryAccess.ImmutableRegistryAccess(registries), console);
+        server.setPackRepository(packs);
+        Map<ResourceLocation, ResourceLocation> dimensions = new LinkedHashMap<>(Map.of(Level.OVERWORLD.location(), BuiltinDimensionTypes.OVERWORLD.location(), Level.NETHER.location(), BuiltinDimensionTypes.NETHER.location(), Level.END.location(), BuiltinDimensionTypes.END.location()));
+        data("dimension", (id, json) -> dimensions.put(id, new ResourceLocation(json.getAsJsonObject().get("type").getAsString())));
+        dimensions.forEach((id, type) -> server.createLevel(ResourceKey.create(Registries.DIMENSION, id), types.getHolderOrThrow(ResourceKey.create(Registries.DIMENSION_TYPE, type)), 0L));
+        server.createCommands();
+        server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes()), "Player")));
+        return server;
+    }
+
+    /** The loader's part: builds the mods found in the build output, fires the registry events, loads the configs, runs common setup. */
+    public static void loadMods(Path gameDir, Dist dist) {
+        if (modBus != null) return;
+        List<ModContainer> mods = ModContainer.load(root(), List.of(), NeoForge.EVENT_BUS, dist);
+        modBus = mods.get(0).getEventBus();
+        modBus.post(new NewRegistryEvent());
+        DATAPACK_REGISTRIES.addAll(modBus.post(new DataPackRegistryEvent.NewRegistry()).getRegistries());
+        for (Registry<?> registry : List.copyOf(BuiltInRegistries.REGISTRY.stream().toList())) modBus.post(new RegisterEvent(registry.key(), registry));
+        modBus.post(new EntityAttributeCreationEvent());
+        modBus.post(new SpawnPlacementRegisterEvent());
+        ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, gameDir.resolve("config"));
+        modBus.post(new FMLCommonSetupEvent());
+        modBus.post(new RegisterPayloadHandlerEvent());
+    }
+
+    private static DimensionType vanillaType(double scale, boolean ceiling, ResourceLocation effects) {
+        return new DimensionType(OptionalLong.empty(), !ceiling, ceiling, ceiling, !ceiling, scale, !ceiling, ceiling, ceiling ? 0 : -64, ceiling ? 256 : 384, ceiling ? 128 : 384, BlockTags.INFINIBURN_OVERWORLD, effects, ceiling ? 0.1F : 0.0F, new DimensionType.MonsterSettings(ceiling, !ceiling, UniformInt.of(0, 7), 0));
+    }
+
+    private static <T> Registry<T> load(DataPackRegistryEvent.NewRegistry.Data<T> data) { return load(new MappedRegistry<>(data.key()), data.codec()); }
+
+    /** Decodes each data/NS/PATH/NAME.json of a datapack registry (PATH is the registry's path, prefixed with its namespace unless minecraft). */
+    private static <T> Registry<T> load(MappedRegistry<T> registry, Codec<T> codec) {
+        ResourceLocation key = registry.key().location();
+        data(key.getNamespace().equals("minecraft") ? key.getPath() : key.getNamespace() + "/" + key.getPath(), (id, json) ->
+                Registry.register(registry, id, codec.parse(JsonOps.INSTANCE, json).getOrThrow(false, error -> {
+                    throw new IllegalStateException("Bad " + key + " entry " + id + ": " + error);
+                })));
+        return registry;
+    }
+
+    /** Hands every data/NS/DIR/NAME.json of the build output to the consumer, as NS:NAME. */
+    private static void data(String dir, java.util.function.BiConsumer<ResourceLocation, JsonElement> consumer) {
+        Path data = root().resolve("data");
+        if (!Files.isDirectory(data)) return;
+        try (Stream<Path> namespaces = Files.list(data)) {
+            for (Path ns : namespaces.toList()) {
+                Path folder = ns.resolve(dir);
+                if (!Files.isDirectory(folder)) continue;
+                try (Stream<Path> files = Files.walk(folder)) {
+                    for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
+                        String name = folder.relativize(file).toString().replace('\\', '/');
+                        try (Reader reader = Files.newBufferedReader(file)) {
+                            consumer.accept(new ResourceLocation(ns.getFileName().toString(), name.substring(0, name.length() - 5)), JsonParser.parseReader(reader));
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The build output that holds the mod: the class root with META-INF/mods.toml. */
+    private static Path root() {
+        try {
+            return Path.of(Main.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Properties properties(Path gameDir) {
+        Properties properties = new Properties();
+        Path file = gameDir.resolve("server.properties");
+        if (Files.exists(file)) {
+            try (Reader reader = Files.newBufferedReader(file)) {
+                properties.load(reader);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return properties;
+    }
+}

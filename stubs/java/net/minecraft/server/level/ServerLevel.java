@@ -1,0 +1,83 @@
+// Stand-in for Minecraft's ServerLevel: a server-side level of one dimension, owned by a MinecraftServer.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.flag.FeatureFlagSet;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.minecraft.world.level.storage.WritableLevelData;
+import net.minecraft.world.phys.Vec3;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.List;
+import java.util.UUID;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+    private final long seed;
+    private final ServerChunkCache chunkSource;
+    private BlockPos spawnPos = BlockPos.ZERO;
+    private float spawnAngle;
+
+    public ServerLevel(MinecraftServer server, WritableLevelData levelData, ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, ChunkGenerator generator, long seed) {
+        super(levelData, dimension, server.registryAccess(), dimensionType, () -> ProfilerFiller.EMPTY, false, false, seed, 1000000);
+        this.server = server;
+        this.seed = seed;
+        this.chunkSource = new ServerChunkCache(this, generator);
+    }
+
+    @Override public MinecraftServer getServer() { return server; }
+    @Override public ServerLevel getLevel() { return this; }
+    @Override public FeatureFlagSet enabledFeatures() { return server.enabledFeatures(); }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+    @Override public long getSeed() { return seed; }
+    public BlockPos getSharedSpawnPos() { return spawnPos; }
+    public void setDefaultSpawnPos(BlockPos pos, float angle) { spawnPos = pos.immutable(); spawnAngle = angle; }
+
+    @Override public boolean addFreshEntity(Entity entity) { return addEntity(entity); }
+    public void addDuringTeleport(Entity entity) { addEntity(entity); }
+    public void addNewPlayer(ServerPlayer player) { super.addFreshEntity(player); }
+    public void addRespawnedPlayer(ServerPlayer player) { super.addFreshEntity(player); }
+
+    private boolean addEntity(Entity entity) { return super.addFreshEntity(entity); }
+
+    @Override public void gameEvent(GameEvent event, Vec3 pos, GameEvent.Context context) { super.gameEvent(event, pos, context); }
+
+    @Override
+    public List<ServerPlayer> players() {
+        return super.players().stream().filter(p -> p instanceof ServerPlayer).map(p -> (ServerPlayer) p).toList();
+    }
+
+    @Nullable
+    public ServerPlayer getRandomPlayer() {
+        List<ServerPlayer> players = players();
+        return players.isEmpty() ? null : players.get(random.nextInt(players.size()));
+    }
+
+    @Nullable
+    public Entity getEntity(UUID id) {
+        for (Entity e : getAllEntities()) if (e.getUUID().equals(id)) return e;
+        return null;
+    }
+
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return players().size();
+    }
+
+    public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
+        levelData.setRaining(raining);
+        if (levelData instanceof PrimaryLevelData data) data.setThundering(thundering);
+    }
+
+    @Override public String toString() { return "ServerLevel[" + dimension().location() + "]"; }
+}

@@ -1,0 +1,71 @@
+// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode and stats.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.entity.RelativeMovement;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.TickEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class ServerPlayer extends net.minecraft.world.entity.player.Player {
+    public final MinecraftServer server;
+    public ServerGamePacketListenerImpl connection;
+    private final PlayerAdvancements advancements = new PlayerAdvancements();
+    private final Map<Stat<?>, Integer> stats = new HashMap<>();
+    private GameType gameMode = GameType.SURVIVAL;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, level.getSharedSpawnPos(), 0.0F, profile);
+        this.server = server;
+    }
+
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    @Override public MinecraftServer getServer() { return server; }
+    public PlayerAdvancements getAdvancements() { return advancements; }
+    public GameType gameMode() { return gameMode; }
+    public boolean setGameMode(GameType mode) { if (mode == gameMode) return false; gameMode = mode; getAbilities().mayfly = getAbilities().instabuild = mode == GameType.CREATIVE; getAbilities().invulnerable = mode == GameType.CREATIVE || mode == GameType.SPECTATOR; return true; }
+    @Override public boolean isCreative() { return gameMode == GameType.CREATIVE; }
+    @Override public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+
+    @Override
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.tick();
+        NeoForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    @Override public void awardStat(Stat<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }
+    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
+    @Override public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
+    public void sendSystemMessage(Component message, boolean overlay) { connection.send(new net.minecraft.network.protocol.game.ClientboundSystemChatPacket(message, overlay)); }
+
+    public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        teleportTo(level, x, y, z, Set.of(), yRot, xRot);
+    }
+
+    @Override
+    public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<RelativeMovement> relative, float yRot, float xRot) {
+        ResourceKey<Level> from = level().dimension();
+        boolean moved = super.teleportTo(level, x, y, z, relative, yRot, xRot);
+        if (moved && from != level.dimension()) NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, level.dimension()));
+        return moved;
+    }
+
+    public void restoreFrom(ServerPlayer old, boolean keepEverything) {
+        if (keepEverything) restoreFrom(old);
+        gameMode = old.gameMode;
+        stats.putAll(old.stats);
+    }
+}

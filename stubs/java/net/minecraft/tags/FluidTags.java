@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's fluid tags: the tag keys the mod uses.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.Fluid;
+
+public final class FluidTags {
+    public static final TagKey<Fluid> LAVA = create("lava");
+    public static final TagKey<Fluid> WATER = create("water");
+
+    private FluidTags() {}
+
+    private static TagKey<Fluid> create(String id) { return TagKey.create(Registries.FLUID, new ResourceLocation(id)); }
+}

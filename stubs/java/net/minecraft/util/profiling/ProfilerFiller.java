@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ProfilerFiller: section markers, which do nothing here.
+package net.minecraft.util.profiling;
+
+public interface ProfilerFiller {
+    ProfilerFiller EMPTY = new ProfilerFiller() {};
+
+    default void push(String name) {}
+    default void pop() {}
+}

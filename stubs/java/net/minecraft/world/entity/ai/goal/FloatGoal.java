@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's FloatGoal: a shell (no swimming logic).
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.JUMP)); }
+    @Override public boolean canUse() { return false; }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Boat: a vehicle entity players ride.
+package net.minecraft.world.entity.vehicle;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class Boat extends Entity {
+    public Boat(EntityType<? extends Boat> type, Level level) { super(type, level); }
+    @Override protected void defineSynchedData() {}
+    @Override protected void addAdditionalSaveData(CompoundTag tag) {}
+    @Override protected void readAdditionalSaveData(CompoundTag tag) {}
+    @Override public boolean isPickable() { return !isRemoved(); }
+    @Override public boolean canBeCollidedWith() { return true; }
+    @Override protected boolean canAddPassenger(Entity passenger) { return getPassengers().size() < getMaxPassengers(); }
+    protected int getMaxPassengers() { return 2; }
+    @Override
+    public InteractionResult interact(Player player, InteractionHand hand) {
+        if (player.isSecondaryUseActive()) return InteractionResult.PASS;
+        if (!level().isClientSide) return player.startRiding(this) ? InteractionResult.CONSUME : InteractionResult.PASS;
+        return InteractionResult.SUCCESS;
+    }
+}

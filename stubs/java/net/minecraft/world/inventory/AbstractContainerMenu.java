@@ -1,0 +1,60 @@
+// Stand-in for Minecraft's AbstractContainerMenu: slots, data values and stack moving between slots.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.annotation.Nullable;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final NonNullList<Slot> slots = NonNullList.create();
+    private final List<ContainerData> dataSlots = new ArrayList<>();
+    @Nullable private final MenuType<?> menuType;
+    public final int containerId;
+
+    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) { this.menuType = menuType; this.containerId = containerId; }
+
+    public MenuType<?> getType() { if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type"); return menuType; }
+    protected static void checkContainerSize(Container container, int size) { if (container.getContainerSize() < size) throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + size); }
+    protected static void checkContainerDataCount(ContainerData data, int count) { if (data.getCount() < count) throw new IllegalArgumentException("Container data count " + data.getCount() + " is smaller than expected " + count); }
+    // 0 when empty, else 1..15 by how full the container is.
+    public static int getRedstoneSignalFromContainer(@Nullable Container container) {
+        if (container == null) return 0;
+        float f = 0; boolean any = false;
+        for (int i = 0; i < container.getContainerSize(); i++) { ItemStack s = container.getItem(i); if (!s.isEmpty()) { f += (float) s.getCount() / Math.min(container.getMaxStackSize(), s.getMaxStackSize()); any = true; } }
+        return (int) Math.floor(f / container.getContainerSize() * 14.0F) + (any ? 1 : 0);
+    }
+    protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
+    protected void addDataSlots(ContainerData data) { dataSlots.add(data); }
+    public Slot getSlot(int index) { return slots.get(index); }
+    public abstract ItemStack quickMoveStack(Player player, int index);
+    public abstract boolean stillValid(Player player);
+    public void removed(Player player) {}
+    // Moves as much of the stack as fits into slots [start, end): first onto matching stacks, then into empty slots.
+    protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
+        boolean moved = false;
+        if (stack.isStackable()) {
+            for (int k = 0; k < end - start && !stack.isEmpty(); k++) {
+                Slot slot = slots.get(reverse ? end - 1 - k : start + k);
+                ItemStack s = slot.getItem();
+                if (!s.isEmpty() && ItemStack.isSameItemSameTags(stack, s)) {
+                    int max = slot.getMaxStackSize(s), total = s.getCount() + stack.getCount();
+                    if (total <= max) { stack.setCount(0); s.setCount(total); slot.setChanged(); moved = true; }
+                    else if (s.getCount() < max) { stack.shrink(max - s.getCount()); s.setCount(max); slot.setChanged(); moved = true; }
+                }
+            }
+        }
+        for (int k = 0; k < end - start && !stack.isEmpty(); k++) {
+            Slot slot = slots.get(reverse ? end - 1 - k : start + k);
+            if (!slot.hasItem() && slot.mayPlace(stack)) {
+                slot.setByPlayer(stack.split(Math.min(stack.getCount(), slot.getMaxStackSize(stack))));
+                moved = true;
+                break;
+            }
+        }
+        return moved;
+    }
+}

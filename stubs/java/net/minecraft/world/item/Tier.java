@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Tier: the stats of a tool material.
+package net.minecraft.world.item;
+
+import net.minecraft.world.item.crafting.Ingredient;
+
+public interface Tier {
+    int getUses();
+    float getSpeed();
+    float getAttackDamageBonus();
+    int getLevel();
+    int getEnchantmentValue();
+    Ingredient getRepairIngredient();
+}

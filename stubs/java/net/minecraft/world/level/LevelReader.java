@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's LevelReader: read access to a level (blocks, light, registries, dimension).
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.flag.FeatureFlagSet;
+
+public interface LevelReader extends BlockGetter {
+    boolean isClientSide();
+    int getSeaLevel();
+    DimensionType dimensionType();
+    RegistryAccess registryAccess();
+    FeatureFlagSet enabledFeatures();
+    Holder<Biome> getBiome(BlockPos pos);
+    int getBrightness(LightLayer layer, BlockPos pos);
+    default boolean isUnobstructed(Entity entity) { return !(this instanceof EntityGetter g) || g.getEntities(entity, entity.getBoundingBox()).stream().noneMatch(e -> e.blocksBuilding); }
+    default boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
+    default boolean isLoaded(BlockPos pos) { return true; }
+}

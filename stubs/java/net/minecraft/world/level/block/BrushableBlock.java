@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's BrushableBlock: a block that brushing turns into another (no block entity in the stand-in).
+package net.minecraft.world.level.block;
+
+import net.minecraft.sounds.SoundEvent;
+
+public class BrushableBlock extends Block {
+    private final Block turnsInto;
+    private final SoundEvent brushSound, brushCompletedSound;
+
+    public BrushableBlock(Block turnsInto, SoundEvent brushSound, SoundEvent brushCompletedSound, Properties properties) { super(properties); this.turnsInto = turnsInto; this.brushSound = brushSound; this.brushCompletedSound = brushCompletedSound; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's FlowerPotBlock: a pot, empty or holding a plant.
+package net.minecraft.world.level.block;
+
+import java.util.function.Supplier;
+import javax.annotation.Nullable;
+
+public class FlowerPotBlock extends Block {
+    private final Supplier<? extends Block> content;
+    @Nullable private final Supplier<FlowerPotBlock> emptyPot;
+
+    public FlowerPotBlock(@Nullable Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> content, Properties properties) {
+        super(properties);
+        this.content = content;
+        this.emptyPot = emptyPot;
+    }
+    public FlowerPotBlock getEmptyPot() { return emptyPot == null ? this : emptyPot.get(); }
+}

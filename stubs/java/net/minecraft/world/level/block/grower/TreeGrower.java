@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's TreeGrower: the configured features a sapling grows into (no tree generation in the stand-in).
+package net.minecraft.world.level.block.grower;
+
+import java.util.Optional;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+
+public final class TreeGrower {
+    private final String name;
+    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree, tree, flowers;
+
+    public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {
+        this.name = name; this.megaTree = megaTree; this.tree = tree; this.flowers = flowers;
+    }
+    public String name() { return name; }
+    public Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree() { return tree; }
+    public boolean growTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DensityFunctions: the kinds of density function the stand-in needs.
+package net.minecraft.world.level.levelgen;
+
+public final class DensityFunctions {
+    public static DensityFunction zero() { return ctx -> 0.0; }
+
+    public interface BeardifierOrMarker extends DensityFunction {}
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's PlacedFeature: a configured feature and the modifiers that choose where it goes.
+package net.minecraft.world.level.levelgen.placement;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.List;
+import java.util.Optional;
+import java.util.stream.Stream;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderSet;
+import net.minecraft.core.RegistryCodecs;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryFileCodec;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+
+public record PlacedFeature(Holder<ConfiguredFeature<?, ?>> feature, List<PlacementModifier> placement) {
+    public static final Codec<PlacedFeature> DIRECT_CODEC = RecordCodecBuilder.create(i -> i.group(
+        ConfiguredFeature.CODEC.fieldOf("feature").forGetter(PlacedFeature::feature),
+        PlacementModifier.CODEC.listOf().fieldOf("placement").forGetter(PlacedFeature::placement)).apply(i, PlacedFeature::new));
+    public static final Codec<Holder<PlacedFeature>> CODEC = RegistryFileCodec.create(Registries.PLACED_FEATURE, DIRECT_CODEC);
+    public static final Codec<HolderSet<PlacedFeature>> LIST_CODEC = RegistryCodecs.homogeneousList(Registries.PLACED_FEATURE, DIRECT_CODEC);
+
+    public Stream<ConfiguredFeature<?, ?>> getFeatures() { return feature.value().getFeatures(); }
+    public boolean place(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
+        PlacementContext context = new PlacementContext(level, generator, Optional.of(this));
+        Stream<BlockPos> positions = Stream.of(origin);
+        for (PlacementModifier m : placement) positions = positions.flatMap(p -> m.getPositions(context, random, p));
+        boolean placed = false;
+        for (BlockPos p : positions.toList()) placed |= feature.value().place(level, generator, random, p);
+        return placed;
+    }
+}

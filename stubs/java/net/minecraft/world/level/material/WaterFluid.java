@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's WaterFluid: water as a source and a flowing fluid.
+package net.minecraft.world.level.material;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+
+public abstract class WaterFluid extends FlowingFluid {
+    @Override public Fluid getFlowing() { return Fluids.FLOWING_WATER; }
+    @Override public Fluid getSource() { return Fluids.WATER; }
+    @Override public Item getBucket() { return Items.WATER_BUCKET; }
+    @Override public boolean isSame(Fluid other) { return other == Fluids.WATER || other == Fluids.FLOWING_WATER; }
+    @Override protected BlockState legacyBlock() { return Blocks.WATER.defaultBlockState(); }
+    @Override public void animateTick(Level level, BlockPos pos, FluidState state, RandomSource random) {}
+
+    public static class Source extends WaterFluid {
+        @Override public boolean isSource(FluidState state) { return true; }
+        @Override public int getAmount(FluidState state) { return 8; }
+    }
+
+    public static class Flowing extends WaterFluid {
+        @Override protected void createFluidStateDefinition(StateDefinition.Builder<Fluid, FluidState> builder) { super.createFluidStateDefinition(builder); builder.add(LEVEL); }
+        @Override public int getAmount(FluidState state) { return state.getValue(LEVEL); }
+    }
+}

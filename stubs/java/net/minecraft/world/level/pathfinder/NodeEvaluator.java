@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's NodeEvaluator: decides which cells a mob's path may use (no path-finding in the stand-in).
+package net.minecraft.world.level.pathfinder;
+
+public abstract class NodeEvaluator {
+    protected boolean canFloat;
+
+    public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
+    public boolean canFloat() { return canFloat; }
+}

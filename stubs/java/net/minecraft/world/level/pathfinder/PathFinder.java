@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's PathFinder: finds paths with a node evaluator (no path-finding in the stand-in).
+package net.minecraft.world.level.pathfinder;
+
+public class PathFinder {
+    private final NodeEvaluator nodeEvaluator;
+    private final int maxVisitedNodes;
+
+    public PathFinder(NodeEvaluator nodeEvaluator, int maxVisitedNodes) { this.nodeEvaluator = nodeEvaluator; this.maxVisitedNodes = maxVisitedNodes; }
+}

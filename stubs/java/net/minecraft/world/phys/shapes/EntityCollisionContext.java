@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's EntityCollisionContext: a collision context for an entity or none.
+package net.minecraft.world.phys.shapes;
+
+import javax.annotation.Nullable;
+import net.minecraft.world.entity.Entity;
+
+public class EntityCollisionContext implements CollisionContext {
+    static final CollisionContext EMPTY = new EntityCollisionContext(null);
+    @Nullable private final Entity entity;
+
+    public EntityCollisionContext(@Nullable Entity entity) { this.entity = entity; }
+    @Nullable public Entity getEntity() { return entity; }
+    @Override public boolean isDescending() { return entity != null && entity.isDescending(); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's INBTSerializable: an object saved to and loaded from an NBT tag.
+package net.neoforged.neoforge.common.util;
+
+import net.minecraft.nbt.Tag;
+
+public interface INBTSerializable<T extends Tag> {
+    T serializeNBT();
+    void deserializeNBT(T nbt);
+}
