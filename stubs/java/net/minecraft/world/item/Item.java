@@ -43,6 +43,7 @@ public class Item implements ItemLike {
     @Nullable public FoodProperties getFoodProperties() { return food; }
     public FeatureFlagSet requiredFeatures() { return requiredFeatures; }
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
+    @Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
     public String getDescriptionId() { return "item." + BuiltInRegistries.ITEM.getKey(this).toLanguageKey(); }
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
