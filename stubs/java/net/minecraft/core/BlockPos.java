@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's BlockPos: a block position, with a mutable variant.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
 import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
@@ -9,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BlockPos extends Vec3i {
-    public static final Codec<BlockPos> CODEC = Codec.INT_STREAM.xmap(s -> { int[] a = s.toArray(); return new BlockPos(a[0], a[1], a[2]); }, p -> java.util.stream.IntStream.of(p.getX(), p.getY(), p.getZ()));
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
     public BlockPos(int x, int y, int z) { super(x, y, z); }
@@ -45,12 +43,8 @@ public class BlockPos extends Vec3i {
     public MutableBlockPos mutable() { return new MutableBlockPos(x, y, z); }
 
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
-        return betweenClosed(Math.min(a.getX(), b.getX()), Math.min(a.getY(), b.getY()), Math.min(a.getZ(), b.getZ()), Math.max(a.getX(), b.getX()), Math.max(a.getY(), b.getY()), Math.max(a.getZ(), b.getZ()));
-    }
-
-    public static Iterable<BlockPos> betweenClosed(int x0, int y0, int z0, int x1, int y1, int z1) {
         List<BlockPos> list = new ArrayList<>();
-        for (int y = y0; y <= y1; y++) for (int z = z0; z <= z1; z++) for (int x = x0; x <= x1; x++) list.add(new BlockPos(x, y, z));
+        for (int y = Math.min(a.getY(), b.getY()); y <= Math.max(a.getY(), b.getY()); y++) for (int z = Math.min(a.getZ(), b.getZ()); z <= Math.max(a.getZ(), b.getZ()); z++) for (int x = Math.min(a.getX(), b.getX()); x <= Math.max(a.getX(), b.getX()); x++) list.add(new BlockPos(x, y, z));
         return list;
     }
 

@@ -37,8 +37,6 @@ public enum Direction implements StringRepresentable {
         return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("No clockwise of " + this); };
     }
 
-
-
     @Nullable
     public static Direction byName(@Nullable String name) {
         for (Direction d : values()) if (d.getName().equals(name)) return d;
@@ -59,8 +57,6 @@ public enum Direction implements StringRepresentable {
 
     public static Direction getRandom(RandomSource random) { return values()[random.nextInt(6)]; }
 
-
-
     public enum Axis implements StringRepresentable, Predicate<Direction> {
         X, Y, Z;
 
@@ -68,12 +64,10 @@ public enum Direction implements StringRepresentable {
         public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
         @Override public String getSerializedName() { return getName(); }
         @Override public boolean test(@Nullable Direction d) { return d != null && d.getAxis() == this; }
-        public int choose(int x, int y, int z) { return switch (this) { case X -> x; case Y -> y; case Z -> z; }; }
-        public double choose(double x, double y, double z) { return switch (this) { case X -> x; case Y -> y; case Z -> z; }; }
     }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final List<Direction> faces;
 

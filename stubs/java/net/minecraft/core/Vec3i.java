@@ -27,9 +27,8 @@ public class Vec3i implements Comparable<Vec3i> {
     public Vec3i below(int n) { return relative(Direction.DOWN, n); }
     public Vec3i relative(Direction d, int n) { return n == 0 ? this : new Vec3i(x + d.getStepX() * n, y + d.getStepY() * n, z + d.getStepZ() * n); }
     public double distSqr(Vec3i v) { double dx = x - v.getX(), dy = y - v.getY(), dz = z - v.getZ(); return dx * dx + dy * dy + dz * dz; }
-    public double distToCenterSqr(Position p) { double dx = x + 0.5 - p.x(), dy = y + 0.5 - p.y(), dz = z + 0.5 - p.z(); return dx * dx + dy * dy + dz * dz; }
     public boolean closerThan(Vec3i v, double d) { return distSqr(v) < d * d; }
-    public boolean closerToCenterThan(Position p, double d) { return distToCenterSqr(p) < d * d; }
+    public boolean closerToCenterThan(Position p, double d) { double dx = x + 0.5 - p.x(), dy = y + 0.5 - p.y(), dz = z + 0.5 - p.z(); return dx * dx + dy * dy + dz * dz < d * d; }
 
     @Override public boolean equals(Object o) { return this == o || o instanceof Vec3i v && x == v.getX() && y == v.getY() && z == v.getZ(); }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }

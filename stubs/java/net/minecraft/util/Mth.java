@@ -4,8 +4,7 @@ package net.minecraft.util;
 import net.minecraft.core.Vec3i;
 
 public final class Mth {
-    public static final float PI = (float) Math.PI;
-    public static final float DEG_TO_RAD = PI / 180.0F;
+    public static final float DEG_TO_RAD = (float) Math.PI / 180.0F;
 
     private Mth() {}
 
@@ -17,17 +16,12 @@ public final class Mth {
     public static int floor(double v) { return (int) Math.floor(v); }
     public static int ceil(float v) { return (int) Math.ceil(v); }
     public static int ceil(double v) { return (int) Math.ceil(v); }
-    public static float abs(float v) { return Math.abs(v); }
-    public static int abs(int v) { return Math.abs(v); }
     public static int clamp(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
     public static long clamp(long v, long min, long max) { return Math.min(Math.max(v, min), max); }
     public static float clamp(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
     public static double clamp(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
     public static float lerp(float t, float a, float b) { return a + t * (b - a); }
     public static double lerp(double t, double a, double b) { return a + t * (b - a); }
-    public static float square(float v) { return v * v; }
-    public static double square(double v) { return v * v; }
-    public static int square(int v) { return v * v; }
 
     public static float wrapDegrees(float deg) {
         float f = deg % 360.0F;
@@ -47,8 +41,6 @@ public final class Mth {
     public static int color(int r, int g, int b) { return (r << 16) + (g << 8) + b; }
 
     public static int nextInt(RandomSource random, int min, int max) { return min >= max ? min : random.nextInt(max - min + 1) + min; }
-    public static float nextFloat(RandomSource random, float min, float max) { return min >= max ? min : random.nextFloat() * (max - min) + min; }
-    public static double nextDouble(RandomSource random, double min, double max) { return min >= max ? min : random.nextDouble() * (max - min) + min; }
 
     public static long getSeed(Vec3i pos) { return getSeed(pos.getX(), pos.getY(), pos.getZ()); }
 

@@ -29,5 +29,4 @@ public interface Component extends Message {
         public static String toJson(Component component) { return ComponentSerialization.toJson(component).toString(); }
         public static MutableComponent fromJson(String json) { return ComponentSerialization.fromJson(com.google.gson.JsonParser.parseString(json)); }
     }
-
 }

@@ -44,5 +44,4 @@ public class SynchedEntityData {
             entity.onSyncedDataUpdated(key);
         }
     }
-
 }

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -27,22 +28,23 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final long seed;
     private final ServerChunkCache chunkSource;
     private BlockPos spawnPos = BlockPos.ZERO;
-    private float spawnAngle;
 
     public ServerLevel(MinecraftServer server, WritableLevelData levelData, ResourceKey<Level> dimension, Holder<DimensionType> dimensionType, ChunkGenerator generator, long seed) {
         super(levelData, dimension, server.registryAccess(), dimensionType, () -> ProfilerFiller.EMPTY, false, false, seed, 1000000);
         this.server = server;
         this.seed = seed;
         this.chunkSource = new ServerChunkCache(this, generator);
+        this.biome = Holder.direct(new Biome());
     }
 
     @Override public MinecraftServer getServer() { return server; }
     @Override public ServerLevel getLevel() { return this; }
     @Override public FeatureFlagSet enabledFeatures() { return server.enabledFeatures(); }
+    public void setBiome(Holder<Biome> biome) { this.biome = biome; }
     public ServerChunkCache getChunkSource() { return chunkSource; }
     @Override public long getSeed() { return seed; }
     public BlockPos getSharedSpawnPos() { return spawnPos; }
-    public void setDefaultSpawnPos(BlockPos pos, float angle) { spawnPos = pos.immutable(); spawnAngle = angle; }
+    public void setDefaultSpawnPos(BlockPos pos, float angle) { spawnPos = pos.immutable(); }
 
     @Override public boolean addFreshEntity(Entity entity) { return addEntity(entity); }
     public void addDuringTeleport(Entity entity) { addEntity(entity); }
@@ -53,10 +55,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override public void gameEvent(GameEvent event, Vec3 pos, GameEvent.Context context) { super.gameEvent(event, pos, context); }
 
-    @Override
-    public List<ServerPlayer> players() {
-        return super.players().stream().filter(p -> p instanceof ServerPlayer).map(p -> (ServerPlayer) p).toList();
-    }
+    @Override public List<ServerPlayer> players() { return super.players().stream().filter(p -> p instanceof ServerPlayer).map(p -> (ServerPlayer) p).toList(); }
 
     @Nullable
     public ServerPlayer getRandomPlayer() {
@@ -70,9 +69,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return null;
     }
 
-    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        return players().size();
-    }
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return players().size(); }
 
     public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
         levelData.setRaining(raining);

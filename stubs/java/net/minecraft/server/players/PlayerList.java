@@ -65,5 +65,4 @@ public class PlayerList {
     }
 
     public void sendAllPlayerInfo(ServerPlayer player) {}
-
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class DamageSource {
-    // The stand-in has no damage type data: tag membership of the types it creates is listed here.
     private static final Map<String, Set<ResourceKey<DamageType>>> TAGS = Map.of(
         "is_fire", Set.of(DamageTypes.IN_FIRE, DamageTypes.ON_FIRE, DamageTypes.LAVA, DamageTypes.HOT_FLOOR, DamageTypes.FIREBALL, DamageTypes.UNATTRIBUTED_FIREBALL),
         "is_fall", Set.of(DamageTypes.FALL),

@@ -24,7 +24,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
     public int getAmplifier() { return amplifier; }
     public boolean isInfiniteDuration() { return duration == INFINITE_DURATION; }
     public String getDescriptionId() { return effect.getDescriptionId(); }
-    // Takes the stronger amplifier and the longer duration of the two.
     public boolean update(MobEffectInstance other) {
         boolean changed = false;
         if (other.amplifier > amplifier) { amplifier = other.amplifier; duration = other.duration; changed = true; }
@@ -33,7 +32,6 @@ public class MobEffectInstance implements Comparable<MobEffectInstance> {
         if (other.visible != visible) { visible = other.visible; changed = true; }
         return changed;
     }
-    // Applies the effect's tick when it asks for one and counts the duration down; false once it has run out.
     public boolean tick(LivingEntity entity) {
         if (duration == 0) return false;
         if (effect.shouldApplyEffectTickThisTick(duration, amplifier)) effect.applyEffectTick(entity, amplifier);

@@ -110,7 +110,14 @@ public abstract class Entity extends AttachmentHolder {
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
     public void push(double x, double y, double z) { setDeltaMovement(getDeltaMovement().add(x, y, z)); hasImpulse = true; }
     public void push(Entity other) {}
-    public void move(MoverType type, Vec3 by) { setPos(getX() + by.x, getY() + by.y, getZ() + by.z); }
+    public void move(MoverType type, Vec3 by) {
+        double x = getX() + by.x, y = getY() + by.y, z = getZ() + by.z;
+        BlockPos feet = BlockPos.containing(x, y, z);
+        if (!noPhysics && by.y < 0 && !level.getBlockState(feet).getCollisionShape(level, feet).isEmpty()) { y = feet.getY() + 1; setDeltaMovement(deltaMovement.multiply(1, 0, 1)); }
+        setPos(x, y, z);
+        BlockPos below = BlockPos.containing(x, y - 0.01, z);
+        onGround = !level.getBlockState(below).getCollisionShape(level, below).isEmpty();
+    }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
@@ -255,7 +262,6 @@ public abstract class Entity extends AttachmentHolder {
     public void dismountTo(double x, double y, double z) { teleportTo(x, y, z); }
 
     public void teleportTo(double x, double y, double z) { stopRiding(); moveTo(x, y, z); }
-    // Into another level: out of the old one, into the new one.
     public boolean teleportTo(ServerLevel dest, double x, double y, double z, Set<RelativeMovement> relative, float yRot, float xRot) {
         if (dest != level) { stopRiding(); ejectPassengers(); level.removeEntity(this); level = dest; moveTo(x, y, z, yRot, xRot); dest.addDuringTeleport(this); }
         else moveTo(x, y, z, yRot, xRot);

@@ -66,7 +66,6 @@ public class EntityType<T extends Entity> {
         level.addFreshEntityWithPassengers(entity);
         return entity;
     }
-    // Creates the entity saved in the tag (by its "id").
     @Nullable public static Entity loadEntityRecursive(CompoundTag tag, Level level, Function<Entity, Entity> after) {
         EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(tag.getString("id")));
         Entity entity = type == null ? null : type.create(level);

@@ -70,7 +70,6 @@ public abstract class LivingEntity extends Entity {
     public boolean canAttack(LivingEntity target) { return !(target instanceof Player p && (p.isCreative() || p.isSpectator())) && target.isAlive(); }
     public boolean isSleeping() { return false; }
 
-    // Lowers health; at zero the entity dies (unless the totem hook saves it) and is removed.
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying() || invulnerableTime > 10) return false;
@@ -130,7 +129,6 @@ public abstract class LivingEntity extends Entity {
     public InteractionHand getUsedItemHand() { return usedHand; }
     public int getFallFlyingTicks() { return 0; }
     public ItemStack getProjectile(ItemStack weapon) { return ItemStack.EMPTY; }
-    // Applies the food's effects (by their chance) and uses one item up.
     public ItemStack eat(Level level, ItemStack stack) {
         net.minecraft.world.food.FoodProperties food = stack.getItem().getFoodProperties();
         if (food != null) {
@@ -146,7 +144,7 @@ public abstract class LivingEntity extends Entity {
         if (hurtTime > 0) --hurtTime;
         if (!level().isClientSide) activeEffects.values().removeIf(e -> !e.tick(this));
     }
-    @Override public void handleEntityEvent(byte id) {}
+    @Override public void handleEntityEvent(byte id) { super.handleEntityEvent(id); }
     @Override public void tick() { super.tick(); if (!isRemoved()) aiStep(); }
     public void aiStep() {
         if (isImmobile()) { jumping = false; xxa = zza = 0; }
@@ -155,12 +153,12 @@ public abstract class LivingEntity extends Entity {
     }
     protected void serverAiStep() {}
     protected boolean isImmobile() { return isDeadOrDying(); }
-    // Moves by the current motion with simple gravity and drag; no block collision in the stand-in.
     public void travel(Vec3 input) {
         Vec3 m = getDeltaMovement();
         if (!isNoGravity() && !onGround()) m = m.add(0, -0.08, 0);
+        setDeltaMovement(m);
         if (m.lengthSqr() > 1.0E-7) move(MoverType.SELF, m);
-        setDeltaMovement(m.multiply(0.91, 0.98, 0.91));
+        setDeltaMovement(getDeltaMovement().multiply(0.91, 0.98, 0.91));
     }
     protected void pushEntities() {}
     protected void doPush(Entity entity) { entity.push(this); }

@@ -67,6 +67,7 @@ public abstract class Mob extends LivingEntity {
     @Nullable public Entity getLeashHolder() { return leashHolder; }
     public void setDropChance(EquipmentSlot slot, float chance) { dropChances[slot.ordinal()] = chance; }
     public boolean isWithinRestriction(BlockPos pos) { return true; }
+    public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
 
     @Override
     public final InteractionResult interact(Player player, InteractionHand hand) {
@@ -77,7 +78,6 @@ public abstract class Mob extends LivingEntity {
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     @Nullable protected SoundEvent getAmbientSound() { return null; }
 
-    // Goals run here; no path-finding or movement logic.
     @Override
     protected final void serverAiStep() {
         targetSelector.tick();

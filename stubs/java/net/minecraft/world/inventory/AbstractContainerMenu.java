@@ -20,7 +20,6 @@ public abstract class AbstractContainerMenu {
     public MenuType<?> getType() { if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type"); return menuType; }
     protected static void checkContainerSize(Container container, int size) { if (container.getContainerSize() < size) throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + size); }
     protected static void checkContainerDataCount(ContainerData data, int count) { if (data.getCount() < count) throw new IllegalArgumentException("Container data count " + data.getCount() + " is smaller than expected " + count); }
-    // 0 when empty, else 1..15 by how full the container is.
     public static int getRedstoneSignalFromContainer(@Nullable Container container) {
         if (container == null) return 0;
         float f = 0; boolean any = false;
@@ -33,7 +32,6 @@ public abstract class AbstractContainerMenu {
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
     public void removed(Player player) {}
-    // Moves as much of the stack as fits into slots [start, end): first onto matching stacks, then into empty slots.
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         if (stack.isStackable()) {

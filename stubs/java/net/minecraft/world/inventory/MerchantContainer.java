@@ -26,7 +26,6 @@ public class MerchantContainer implements Container {
     @Override public boolean stillValid(Player player) { return merchant.getTradingPlayer() == player; }
     @Override public void setChanged() { updateSellItem(); }
     @Override public void clearContent() { itemStacks.clear(); }
-    // Finds the offer the payment slots pay for and shows its result.
     public void updateSellItem() {
         activeOffer = null;
         ItemStack a = itemStacks.get(0), b = itemStacks.get(1);

@@ -19,7 +19,6 @@ public class MerchantMenu extends AbstractContainerMenu {
         addSlot(new MerchantResultSlot(inventory.player, trader, tradeContainer, 2, 220, 37));
         for (int i = 0; i < 36; i++) addSlot(new Slot(inventory, i, 108 + i % 9 * 18, i < 9 ? 142 : 84 + (i / 9 - 1) * 18));
     }
-    // Plays the merchant's trade sound (hooked by a mixin).
     private void playTradeSound() {}
     @Override public boolean stillValid(Player player) { return trader.getTradingPlayer() == player; }
     @Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }

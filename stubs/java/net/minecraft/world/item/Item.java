@@ -13,6 +13,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlag;
+import net.minecraft.world.flag.FeatureElement;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.food.FoodProperties;
@@ -25,7 +26,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
-public class Item implements ItemLike {
+public class Item implements ItemLike, FeatureElement {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize, maxDamage;
     private final Rarity rarity;
@@ -41,7 +42,7 @@ public class Item implements ItemLike {
     public Rarity getRarity(ItemStack stack) { return rarity; }
     public boolean isEdible() { return food != null; }
     @Nullable public FoodProperties getFoodProperties() { return food; }
-    public FeatureFlagSet requiredFeatures() { return requiredFeatures; }
+    @Override public FeatureFlagSet requiredFeatures() { return requiredFeatures; }
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
     @Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
     public String getDescriptionId() { return "item." + BuiltInRegistries.ITEM.getKey(this).toLanguageKey(); }

@@ -6,6 +6,7 @@ import com.quadanix.multiverse.core.particles.MultiverseParticleTypes;
 import com.quadanix.multiverse.core.registries.MultiverseBuiltInRegistries;
 import com.quadanix.multiverse.core.registries.MultiverseRegistries;
 import com.quadanix.multiverse.network.syncher.MultiverseEntityDataSerializers;
+import com.quadanix.multiverse.server.commands.DimensionCommand;
 import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
 import com.quadanix.multiverse.stats.MultiverseStats;
 import com.quadanix.multiverse.world.effect.MultiverseMobEffects;
@@ -58,6 +59,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.TickEvent;
 import net.neoforged.neoforgespi.locating.IModFile;
 
@@ -149,6 +151,11 @@ public class IntoTheMultiverse {
      */
     @Mod.EventBusSubscriber
     public static class Events {
+        @SubscribeEvent
+        public static void registerCommands(RegisterCommandsEvent event) {
+            DimensionCommand.register(event.getDispatcher());
+        }
+
         @SubscribeEvent
         public static void playerTick(TickEvent.PlayerTickEvent event) {
             // Client-side players have no server, so both checks below run on the server only.

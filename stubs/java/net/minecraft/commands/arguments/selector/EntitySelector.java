@@ -37,7 +37,6 @@ public class EntitySelector {
         return new EntitySelector('n', name);
     }
 
-
     public List<? extends Entity> findEntities(CommandSourceStack source) {
         List<ServerPlayer> players = source.getServer().getPlayerList().getPlayers();
         switch (kind) {

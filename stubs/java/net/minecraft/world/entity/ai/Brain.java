@@ -2,12 +2,12 @@
 package net.minecraft.world.entity.ai;
 
 import com.google.common.collect.ImmutableList;
-import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.Dynamic;
 import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.behavior.Behavior;
 import net.minecraft.world.entity.ai.behavior.BehaviorControl;
 import net.minecraft.world.entity.ai.memory.ExpirableValue;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
@@ -19,7 +19,7 @@ import net.minecraft.world.entity.schedule.Activity;
 public class Brain<E extends LivingEntity> {
     private final Map<MemoryModuleType<?>, Optional<? extends ExpirableValue<?>>> memories = new HashMap<>();
     private final Map<SensorType<? extends Sensor<? super E>>, Sensor<? super E>> sensors = new LinkedHashMap<>();
-    private final Map<Integer, Map<Activity, Set<BehaviorControl<? super E>>>> availableBehaviorsByPriority = new TreeMap<>();
+    private final Map<Activity, List<BehaviorControl<? super E>>> behaviors = new LinkedHashMap<>();
     private final Map<Activity, Set<MemoryModuleType<?>>> activityMemoriesToEraseWhenStopped = new HashMap<>();
     private Set<Activity> coreActivities = new HashSet<>();
     private final Set<Activity> activeActivities = new HashSet<>();
@@ -33,7 +33,6 @@ public class Brain<E extends LivingEntity> {
 
     public static <E extends LivingEntity> Provider<E> provider(Collection<? extends MemoryModuleType<?>> memoryTypes, Collection<? extends SensorType<? extends Sensor<? super E>>> sensorTypes) { return new Provider<>(memoryTypes, sensorTypes); }
 
-    // memories
     public boolean hasMemoryValue(MemoryModuleType<?> type) { return checkMemory(type, MemoryStatus.VALUE_PRESENT); }
     public <U> void eraseMemory(MemoryModuleType<U> type) { setMemory(type, Optional.empty()); }
     public <U> void setMemory(MemoryModuleType<U> type, @Nullable U value) { setMemory(type, Optional.ofNullable(value)); }
@@ -55,7 +54,6 @@ public class Brain<E extends LivingEntity> {
         return status == MemoryStatus.REGISTERED || status == MemoryStatus.VALUE_PRESENT && v.isPresent() || status == MemoryStatus.VALUE_ABSENT && v.isEmpty();
     }
 
-    // activities
     public void setCoreActivities(Set<Activity> activities) { coreActivities = activities; }
     public void setDefaultActivity(Activity activity) { defaultActivity = activity; }
     public void useDefaultActivity() { setActiveActivity(defaultActivity); }
@@ -71,39 +69,24 @@ public class Brain<E extends LivingEntity> {
         for (Activity a : activities) if (activityRequirementsAreMet(a)) { setActiveActivity(a); return; }
     }
     private boolean activityRequirementsAreMet(Activity activity) {
-        if (!availableBehaviorsByPriority.values().stream().anyMatch(m -> m.containsKey(activity))) return false;
+        if (!behaviors.containsKey(activity)) return false;
         Set<MemoryModuleType<?>> needed = activityMemoriesToEraseWhenStopped.get(activity);
         return needed == null || needed.stream().allMatch(this::hasMemoryValue);
     }
-    public void addActivity(Activity activity, int priorityStart, ImmutableList<? extends BehaviorControl<? super E>> behaviors) {
-        int p = priorityStart;
-        ImmutableList.Builder<Pair<Integer, ? extends BehaviorControl<? super E>>> list = ImmutableList.builder();
-        for (BehaviorControl<? super E> b : behaviors) list.add(Pair.of(p++, b));
-        addActivity(activity, list.build());
-    }
-    public void addActivity(Activity activity, ImmutableList<? extends Pair<Integer, ? extends BehaviorControl<? super E>>> behaviors) {
-        for (Pair<Integer, ? extends BehaviorControl<? super E>> pair : behaviors)
-            availableBehaviorsByPriority.computeIfAbsent(pair.getFirst(), k -> new HashMap<>()).computeIfAbsent(activity, k -> new LinkedHashSet<>()).add(pair.getSecond());
-    }
+    public void addActivity(Activity activity, int priorityStart, ImmutableList<? extends BehaviorControl<? super E>> list) { behaviors.computeIfAbsent(activity, k -> new ArrayList<>()).addAll(list); }
     public void addActivityAndRemoveMemoryWhenStopped(Activity activity, int priorityStart, ImmutableList<? extends BehaviorControl<? super E>> behaviors, MemoryModuleType<?> memory) {
         activityMemoriesToEraseWhenStopped.put(activity, Set.of(memory));
         addActivity(activity, priorityStart, behaviors);
     }
 
-    // Forgets expired memories, runs sensors, starts and ticks the behaviours of the active activities.
     public void tick(ServerLevel level, E entity) {
         for (Map.Entry<MemoryModuleType<?>, Optional<? extends ExpirableValue<?>>> e : memories.entrySet()) {
             if (e.getValue().isPresent()) { ExpirableValue<?> v = e.getValue().get(); if (v.hasExpired()) e.setValue(Optional.empty()); else v.tick(); }
         }
         for (Sensor<? super E> s : sensors.values()) s.tick(level, entity);
         long time = level.getGameTime();
-        for (Map<Activity, Set<BehaviorControl<? super E>>> byActivity : availableBehaviorsByPriority.values())
-            for (Map.Entry<Activity, Set<BehaviorControl<? super E>>> e : byActivity.entrySet())
-                if (activeActivities.contains(e.getKey()))
-                    for (BehaviorControl<? super E> b : e.getValue()) if (b.getStatus() == net.minecraft.world.entity.ai.behavior.Behavior.Status.STOPPED) b.tryStart(level, entity, time);
-        for (Map<Activity, Set<BehaviorControl<? super E>>> byActivity : availableBehaviorsByPriority.values())
-            for (Set<BehaviorControl<? super E>> set : byActivity.values())
-                for (BehaviorControl<? super E> b : set) if (b.getStatus() == net.minecraft.world.entity.ai.behavior.Behavior.Status.RUNNING) b.tickOrStop(level, entity, time);
+        behaviors.forEach((a, list) -> { if (activeActivities.contains(a)) for (BehaviorControl<? super E> b : list) if (b.getStatus() == Behavior.Status.STOPPED) b.tryStart(level, entity, time); });
+        behaviors.values().forEach(list -> { for (BehaviorControl<? super E> b : list) if (b.getStatus() == Behavior.Status.RUNNING) b.tickOrStop(level, entity, time); });
     }
     public static final class Provider<E extends LivingEntity> {
         private final Collection<? extends MemoryModuleType<?>> memoryTypes;

@@ -25,7 +25,6 @@ public abstract class Animal extends AgeableMob {
         return level.getBlockState(pos.below()).is(BlockTags.ANIMALS_SPAWNABLE_ON);
     }
     public boolean isFood(ItemStack stack) { return false; }
-    // Feeding an adult its food puts it in love.
     @Override
     public InteractionResult mobInteract(Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);

@@ -14,7 +14,6 @@ public class Chicken extends Animal {
     public int eggTime;
 
     public Chicken(EntityType<? extends Chicken> type, Level level) { super(type, level); eggTime = random.nextInt(6000) + 6000; }
-    // Moves the wings while in the air.
     @Override
     public void aiStep() {
         super.aiStep();

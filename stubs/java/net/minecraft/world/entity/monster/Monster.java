@@ -18,7 +18,6 @@ public abstract class Monster extends PathfinderMob implements Enemy {
     protected Monster(EntityType<? extends Monster> type, Level level) { super(type, level); xpReward = 5; }
 
     public static AttributeSupplier.Builder createMonsterAttributes() { return Mob.createMobAttributes().add(Attributes.ATTACK_DAMAGE); }
-    // Dark enough when the block light is 0 and the sky light is below a random 0..31.
     public static boolean isDarkEnoughToSpawn(ServerLevelAccessor level, BlockPos pos, RandomSource random) {
         return level.getBrightness(LightLayer.SKY, pos) <= random.nextInt(32) && level.getBrightness(LightLayer.BLOCK, pos) == 0;
     }

@@ -23,7 +23,6 @@ public class Slime extends Mob implements Enemy {
         if (resetHealth) setHealth(getMaxHealth());
     }
     public int getSize() { return entityData.get(ID_SIZE); }
-    // Eases the squish back toward its target each tick.
     @Override
     public void tick() {
         squish += (targetSquish - squish) * 0.5F;

@@ -25,7 +25,6 @@ public abstract class SpellcasterIllager extends AbstractIllager {
 
     protected enum IllagerSpell { NONE, SUMMON_VEX, FANGS, WOLOLO, DISAPPEAR, BLINDNESS }
 
-    // Keeps the caster still while a spell is cast.
     protected static class SpellcasterCastingSpellGoal extends Goal {
         private final SpellcasterIllager caster;
 
@@ -35,7 +34,6 @@ public abstract class SpellcasterIllager extends AbstractIllager {
         @Override public void stop() { super.stop(); caster.setIsCastingSpell(IllagerSpell.NONE); }
     }
 
-    // Casts a spell: a warm-up, then performSpellCasting, then a pause until the next cast.
     protected abstract static class SpellcasterUseSpellGoal extends Goal {
         private final SpellcasterIllager caster;
         protected int attackWarmupDelay;

@@ -34,7 +34,6 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
     @Override public int getVillagerXp() { return villagerXp; }
     @Override public boolean showProgressBar() { return true; }
     @Override public boolean isClientSide() { return level().isClientSide; }
-    // Uses the offer up once and rewards the trade.
     @Override
     public void notifyTrade(MerchantOffer offer) {
         offer.increaseUses();
@@ -45,7 +44,6 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
     protected abstract void rewardTradeXp(MerchantOffer offer);
     protected abstract void updateTrades();
     public SimpleContainer getInventory() { return inventory; }
-    // Adds up to maxNumbers offers picked at random from the listings.
     protected void addOffersFromItemListings(MerchantOffers offers, VillagerTrades.ItemListing[] listings, int maxNumbers) {
         Set<Integer> picked = Sets.newHashSet();
         if (listings.length > maxNumbers) while (picked.size() < maxNumbers) picked.add(random.nextInt(listings.length));
@@ -55,8 +53,7 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
-        MerchantOffers o = getOffers();
-        if (!o.isEmpty()) tag.put("Offers", o.createTag());
+        if (offers != null && !offers.isEmpty()) tag.put("Offers", offers.createTag());
     }
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {

@@ -17,6 +17,7 @@ import net.minecraft.world.level.Level;
 
 public class Villager extends AbstractVillager implements VillagerDataHolder {
     private VillagerData villagerData;
+    private final java.util.Map<java.util.UUID, Integer> reputation = new java.util.HashMap<>();
 
     public Villager(EntityType<? extends Villager> type, Level level) { this(type, level, VillagerType.PLAINS); }
     public Villager(EntityType<? extends Villager> type, Level level, VillagerType villagerType) { super(type, level); villagerData = new VillagerData(villagerType, VillagerProfession.NONE, 1); }
@@ -25,7 +26,6 @@ public class Villager extends AbstractVillager implements VillagerDataHolder {
     @Override protected Brain.Provider<Villager> brainProvider() { return Brain.provider(List.of(MemoryModuleType.GOLEM_DETECTED_RECENTLY), List.of()); }
     @Override public VillagerData getVillagerData() { return villagerData; }
     @Override public void setVillagerData(VillagerData data) { villagerData = data; }
-    // Offers from the profession's trade table at the villager's level.
     @Override
     protected void updateTrades() {
         Int2ObjectMap<VillagerTrades.ItemListing[]> trades = VillagerTrades.TRADES.get(villagerData.getProfession());
@@ -35,8 +35,8 @@ public class Villager extends AbstractVillager implements VillagerDataHolder {
         }
     }
     @Override protected void rewardTradeXp(MerchantOffer offer) {}
-    // The stand-in keeps no gossip: every player's reputation is 0.
-    public int getPlayerReputation(Player player) { return 0; }
+    public int getPlayerReputation(Player player) { return reputation.getOrDefault(player.getUUID(), 0); }
+    @Override public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) { boolean hurt = super.hurt(source, amount); if (hurt && source.getEntity() instanceof Player p) reputation.merge(p.getUUID(), -25, (x, y) -> Math.max(-200, x + y)); return hurt; }
     public boolean wantsToSpawnGolem(long gameTime) { return !getBrain().hasMemoryValue(MemoryModuleType.GOLEM_DETECTED_RECENTLY); }
     @Override @Nullable public Villager getBreedOffspring(ServerLevel level, AgeableMob otherParent) { return null; }
     @Override public void addAdditionalSaveData(CompoundTag tag) { super.addAdditionalSaveData(tag); tag.putInt("VillagerLevel", villagerData.getLevel()); }

@@ -18,7 +18,6 @@ public class Inventory implements Container {
     public Inventory(Player player) { this.player = player; }
     public ItemStack getSelected() { return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY; }
     public int getFreeSlot() { for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i; return -1; }
-    // Merges the stack into matching stacks, then into free slots; true when all of it went in.
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) return false;
         for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {

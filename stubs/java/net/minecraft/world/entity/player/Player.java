@@ -61,7 +61,6 @@ public abstract class Player extends LivingEntity {
     public boolean isModelPartShown(PlayerModelPart part) { return true; }
     public void sendSystemMessage(Component message) {}
 
-    // hands live in the inventory
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot) { case MAINHAND -> inventory.getSelected(); case OFFHAND -> inventory.offhand.get(0); default -> inventory.armor.get(slot.getIndex()); };
@@ -78,14 +77,13 @@ public abstract class Player extends LivingEntity {
         return item;
     }
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
-    // Hits the target with the attack damage; Fire Aspect sets it on fire.
+    @Override public void aiStep() { super.aiStep(); if (!isSpectator()) for (net.minecraft.world.entity.Entity e : level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> !e.isRemoved())) e.playerTouch(this); }
     public void attack(net.minecraft.world.entity.Entity target) {
         int fire = net.minecraft.world.item.enchantment.EnchantmentHelper.getFireAspect(this);
         if (fire > 0) target.setSecondsOnFire(fire * 4);
         target.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
     @Override public ItemStack eat(Level level, ItemStack stack) { if (stack.isEdible()) foodData.eat(stack.getItem().getFoodProperties().getNutrition(), stack.getItem().getFoodProperties().getSaturationModifier()); return super.eat(level, stack); }
-    // Ammo for a ranged weapon: what the hands hold, else the first fitting inventory stack; creative players always have an arrow.
     @Override
     public ItemStack getProjectile(ItemStack weapon) {
         if (!(weapon.getItem() instanceof net.minecraft.world.item.ProjectileWeaponItem w)) return ItemStack.EMPTY;
@@ -96,7 +94,6 @@ public abstract class Player extends LivingEntity {
         return abilities.instabuild ? new ItemStack(net.minecraft.world.item.Items.ARROW) : ItemStack.EMPTY;
     }
 
-    // menus: the menu is created and becomes the open one (no screens in the stand-in)
     public OptionalInt openMenu(@Nullable MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();
         nextMenuId = nextMenuId % 100 + 1;
@@ -106,7 +103,6 @@ public abstract class Player extends LivingEntity {
         return OptionalInt.of(nextMenuId);
     }
 
-    // stats (kept by the server player)
     public void awardStat(Stat<?> stat) { awardStat(stat, 1); }
     public void awardStat(Stat<?> stat, int amount) {}
     public void awardStat(ResourceLocation id) { awardStat(Stats.CUSTOM.get(id)); }

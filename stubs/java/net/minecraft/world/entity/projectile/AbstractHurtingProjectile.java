@@ -14,7 +14,6 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
         if (d != 0.0) { xPower = dx / d * 0.1; yPower = dy / d * 0.1; zPower = dz / d * 0.1; }
     }
-    // Flies along its motion, sped up by its power; no hits in the stand-in.
     @Override
     public void tick() {
         super.tick();

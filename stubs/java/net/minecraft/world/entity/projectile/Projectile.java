@@ -26,7 +26,6 @@ public abstract class Projectile extends Entity {
         if (ownerUUID != null && level() instanceof ServerLevel server) { cachedOwner = server.getEntity(ownerUUID); return cachedOwner; }
         return null;
     }
-    // Sets the motion toward (x, y, z) at the given speed, spread by the inaccuracy.
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
         Vec3 dir = new Vec3(x, y, z).normalize().add(random.triangle(0.0, 0.0172275 * inaccuracy), random.triangle(0.0, 0.0172275 * inaccuracy), random.triangle(0.0, 0.0172275 * inaccuracy)).scale(velocity);
         setDeltaMovement(dir);

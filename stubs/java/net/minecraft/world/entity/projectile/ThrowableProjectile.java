@@ -31,7 +31,6 @@ public abstract class ThrowableProjectile extends Projectile {
         if (!isNoGravity()) setDeltaMovement(getDeltaMovement().add(0.0, -getGravity(), 0.0));
         setPos(x, y, z);
     }
-    // The first block along this tick's motion, or an entity met before it.
     private HitResult findHit() {
         Vec3 from = position(), to = from.add(getDeltaMovement());
         HitResult block = level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));

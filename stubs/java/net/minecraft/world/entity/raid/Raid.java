@@ -33,7 +33,6 @@ public class Raid {
     public boolean isOver() { return status != Status.ONGOING; }
     public int getNumGroups(Difficulty difficulty) { return switch (difficulty) { case EASY -> 3; case NORMAL -> 5; case HARD -> 7; default -> 0; }; }
     private boolean shouldSpawnBonusGroup() { return false; }
-    // Spawns the next wave at the position.
     private void spawnGroup(BlockPos pos) {
         waveSpawnPos = Optional.empty();
         groupsSpawned++;

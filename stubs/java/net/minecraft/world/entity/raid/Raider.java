@@ -28,7 +28,6 @@ public abstract class Raider extends PatrollingMonster {
     @Override public void addAdditionalSaveData(CompoundTag tag) { super.addAdditionalSaveData(tag); tag.putInt("Wave", wave); tag.putBoolean("CanJoinRaid", canJoinRaid); }
     @Override public void readAdditionalSaveData(CompoundTag tag) { super.readAdditionalSaveData(tag); wave = tag.getInt("Wave"); canJoinRaid = tag.getBoolean("CanJoinRaid"); }
 
-    // A shell (no banner-fetching logic); a mixin hooks canUse.
     public class ObtainRaidLeaderBannerGoal<T extends Raider> extends Goal {
         private final T mob;
 

@@ -17,7 +17,8 @@ public class EnchantmentHelper {
     public static int getEnchantmentLevel(CompoundTag tag) { return Math.max(0, Math.min(255, tag.getInt("lvl"))); }
     public static int getItemEnchantmentLevel(Enchantment enchantment, ItemStack stack) {
         ListTag list = stack.getEnchantmentTags();
-        for (int i = 0; i < list.size(); i++) if (getEnchantmentId(enchantment).equals(getEnchantmentId(list.getCompound(i)))) return getEnchantmentLevel(list.getCompound(i));
+        ResourceLocation id = getEnchantmentId(enchantment);
+        for (int i = 0; i < list.size(); i++) if (id != null && id.equals(getEnchantmentId(list.getCompound(i)))) return getEnchantmentLevel(list.getCompound(i));
         return 0;
     }
     public static void setEnchantments(Map<Enchantment, Integer> enchantments, ItemStack stack) {

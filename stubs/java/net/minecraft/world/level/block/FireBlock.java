@@ -11,4 +11,5 @@ public class FireBlock extends Block {
 
     public FireBlock(Properties properties) { super(properties); }
     public void setFlammable(Block block, int encouragement, int flammability) { igniteOdds.put(block, encouragement); burnOdds.put(block, flammability); }
+    public int getBurnOdds(BlockState state) { return burnOdds.getInt(state.getBlock()); }
 }

@@ -13,5 +13,4 @@ public class FlowerPotBlock extends Block {
         this.content = content;
         this.emptyPot = emptyPot;
     }
-    public FlowerPotBlock getEmptyPot() { return emptyPot == null ? this : emptyPot.get(); }
 }

@@ -159,7 +159,7 @@ public final class Weaver implements Opcodes {
             int found = 0;
             for (MethodNode tm : new ArrayList<>(t.methods)) {
                 Type[] ta = Type.getArgumentTypes(tm.desc);
-                if (copies.contains(tm) || !tm.name.equals(name) || desc != null && !desc.equals(tm.desc) || (tm.access & ACC_STATIC) != (h.access & ACC_STATIC)
+                if (copies.contains(tm) || (tm.access & ACC_BRIDGE) != 0 || !tm.name.equals(name) || desc != null && !desc.equals(tm.desc) || (tm.access & ACC_STATIC) != (h.access & ACC_STATIC)
                         || returns == (Type.getReturnType(tm.desc) == Type.VOID_TYPE) || ci != 0 && !List.of(ta).equals(List.of(hp).subList(0, ci))) continue;
                 if (tm.instructions.size() == 0) { errors.add(who + ": target method " + name + " of " + t.name + " has no body"); continue; }
                 found++;

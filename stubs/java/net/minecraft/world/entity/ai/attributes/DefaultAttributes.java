@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 public class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
 
-    // Types without a registered set (vanilla mobs in the stand-in) get the plain mob set.
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier s = SUPPLIERS.get(type);
         if (s != null) return s;

@@ -11,7 +11,6 @@ public abstract class OneShot<E extends LivingEntity> implements BehaviorControl
     @Override public final void tickOrStop(ServerLevel level, E entity, long gameTime) {}
     @Override public final void doStop(ServerLevel level, E entity, long gameTime) {}
 
-    // A shell that never acts.
     static <E extends LivingEntity> OneShot<E> none() {
         return new OneShot<>() { @Override public boolean trigger(ServerLevel level, E entity, long gameTime) { return false; } };
     }

@@ -10,11 +10,10 @@ public abstract class Goal {
     public boolean canContinueToUse() { return canUse(); }
     public void start() {}
     public void stop() {}
-    public boolean requiresUpdateEveryTick() { return false; }
     public void tick() {}
     public void setFlags(EnumSet<Flag> flags) { this.flags.clear(); this.flags.addAll(flags); }
-    protected int adjustedTickDelay(int ticks) { return requiresUpdateEveryTick() ? ticks : reducedTickDelay(ticks); }
-    protected static int reducedTickDelay(int ticks) { return (ticks + 1) / 2; }
+    protected int adjustedTickDelay(int ticks) { return ticks; }
+    protected static int reducedTickDelay(int ticks) { return ticks; }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

@@ -12,7 +12,6 @@ public class GoalSelector {
 
     public void addGoal(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
     public void removeAllGoals(Predicate<Goal> filter) { availableGoals.removeIf(g -> { if (!filter.test(g.getGoal())) return false; g.stop(); return true; }); }
-    // Goals are compared by reference, as the caller passes them.
     public void removeGoal(Goal goal) { removeAllGoals(g -> g == goal); }
     public void tick() {
         for (WrappedGoal g : availableGoals) if (g.isRunning() && !g.canContinueToUse()) g.stop();

@@ -27,7 +27,6 @@ public abstract class AbstractHorse extends Animal {
     public boolean isArmor(ItemStack stack) { return false; }
     public ItemStack getArmor() { return inventory.getItem(1); }
     public boolean isWearingArmor() { return !getArmor().isEmpty(); }
-    // Slot 400 is the saddle, 401 the armour.
     @Override public net.minecraft.world.entity.SlotAccess getSlot(int slot) { int i = slot - 400; return i == 0 || i == 1 ? new net.minecraft.world.entity.SlotAccess() { public ItemStack get() { return inventory.getItem(i); } public boolean set(ItemStack s) { if (i == 1 && !s.isEmpty() && !isArmor(s)) return false; inventory.setItem(i, s); return true; } } : super.getSlot(slot); }
     public void equipArmor(@Nullable Player player, ItemStack stack) { if (isArmor(stack)) inventory.setItem(1, stack.copyWithCount(1)); }
     @Override @Nullable public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) { return null; }

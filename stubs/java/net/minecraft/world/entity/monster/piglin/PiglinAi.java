@@ -14,6 +14,5 @@ public class PiglinAi {
     }
     public static boolean isPlayerHoldingLovedItem(LivingEntity entity) { return entity instanceof Player && (entity.getMainHandItem().is(ItemTags.PIGLIN_LOVED) || entity.getOffhandItem().is(ItemTags.PIGLIN_LOVED)); }
     public static boolean isZombified(EntityType<?> type) { return type == EntityType.ZOMBIFIED_PIGLIN; }
-    // The stand-in has no piglins to anger.
     public static void angerNearbyPiglins(Player player, boolean requireLineOfSight) {}
 }

@@ -41,7 +41,6 @@ public abstract class PlayerEvent extends Event {
             super(player);
             this.endConquered = endConquered;
         }
-
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
