@@ -37,5 +37,4 @@ public class MerchantContainer implements Container {
         itemStacks.set(2, offer.assemble());
     }
     @Nullable public MerchantOffer getActiveOffer() { return activeOffer; }
-    public void setSelectionHint(int hint) { selectionHint = hint; updateSellItem(); }
 }

@@ -69,13 +69,6 @@ public abstract class Player extends LivingEntity {
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         switch (slot) { case MAINHAND -> inventory.setItem(inventory.selected, stack); case OFFHAND -> inventory.offhand.set(0, stack); default -> inventory.armor.set(slot.getIndex(), stack); }
     }
-    @Nullable public ItemEntity drop(ItemStack stack, boolean randomly) {
-        if (stack.isEmpty()) return null;
-        ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack);
-        item.setPickUpDelay(40);
-        if (!level().isClientSide) level().addFreshEntity(item);
-        return item;
-    }
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
     @Override public void aiStep() { super.aiStep(); if (!isSpectator()) for (net.minecraft.world.entity.Entity e : level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> !e.isRemoved())) e.playerTouch(this); }
     public void attack(net.minecraft.world.entity.Entity target) {
