@@ -1,4 +1,8 @@
 // Stand-in for Minecraft's CriterionTriggerInstance: the conditions of one criterion.
 package net.minecraft.advancements;
 
-public interface CriterionTriggerInstance {}
+import com.google.gson.JsonObject;
+
+public interface CriterionTriggerInstance {
+    default JsonObject serializeToJson() { return new JsonObject(); }
+}

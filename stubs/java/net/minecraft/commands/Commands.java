@@ -8,9 +8,7 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.commands.PlaySoundCommand;
-import net.minecraft.server.commands.TeleportCommand;
-import net.minecraft.server.commands.WeatherCommand;
+import net.minecraft.server.commands.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataGenerator: builds providers against one PackOutput and keeps those that should run.
+// Stand-in for Minecraft's DataGenerator: builds providers against one PackOutput and runs those that should run.
 package net.minecraft.data;
 
 import java.nio.file.Path;
@@ -11,4 +11,5 @@ public class DataGenerator {
     public DataGenerator(Path outputFolder) { this.packOutput = new PackOutput(outputFolder); }
     public <T extends DataProvider> T addProvider(boolean run, DataProvider.Factory<T> factory) { T provider = factory.create(packOutput); if (run) providers.add(provider); return provider; }
     public List<DataProvider> getProviders() { return providers; }
+    public void run() { for (DataProvider provider : providers) provider.run(); }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's NbtIo: reads gzipped binary NBT (as in structure files).
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.util.zip.GZIPInputStream;
 
 public final class NbtIo {

@@ -2,9 +2,7 @@
 package net.minecraft.util;
 
 import com.mojang.datafixers.util.Pair;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.*;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.Arrays;

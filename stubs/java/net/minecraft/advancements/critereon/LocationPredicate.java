@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's LocationPredicate: where an entity must be (biome, structure, dimension).
 package net.minecraft.advancements.critereon;
 
+import com.google.gson.JsonObject;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
@@ -9,6 +10,13 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
 public record LocationPredicate(Optional<ResourceKey<Biome>> biome, Optional<ResourceKey<Structure>> structure, Optional<ResourceKey<Level>> dimension) {
+    public JsonObject serializeToJson() {
+        JsonObject json = new JsonObject();
+        biome.ifPresent(key -> json.addProperty("biome", key.location().toString()));
+        structure.ifPresent(key -> json.addProperty("structure", key.location().toString()));
+        dimension.ifPresent(key -> json.addProperty("dimension", key.location().toString()));
+        return json;
+    }
     public static class Builder {
         private Optional<ResourceKey<Biome>> biome = Optional.empty();
         private Optional<ResourceKey<Structure>> structure = Optional.empty();

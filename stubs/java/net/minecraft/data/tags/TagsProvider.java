@@ -29,6 +29,18 @@ public abstract class TagsProvider<T> implements DataProvider {
     protected TagAppender<T> tag(TagKey<T> tag) { return new TagAppender<>(getOrCreateRawBuilder(tag)); }
     protected JsonArray getOrCreateRawBuilder(TagKey<T> tag) { return builders.computeIfAbsent(tag.location(), id -> new JsonArray()); }
     public CompletableFuture<TagLookup<T>> contentsGetter() { return contents; }
+    protected void build() { addTags(lookupProvider.join()); }
+    @Override public void run() {
+        build();
+        contents.complete(tag -> Optional.ofNullable(builders.get(tag.location())));
+        ResourceLocation registry = registryKey.location();
+        String dir = "tags/" + (registry.getNamespace().equals("minecraft") && Set.of("block", "item", "entity_type", "game_event", "fluid").contains(registry.getPath()) ? registry.getPath() + "s" : PackOutput.dir(registry));
+        for (Map.Entry<ResourceLocation, JsonArray> tag : builders.entrySet()) {
+            JsonObject json = new JsonObject();
+            json.add("values", tag.getValue());
+            DataProvider.saveStable(json, output.json(dir, tag.getKey()));
+        }
+    }
     @Override public String getName() { return "Tags for " + registryKey.location() + " mod id " + modId; }
     public interface TagLookup<T> extends Function<TagKey<T>, Optional<JsonArray>> {}
     public static class TagAppender<T> {

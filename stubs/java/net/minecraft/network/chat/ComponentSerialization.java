@@ -3,10 +3,7 @@ package net.minecraft.network.chat;
 
 import com.google.gson.*;
 import com.mojang.datafixers.util.Pair;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-import com.mojang.serialization.JsonOps;
+import com.mojang.serialization.*;
 import net.minecraft.ChatFormatting;
 
 public final class ComponentSerialization {

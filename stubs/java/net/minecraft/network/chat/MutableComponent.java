@@ -4,9 +4,7 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 import org.jetbrains.annotations.Nullable;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import java.util.function.UnaryOperator;
 
 public class MutableComponent implements Component {

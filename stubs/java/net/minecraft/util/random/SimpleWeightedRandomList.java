@@ -3,9 +3,7 @@ package net.minecraft.util.random;
 
 import net.minecraft.util.RandomSource;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public class SimpleWeightedRandomList<E> {
     private final List<E> values;

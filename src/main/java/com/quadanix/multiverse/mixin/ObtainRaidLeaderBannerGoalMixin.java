@@ -49,8 +49,10 @@ public abstract class ObtainRaidLeaderBannerGoalMixin <T extends Raider> extends
                     // inflate adds to each side, so the box grows 32 blocks wider on X and Z and
                     // 16 taller.
                     List<ItemEntity> list = this.mob.level().getEntitiesOfClass(ItemEntity.class, this.mob.getBoundingBox().inflate(16.0D, 8.0D, 16.0D), ALLOWED_ITEMS);
-                    if (!list.isEmpty())
+                    if (!list.isEmpty()) {
                         cir.setReturnValue(this.mob.getNavigation().moveTo(list.get(0), 1.15F));
+                        return;
+                    }
                 }
                 cir.setReturnValue(false);
             } else {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's AdvancementProvider: runs advancement generators and keeps the advancements they save.
+// Stand-in for NeoForge's AdvancementProvider: runs advancement generators and writes the advancements they save.
 package net.neoforged.neoforge.common.data;
 
 import java.util.List;
@@ -22,6 +22,10 @@ public class AdvancementProvider implements DataProvider {
         this.generators = generators;
     }
     @Override public String getName() { return "Advancements"; }
+    @Override public void run() {
+        for (AdvancementGenerator generator : generators)
+            generator.generate(registries.join(), holder -> DataProvider.saveStable(holder.value().serializeToJson(), output.json("advancements", holder.id())), existingFileHelper);
+    }
     public interface AdvancementGenerator {
         void generate(HolderLookup.Provider registries, Consumer<AdvancementHolder> saver, ExistingFileHelper existingFileHelper);
     }

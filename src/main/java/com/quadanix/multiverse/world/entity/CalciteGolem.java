@@ -187,7 +187,7 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
     }
 
     protected boolean isImmobile() {
-        return super.isImmobile() && this.hasChest();
+        return super.isImmobile() || this.hasChest();
     }
 
     public boolean isPushedByFluid() {

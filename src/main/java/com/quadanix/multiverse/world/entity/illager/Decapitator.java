@@ -24,8 +24,6 @@ public class Decapitator extends Vindicator implements BadVillager
     protected void registerGoals()
     {
         super.registerGoals();
-        // This removal only works if the goal set matches by equality; a fresh instance compared
-        // by reference would leave the inherited goal in place.
         // Priority 3 makes Illager mobs a target alongside the inherited targets.
         this.targetSelector.addGoal(3, new NearestAttackableTargetGoal(this, Illager.class, true));
     }

@@ -4,7 +4,6 @@ import com.quadanix.multiverse.core.registries.MultiverseBuiltInRegistries;
 import com.quadanix.multiverse.network.syncher.MultiverseEntityDataSerializers;
 import com.quadanix.multiverse.stats.MultiverseStats;
 import com.quadanix.multiverse.world.item.MultiverseItems;
-import com.quadanix.multiverse.world.level.block.state.properties.MultiverseWoodTypes;
 import com.google.common.collect.ImmutableMap;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
@@ -506,7 +505,7 @@ public class LogLurker extends AbstractVillager implements VariantHolder<LogType
         super.customServerAiStep();
         // A Jacaranda lurker with no mushrooms gets them on a 1 in 32768 roll per server AI step,
         // and only if its log type lists any mushrooms.
-        if (!this.hasMushrooms() && this.getLogType().equals(MultiverseWoodTypes.JACARANDA.name()) && this.random.nextInt(32768) == 0 && !this.getLogType().getMushrooms().isEmpty()) this.setMushrooms(true);
+        if (!this.hasMushrooms() && this.getLogType() == LogTypes.MULTIVERSE_JACARANDA.get() && this.random.nextInt(32768) == 0 && !this.getLogType().getMushrooms().isEmpty()) this.setMushrooms(true);
     }
 
     @Override
