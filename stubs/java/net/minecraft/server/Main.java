@@ -1,6 +1,7 @@
 // Stand-in for the host's start: the loader's part (mods, registries, loading events) and a dedicated server reading console commands.
 package net.minecraft.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
@@ -26,6 +27,7 @@ import java.util.Properties;
 import java.util.UUID;
 import java.util.stream.Stream;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
@@ -37,6 +39,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
 import net.minecraft.util.valueproviders.UniformInt;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
@@ -88,6 +91,8 @@ public class Main {
         Registry.register(types, BuiltinDimensionTypes.END, vanillaType(1.0, false, BuiltinDimensionTypes.END_EFFECTS));
         registries.add(load(types, DimensionType.DIRECT_CODEC));
         for (DataPackRegistryEvent.NewRegistry.Data<?> data : DATAPACK_REGISTRIES) registries.add(load(data));
+        registries.forEach(Main::bindTags);
+        BuiltInRegistries.REGISTRY.forEach(Main::bindTags);
         server = new MinecraftServer(new RegistryAccess.ImmutableRegistryAccess(registries), console);
         server.setPackRepository(packs);
         Map<ResourceLocation, ResourceLocation> dimensions = new LinkedHashMap<>(Map.of(Level.OVERWORLD.location(), BuiltinDimensionTypes.OVERWORLD.location(), Level.NETHER.location(), BuiltinDimensionTypes.NETHER.location(), Level.END.location(), BuiltinDimensionTypes.END.location()));
@@ -127,6 +132,31 @@ public class Main {
                     throw new IllegalStateException("Bad " + key + " entry " + id + ": " + error);
                 })));
         return registry;
+    }
+
+    /** Binds each tag of data/NS/tags/DIR/NAME.json to its registry; DIR is the registry's folder, plural for the five that 1.20.4 keeps so. */
+    private static <T> void bindTags(Registry<T> registry) {
+        ResourceLocation key = registry.key().location();
+        String path = key.getNamespace().equals("minecraft") ? key.getPath() : key.getNamespace() + "/" + key.getPath();
+        Map<ResourceLocation, JsonArray> values = new LinkedHashMap<>();
+        data("tags/" + (List.of("block", "item", "entity_type", "game_event", "fluid").contains(path) ? path + "s" : path), (id, json) -> values.put(id, json.getAsJsonObject().getAsJsonArray("values")));
+        Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
+        values.keySet().forEach(id -> resolveTag(registry, values, id, tags));
+        if (!tags.isEmpty()) registry.bindTags(tags);
+    }
+
+    /** A tag's holders, with the tags it names (#id) resolved in turn; entries that do not exist are left out, as optional ones are. */
+    private static <T> List<Holder<T>> resolveTag(Registry<T> registry, Map<ResourceLocation, JsonArray> values, ResourceLocation id, Map<TagKey<T>, List<Holder<T>>> tags) {
+        TagKey<T> key = TagKey.create(registry.key(), id);
+        if (tags.containsKey(key)) return tags.get(key);
+        List<Holder<T>> holders = new ArrayList<>();
+        tags.put(key, holders);
+        for (JsonElement value : values.getOrDefault(id, new JsonArray())) {
+            String entry = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
+            if (entry.startsWith("#")) holders.addAll(resolveTag(registry, values, new ResourceLocation(entry.substring(1)), tags));
+            else registry.getHolder(ResourceKey.create(registry.key(), new ResourceLocation(entry))).ifPresent(holders::add);
+        }
+        return holders;
     }
 
     /** Hands every data/NS/DIR/NAME.json of the build output to the consumer, as NS:NAME. */
