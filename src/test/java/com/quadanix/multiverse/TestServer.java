@@ -12,8 +12,8 @@ import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * The shared fixture: boots the mod and a server once through the host's start, in target/test-run,
- * and keeps what the server prints to its console.
+ * The shared fixture: boots the mod once through the host's starts, in target/test-run, as a local
+ * game does (the client's start, then the server's), and keeps what the server prints to its console.
  */
 public final class TestServer {
     public static final Path GAME_DIR = Path.of("target", "test-run");
@@ -31,6 +31,7 @@ public final class TestServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            net.minecraft.client.main.Main.start(GAME_DIR);
             server = Main.start(GAME_DIR, new PrintStream(CONSOLE, true, StandardCharsets.UTF_8));
         }
         return server;

@@ -54,6 +54,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private boolean addEntity(Entity entity) { return super.addFreshEntity(entity); }
 
     @Override public void gameEvent(GameEvent event, Vec3 pos, GameEvent.Context context) { super.gameEvent(event, pos, context); }
+    @Override public void playSound(@Nullable net.minecraft.world.entity.player.Player except, double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) { for (ServerPlayer p : players()) if (p != except && p.distanceToSqr(x, y, z) < 256 * Math.max(1, volume * volume)) p.connection.send(new net.minecraft.network.protocol.game.ClientboundSoundPacket(Holder.direct(sound), source, x, y, z, volume, pitch, random.nextLong())); }
 
     @Override public List<ServerPlayer> players() { return super.players().stream().filter(p -> p instanceof ServerPlayer).map(p -> (ServerPlayer) p).toList(); }
 

@@ -52,7 +52,7 @@ public abstract class Entity extends AttachmentHolder {
     public double xo, yo, zo, xOld, yOld, zOld;
     public int tickCount, invulnerableTime;
     public float fallDistance;
-    public boolean hasImpulse, noPhysics, blocksBuilding;
+    public boolean hasImpulse, noPhysics, blocksBuilding, verticalCollision;
     private boolean onGround, noGravity, silent, invisible, shiftKeyDown;
     private int remainingFireTicks;
     @Nullable private RemovalReason removalReason;
@@ -112,8 +112,9 @@ public abstract class Entity extends AttachmentHolder {
     public void push(Entity other) {}
     public void move(MoverType type, Vec3 by) {
         double x = getX() + by.x, y = getY() + by.y, z = getZ() + by.z;
-        BlockPos feet = BlockPos.containing(x, y, z);
-        if (!noPhysics && by.y < 0 && !level.getBlockState(feet).getCollisionShape(level, feet).isEmpty()) { y = feet.getY() + 1; setDeltaMovement(deltaMovement.multiply(1, 0, 1)); }
+        BlockPos feet = BlockPos.containing(x, y, z), head = BlockPos.containing(x, y + getBbHeight(), z);
+        verticalCollision = !noPhysics && (by.y < 0 && !level.getBlockState(feet).getCollisionShape(level, feet).isEmpty() || by.y > 0 && !level.getBlockState(head).getCollisionShape(level, head).isEmpty());
+        if (verticalCollision) { y = by.y < 0 ? feet.getY() + 1 : head.getY() - getBbHeight(); setDeltaMovement(deltaMovement.multiply(1, 0, 1)); }
         setPos(x, y, z);
         BlockPos below = BlockPos.containing(x, y - 0.01, z);
         onGround = !level.getBlockState(below).getCollisionShape(level, below).isEmpty();
@@ -151,6 +152,7 @@ public abstract class Entity extends AttachmentHolder {
         if (invulnerableTime > 0) --invulnerableTime;
     }
     private void updateFluidOnEyes() { fluidOnEyes.clear(); if (level.getFluidState(BlockPos.containing(getX(), getEyeY(), getZ())).is(FluidTags.WATER)) fluidOnEyes.add(FluidTags.WATER); }
+    public boolean isEyeInFluid(TagKey<Fluid> fluid) { return fluidOnEyes.contains(fluid); }
     public boolean isInWater() { return level.getFluidState(blockPosition).is(FluidTags.WATER); }
     public boolean isInWaterOrBubble() { return isInWater(); }
     public boolean isInLava() { return level.getFluidState(blockPosition).is(FluidTags.LAVA); }

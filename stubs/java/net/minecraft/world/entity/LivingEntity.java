@@ -124,6 +124,7 @@ public abstract class LivingEntity extends Entity {
 
     public void startUsingItem(InteractionHand hand) { ItemStack s = getItemInHand(hand); if (!s.isEmpty() && !isUsingItem()) { useItem = s; useItemRemaining = s.getUseDuration(); usedHand = hand; } }
     public boolean isUsingItem() { return !useItem.isEmpty(); }
+    public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
     public ItemStack getUseItem() { return useItem; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }
     public InteractionHand getUsedItemHand() { return usedHand; }

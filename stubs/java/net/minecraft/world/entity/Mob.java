@@ -53,7 +53,7 @@ public abstract class Mob extends LivingEntity {
     public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         return spawnType == MobSpawnType.SPAWNER || level.getBlockState(pos.below()).isValidSpawn(level, pos.below(), type);
     }
-    public boolean checkSpawnObstruction(LevelReader level) { return level.isUnobstructed(this); }
+    public boolean checkSpawnObstruction(LevelReader level) { return !level.containsAnyLiquid(getBoundingBox()) && level.isUnobstructed(this); }
     @Nullable public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) { leftHanded = random.nextFloat() < 0.05F; return groupData; }
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
 
@@ -65,6 +65,7 @@ public abstract class Mob extends LivingEntity {
     @Override public HumanoidArm getMainArm() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     public boolean isLeashed() { return leashHolder != null; }
     @Nullable public Entity getLeashHolder() { return leashHolder; }
+    public void setLeashedTo(Entity holder, boolean broadcast) { leashHolder = holder; }
     public void setDropChance(EquipmentSlot slot, float chance) { dropChances[slot.ordinal()] = chance; }
     public boolean isWithinRestriction(BlockPos pos) { return true; }
     public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }

@@ -206,6 +206,8 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
             if (t.type instanceof Block b && state.is(b) && this instanceof ServerLevel server) state.tick(server, t.pos, random);
             else if (t.type instanceof Fluid f && getFluidState(t.pos).is(f)) getFluidState(t.pos).tick(this, t.pos);
         }
+        int speed = getGameRules().getInt(GameRules.RULE_RANDOMTICKING);
+        if (speed > 0 && this instanceof ServerLevel server) for (BlockPos p : blocks.keySet().stream().filter(p -> getBlockState(p).isRandomlyTicking()).toList()) { BlockState s = getBlockState(p); if (s.isRandomlyTicking() && random.nextInt(4096) < speed) s.randomTick(server, p, random); }
         for (Entity e : List.copyOf(entities)) {
             if (e.isRemoved() || e.isPassenger()) continue;
             e.setOldPosAndRot();

@@ -72,9 +72,8 @@ public abstract class EnchantmentHelperMixin {
                     else visitor.accept(enchantment, getEnchantmentLevel(compoundTag));
                 });
             }
-            // The level-1 built-in is visited only when the list is empty. A stack with other
-            // enchantments and no Flaming Thorns entry yields no Flaming Thorns here.
-            if (listTag.isEmpty()) visitor.accept(MultiverseEnchantments.FLAMING_THORNS.get(), 1);
+            // The level-1 built-in is visited when the list holds no Flaming Thorns entry.
+            if (listTag.stream().noneMatch(tag -> getEnchantmentId(MultiverseEnchantments.FLAMING_THORNS.get()).equals(getEnchantmentId((CompoundTag) tag)))) visitor.accept(MultiverseEnchantments.FLAMING_THORNS.get(), 1);
             ci.cancel();
         } else if (itemStack.is(MultiverseItems.Tags.PYROTITE_TOOLS)) {
             ListTag listTag = itemStack.getEnchantmentTags();
@@ -87,7 +86,7 @@ public abstract class EnchantmentHelperMixin {
                     else visitor.accept(enchantment, getEnchantmentLevel(compoundTag));
                 });
             }
-            if (listTag.isEmpty()) visitor.accept(Enchantments.FIRE_ASPECT, 1);
+            if (listTag.stream().noneMatch(tag -> getEnchantmentId(Enchantments.FIRE_ASPECT).equals(getEnchantmentId((CompoundTag) tag)))) visitor.accept(Enchantments.FIRE_ASPECT, 1);
             ci.cancel();
         }
     }

@@ -88,7 +88,7 @@ public abstract class FallingBlockEntityMixin extends Entity {
                     }
 
                     // Still airborne and dry: keep flying until a timeout.
-                    if (!this.onGround() && !isInWater) {
+                    if (!this.verticalCollision && !isInWater) {
                         // Removed after 100 ticks outside the build height, or after 600 ticks
                         // anywhere.
                         if (!this.level().isClientSide && (this.time > 100 && (blockPos.getY() <= this.level().getMinBuildHeight() || blockPos.getY() > this.level().getMaxBuildHeight()) || this.time > 600)) {

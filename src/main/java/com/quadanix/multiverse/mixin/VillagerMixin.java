@@ -41,12 +41,13 @@ public abstract class VillagerMixin extends AbstractVillager {
     }
 
     /**
-     * This runs before vanilla updateTrades, so the offers drawn here are added on top of whatever
-     * vanilla adds for the same level.
+     * This runs before vanilla updateTrades and only for the adventurer, whose offers vanilla does
+     * not draw.
      */
     @Inject(at = @At("HEAD"), method = "updateTrades")
     private void addMultiverseTrades(CallbackInfo ci) {
         VillagerData villagerData = this.getVillagerData();
+        if (villagerData.getProfession() != MultiverseVillagerProfessions.ADVENTURER.get()) return;
 
         Int2ObjectMap<VillagerTrades.ItemListing[]> trades = null;
 
@@ -90,7 +91,7 @@ public abstract class VillagerMixin extends AbstractVillager {
         return toIntMap(ImmutableMap.of(1, new VillagerTrades.ItemListing[]{
                 new ItemTagForEmeralds(MultiverseItems.Tags.MULTIVERSE_FLOWERS, 2, 1, 1),
                 new VillagerTrades.ItemsForEmeralds(Items.AMETHYST_SHARD, 6, 8, 2),
-                new VillagerTrades.ItemsAndEmeraldsToItems(Items.RAW_COPPER, 1, 6, Items.COPPER_INGOT, 6, 16, 1, 0.05f)},
+                new VillagerTrades.ItemsAndEmeraldsToItems(Items.RAW_COPPER, 6, 1, Items.COPPER_INGOT, 6, 16, 1, 0.05f)},
                 2, new VillagerTrades.ItemListing[]{
                 new VillagerTrades.EmeraldForItems(Items.QUARTZ, 14, 16, 10),
                 new VillagerTrades.EmeraldForItems(MultiverseBlocks.TALL_BROWN_MUSHROOM, 4, 16, 10),

@@ -7,6 +7,7 @@ import com.quadanix.multiverse.world.entity.projectile.ThrownDimensionalPearl;
 
 import java.util.Random;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.FriendlyByteBuf;
@@ -71,13 +72,13 @@ public record HopWorldsMessage(ResourceKey<Level> dimension) implements CustomPa
                             Mob afflicted = (Mob) mob.getType().create(destination);
                             if (afflicted != null) {
                                 afflicted.restoreFrom(mob);
-                                afflicted.moveTo(mob.getX() * scale, ThrownDimensionalPearl.getFreeY(destination, afflicted), mob.getZ() * scale, mob.getYRot(), mob.getXRot());
+                                afflicted.moveTo(mob.getX() * scale, ThrownDimensionalPearl.getFreeY(destination, BlockPos.containing(mob.getX() * scale, mob.getY(), mob.getZ() * scale)), mob.getZ() * scale, mob.getYRot(), mob.getXRot());
                                 destination.addDuringTeleport(afflicted);
                             }
                             mob.setRemoved(Entity.RemovalReason.CHANGED_DIMENSION);
                         });
 
-                        player.teleportTo(destination, player.getX() * scale, ThrownDimensionalPearl.getFreeY(destination, player), player.getZ() * scale, player.getYRot(), player.getXRot());
+                        player.teleportTo(destination, player.getX() * scale, ThrownDimensionalPearl.getFreeY(destination, BlockPos.containing(player.getX() * scale, player.getY(), player.getZ() * scale)), player.getZ() * scale, player.getYRot(), player.getXRot());
                         IntoTheMultiverse.LOGGER.info("Sent {} to dimension {}", player.getScoreboardName(), data.dimension().location());
                         if (!player.isCreative()) {
                             for (int i = 0; i < player.getInventory().getContainerSize(); i++) {

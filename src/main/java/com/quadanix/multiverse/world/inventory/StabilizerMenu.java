@@ -117,7 +117,7 @@ public class StabilizerMenu extends AbstractContainerMenu {
             int inventoryUseEnd = this.getUseRowEnd();
 
             if (moveIndex != 0 && moveIndex != 1 && moveIndex != 2 && moveIndex != 3 && moveIndex != 4) {
-                if (moveIndex >= this.getInventorySlotStart() && moveIndex < this.getUseRowEnd()) {
+                if (this.getSlot(this.getSlotToQuickMoveTo(itemstack)).mayPlace(itemstack)) {
                     int slotToStack = this.getSlotToQuickMoveTo(itemstack);
 
                     if (!this.moveItemStackTo(slotItem, slotToStack, 5, false)) {

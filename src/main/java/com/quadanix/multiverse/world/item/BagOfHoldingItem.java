@@ -97,7 +97,7 @@ public class BagOfHoldingItem extends Item {
                 itemstack.getOrCreateTag().put("StoredEntities", listTag);
                 interactionTarget.discard();
                 interactionTarget.level().gameEvent(interactionTarget, GameEvent.ENTITY_INTERACT, interactionTarget.position());
-                this.playRemoveOneSound(player);
+                this.playInsertSound(player);
                 return InteractionResult.sidedSuccess(player.level().isClientSide);
             }
         }

@@ -8,5 +8,5 @@ public class FloatGoal extends Goal {
     private final Mob mob;
 
     public FloatGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.JUMP)); }
-    @Override public boolean canUse() { return false; }
+    @Override public boolean canUse() { return mob.isInWater() || mob.isInLava(); }
 }

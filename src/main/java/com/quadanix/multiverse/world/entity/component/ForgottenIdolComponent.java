@@ -114,13 +114,11 @@ public class ForgottenIdolComponent implements INBTSerializable<CompoundTag> {
 
     @Override
     public void deserializeNBT(CompoundTag tag) {
-        // Tag type 11 is an int array and 8 is a string; a missing or wrongly typed entry leaves
-        // the current field untouched rather than clearing it.
-        if (tag.contains("IdolPos", 11))
-            idolPos = intArrayToBlockPos(tag.getIntArray("IdolPos"));
-        if (tag.contains("IdolDimension", 8))
-            idolDimension = ResourceKey.create(Registries.DIMENSION,
-                    new ResourceLocation(tag.getString("IdolDimension")));
+        // Tag type 11 is an int array and 8 is a string; a missing or wrongly typed entry clears
+        // the field, so a cleared link sent as {} clears it here too.
+        idolPos = tag.contains("IdolPos", 11) ? intArrayToBlockPos(tag.getIntArray("IdolPos")) : null;
+        idolDimension = tag.contains("IdolDimension", 8) ? ResourceKey.create(Registries.DIMENSION,
+                    new ResourceLocation(tag.getString("IdolDimension"))) : null;
     }
 
     protected BlockPos intArrayToBlockPos(int[] coords) {

@@ -63,13 +63,10 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
     protected void onHitEntity(EntityHitResult pResult) {
         super.onHitEntity(pResult);
         if (!this.level().isClientSide && pResult.getEntity() instanceof LivingEntity) {
-            // The random destination is computed first, and the tag, if present, replaces it. Tag
+            // The tag, if present, names the destination; otherwise it is drawn at random. Tag
             // type 8 is a string tag. An unknown dimension id makes getLevel return null, and then
             // only the discard below runs.
-            ServerLevel vec3 = this.level().getServer().getLevel(WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
-            if (this.getItem().getOrCreateTag().contains("TargetDimension", 8)) {
-                vec3 = this.level().getServer().getLevel(ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))));
-            }
+            ServerLevel vec3 = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", 8) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
             if(vec3 != null) {
                 // The particle count scales with hitbox width. For example, a width of 0.6 gives
                 // 64 * 0.6 = 38.4, so the loop runs 39 times, with i from 0 to 38.
@@ -87,7 +84,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 double v = DimensionType.getTeleportationScale(this.level().dimensionType(), vec3.dimensionType());
 
                 if (pResult.getEntity() instanceof ServerPlayer player) {
-                    player.teleportTo(vec3, player.getX()*v, getFreeY(vec3, player), player.getZ()*v, player.getYRot(), player.getXRot());
+                    player.teleportTo(vec3, player.getX()*v, getFreeY(vec3, BlockPos.containing(player.getX()*v, player.getY(), player.getZ()*v)), player.getZ()*v, player.getYRot(), player.getXRot());
                 } else if (pResult.getEntity() instanceof Mob mob) {
                     // Non-player mobs are copied into the destination level instead of moved. The
                     // original is always flagged as changed-dimension, even when create returns
@@ -95,7 +92,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                     Mob mob2 = (Mob) mob.getType().create(vec3);
                     if (mob2 != null) {
                         mob2.restoreFrom(mob);
-                        mob2.moveTo(mob.getX()*v, getFreeY(vec3, mob2), mob.getZ()*v, mob.getYRot(), mob.getXRot());
+                        mob2.moveTo(mob.getX()*v, getFreeY(vec3, BlockPos.containing(mob.getX()*v, mob.getY(), mob.getZ()*v)), mob.getZ()*v, mob.getYRot(), mob.getXRot());
                         vec3.addDuringTeleport(mob2);
                     }
 
@@ -110,7 +107,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                         vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                     }
                 }
-                vec3.playSound(null, this.getX(), this.getY(), this.getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                vec3.playSound(null, pResult.getEntity().getX(), pResult.getEntity().getY(), pResult.getEntity().getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
             }
             // The pearl is discarded on any living-entity hit, even when the destination level is
             // null.
@@ -129,10 +126,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 // These are the same owner checks vanilla ender pearls use: the owner must be
                 // connected, in the pearl's level and not sleeping.
                 if (serverPlayer.connection.isAcceptingMessages() && serverPlayer.level() == this.level() && !serverPlayer.isSleeping()) {
-                    ServerLevel vec3 = ((ServerLevel) level()).getServer().getLevel(WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
-                    if (this.getItem().getOrCreateTag().contains("TargetDimension", 8)) {
-                        vec3 = ((ServerLevel) level()).getServer().getLevel(ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))));
-                    }
+                    ServerLevel vec3 = ((ServerLevel) level()).getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", 8) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
                     if(vec3 != null) {
 
                         for (int i = 0; i < (64 * serverPlayer.getBbWidth()); i++) {
@@ -151,16 +145,14 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                         double v = DimensionType.getTeleportationScale(this.level().dimensionType(), vec3.dimensionType());
                         // The destination is based on the pearl's landing X and Z, not the
                         // player's position, scaled by the dimension ratio.
-                        serverPlayer.teleportTo(vec3, this.getX()*v, getFreeY(vec3, serverPlayer),this.getZ()*v, serverPlayer.getYRot(), serverPlayer.getXRot());
+                        serverPlayer.teleportTo(vec3, this.getX()*v, getFreeY(vec3, BlockPos.containing(this.getX()*v, this.getY(), this.getZ()*v)),this.getZ()*v, serverPlayer.getYRot(), serverPlayer.getXRot());
                         for (int i = 0; i < (64 * serverPlayer.getBbWidth()); i++) {
                             vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                             if (!this.getItem().getOrCreateTag().contains("TargetDimension", 8) && i%2 == 0) {
                                 vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                             }
                         }
-                        // Passing the player as the source excludes that player from hearing this
-                        // sound, whereas the first sound used null so that everyone hears it.
-                        vec3.playSound(serverPlayer, this.getX(), this.getY(), this.getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                        vec3.playSound(null, serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                         entity.resetFallDistance();
                     }
                 }
@@ -179,16 +171,15 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
     }
 
     /**
-     * Picks a Y for the arrival in pLevel at the entity's block X and Z, and may place a safety
-     * platform as a side effect. It must be called while the entity still holds its pre-teleport
-     * position, or a copied mob's moveTo position, because only X and Z are read from it.
+     * Picks a Y for an arrival at pPos (already scaled to pLevel) in pLevel's column there, and
+     * may place a safety platform as a side effect.
      */
-    public static double getFreeY(ServerLevel pLevel, LivingEntity pEntity) {
+    public static double getFreeY(ServerLevel pLevel, BlockPos pPos) {
         BlockPos hitPos = null;
         // The column is scanned from the top down. The bottom build height itself is never tested.
         for(int i = pLevel.getMaxBuildHeight(); i > pLevel.getMinBuildHeight(); i--) {
-            if(!pLevel.getBlockState(new BlockPos(pEntity.getBlockX(), i, pEntity.getBlockZ())).getCollisionShape(pLevel, new BlockPos(pEntity.getBlockX(), i, pEntity.getBlockZ())).isEmpty()) {
-                hitPos = new BlockPos(pEntity.getBlockX(), i, pEntity.getBlockZ());
+            if(!pLevel.getBlockState(new BlockPos(pPos.getX(), i, pPos.getZ())).getCollisionShape(pLevel, new BlockPos(pPos.getX(), i, pPos.getZ())).isEmpty()) {
+                hitPos = new BlockPos(pPos.getX(), i, pPos.getZ());
                 IntoTheMultiverse.LOGGER.info("Found block in column!");
                 break;
             }
@@ -203,14 +194,14 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
             }
         } else {
             IntoTheMultiverse.LOGGER.info("Placing platform...");
-            // With an empty column, a platform is placed under the entity's current position. The
-            // search below then stops on that platform.
-            pLevel.setBlock(pEntity.blockPosition().below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.AIR), 3);
+            // With an empty column, a platform is placed under pPos. The search below then stops
+            // on that platform.
+            pLevel.setBlock(pPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.AIR), 3);
         }
         // In lava, the position climbs to the first non-lava block and a lava-decaying platform is
         // placed under it.
-        if (pLevel.getFluidState(pEntity.blockPosition()).is(FluidTags.LAVA)) {
-            BlockPos.MutableBlockPos blockPos = pEntity.blockPosition().mutable();
+        if (pLevel.getFluidState(pPos).is(FluidTags.LAVA)) {
+            BlockPos.MutableBlockPos blockPos = pPos.mutable();
             while (pLevel.getFluidState(blockPos).is(FluidTags.LAVA)) {
                 blockPos.move(0, 1, 0);
                 IntoTheMultiverse.LOGGER.info("Moved pos +1 in lava");
@@ -219,7 +210,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
             pLevel.setBlock(blockPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.LAVA), 3);
             return blockPos.getY();
         }
-        BlockPos.MutableBlockPos blockPos = pEntity.blockPosition().mutable();
+        BlockPos.MutableBlockPos blockPos = pPos.mutable();
 
         // The loop climbs out of solid blocks and sinks until the block below has collision. It
         // stops on leaving world bounds, so in a column with no floor the result can sit at the

@@ -163,7 +163,7 @@ public class ForgottenIdolBlock extends BaseEntityBlock {
                 if (player instanceof ServerPlayer serverPlayer) {
                     serverPlayer.sendSystemMessage(Component.translatable("block.multiverse.set_emergency_pos"));
                 }
-            } else if ((!forgottenIdolBlockEntity.getItemInHand().is(Items.TOTEM_OF_UNDYING)) && pos.equals(ForgottenIdolComponent.get(player).idolPos)) {
+            } else if ((!forgottenIdolBlockEntity.getItemInHand().is(Items.TOTEM_OF_UNDYING)) && pos.equals(ForgottenIdolComponent.get(player).idolPos) && ForgottenIdolComponent.get(player).idolDimension == level.dimension()) {
                 ForgottenIdolComponent.get(player).idolPos = null;
                 ForgottenIdolComponent.get(player).idolDimension = null;
                 ForgottenIdolComponent.get(player).sync(player);

@@ -6,6 +6,7 @@ import com.quadanix.multiverse.world.level.block.entity.PearlStabilizerBlockEnti
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
@@ -62,6 +63,13 @@ public class PearlStabilizerBlock extends BaseEntityBlock {
                 ((PearlStabilizerBlockEntity)blockentity).setCustomName(stack.getHoverName());
             }
         }
+    }
+
+    @Override
+    public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+        // Breaking the block drops the pearls and copper in its slots.
+        if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof PearlStabilizerBlockEntity stabilizer) Containers.dropContents(level, pos, stabilizer);
+        super.onRemove(state, level, pos, newState, isMoving);
     }
 
     @Override
