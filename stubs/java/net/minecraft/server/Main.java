@@ -22,11 +22,16 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.OptionalLong;
 import java.util.Properties;
 import java.util.UUID;
 import java.util.stream.Stream;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.advancements.AdvancementRequirements;
+import net.minecraft.advancements.AdvancementRewards;
 import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
@@ -41,6 +46,8 @@ import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.valueproviders.UniformInt;
+import net.minecraft.world.item.armortrim.TrimMaterial;
+import net.minecraft.world.item.armortrim.TrimPattern;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
 import net.minecraft.world.level.dimension.DimensionType;
@@ -90,6 +97,8 @@ public class Main {
         Registry.register(types, BuiltinDimensionTypes.NETHER, vanillaType(8.0, true, BuiltinDimensionTypes.NETHER_EFFECTS));
         Registry.register(types, BuiltinDimensionTypes.END, vanillaType(1.0, false, BuiltinDimensionTypes.END_EFFECTS));
         registries.add(load(types, DimensionType.DIRECT_CODEC));
+        registries.add(load(new MappedRegistry<>(Registries.TRIM_MATERIAL), TrimMaterial.DIRECT_CODEC));
+        registries.add(load(new MappedRegistry<>(Registries.TRIM_PATTERN), TrimPattern.DIRECT_CODEC));
         for (DataPackRegistryEvent.NewRegistry.Data<?> data : DATAPACK_REGISTRIES) registries.add(load(data));
         registries.forEach(Main::bindTags);
         BuiltInRegistries.REGISTRY.forEach(Main::bindTags);
@@ -98,6 +107,8 @@ public class Main {
         Map<ResourceLocation, ResourceLocation> dimensions = new LinkedHashMap<>(Map.of(Level.OVERWORLD.location(), BuiltinDimensionTypes.OVERWORLD.location(), Level.NETHER.location(), BuiltinDimensionTypes.NETHER.location(), Level.END.location(), BuiltinDimensionTypes.END.location()));
         data("dimension", (id, json) -> dimensions.put(id, new ResourceLocation(json.getAsJsonObject().get("type").getAsString())));
         dimensions.forEach((id, type) -> server.createLevel(ResourceKey.create(Registries.DIMENSION, id), types.getHolderOrThrow(ResourceKey.create(Registries.DIMENSION_TYPE, type)), 0L));
+        // Advancements are kept by id with their parent and requirements; their criteria are not read.
+        data("advancements", (id, json) -> server.getAdvancements().add(new AdvancementHolder(id, new Advancement(Optional.ofNullable(json.getAsJsonObject().get("parent")).map(parent -> new ResourceLocation(parent.getAsString())), Optional.empty(), AdvancementRewards.EMPTY, Map.of(), new AdvancementRequirements(List.of())))));
         server.createCommands();
         server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes()), "Player")));
         return server;
