@@ -53,6 +53,13 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
         rightLeg.xRot = Mth.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
         leftLeg.xRot = Mth.cos(limbSwing * 0.6662F + (float) Math.PI) * 1.4F * limbSwingAmount;
         body.xRot = crouching ? 0.5F : 0.0F;
+        poseArm(rightArm, rightArmPose);
+        poseArm(leftArm, leftArmPose);
+    }
+
+    private static void poseArm(ModelPart arm, ArmPose pose) {
+        if (pose == ArmPose.ITEM) arm.xRot = arm.xRot * 0.5F - 0.3F;
+        else if (pose == ArmPose.THROW_SPEAR) arm.xRot = (float) -Math.PI;
     }
 
     @Override

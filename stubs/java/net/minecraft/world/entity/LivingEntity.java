@@ -72,7 +72,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying() || invulnerableTime > 10) return false;
+        if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying() || invulnerableTime > 10 || source.is(net.minecraft.tags.DamageTypeTags.IS_FIRE) && hasEffect(net.minecraft.world.effect.MobEffects.FIRE_RESISTANCE)) return false;
         invulnerableTime = 20;
         hurtTime = 10;
         float dealt = getDamageAfterMagicAbsorb(source, amount);

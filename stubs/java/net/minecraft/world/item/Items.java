@@ -4,7 +4,10 @@ package net.minecraft.world.item;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import java.util.List;
 import net.minecraft.world.food.Foods;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 public class Items {
     public static final Item AIR = reg("air");
@@ -88,6 +91,7 @@ public class Items {
     public static final Item WOODEN_PICKAXE = register("wooden_pickaxe", new Item(new Item.Properties().stacksTo(1)));
     public static final Item WOODEN_SHOVEL = register("wooden_shovel", new Item(new Item.Properties().stacksTo(1)));
     public static final Item WOODEN_SWORD = register("wooden_sword", new Item(new Item.Properties().stacksTo(1)));
+    static { for (Block log : List.of(Blocks.OAK_LOG, Blocks.STRIPPED_OAK_LOG, Blocks.SPRUCE_LOG, Blocks.STRIPPED_SPRUCE_LOG, Blocks.BIRCH_LOG, Blocks.STRIPPED_BIRCH_LOG, Blocks.JUNGLE_LOG, Blocks.STRIPPED_JUNGLE_LOG, Blocks.ACACIA_LOG, Blocks.STRIPPED_ACACIA_LOG, Blocks.DARK_OAK_LOG, Blocks.STRIPPED_DARK_OAK_LOG, Blocks.MANGROVE_LOG, Blocks.STRIPPED_MANGROVE_LOG, Blocks.CHERRY_LOG, Blocks.STRIPPED_CHERRY_LOG, Blocks.CRIMSON_STEM, Blocks.STRIPPED_CRIMSON_STEM, Blocks.WARPED_STEM, Blocks.STRIPPED_WARPED_STEM, Blocks.BAMBOO_BLOCK, Blocks.STRIPPED_BAMBOO_BLOCK)) { BlockItem item = new BlockItem(log, new Item.Properties()); register(BuiltInRegistries.BLOCK.getKey(log).getPath(), item); item.registerBlocks(Item.BY_BLOCK, item); } }
 
     private static Item reg(String id) { return register(id, new Item(new Item.Properties())); }
     private static Item register(String id, Item item) { return Registry.register(BuiltInRegistries.ITEM, new ResourceLocation(id), item); }

@@ -171,7 +171,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
             BlockState state = getBlockState(pos);
             boolean fluidHit = context.fluid() == ClipContext.Fluid.ANY && !state.getFluidState().isEmpty() || context.fluid() == ClipContext.Fluid.SOURCE_ONLY && state.getFluidState().isSource();
             boolean blockHit = state.getShape(this, pos, CollisionContext.empty()).toAabbs().stream().anyMatch(b -> b.move(pos).contains(at));
-            if (blockHit || fluidHit) return new BlockHitResult(at, Direction.getNearest(from.x - to.x, from.y - to.y, from.z - to.z), pos, false);
+            if (blockHit || fluidHit) return new BlockHitResult(blockHit ? state.getShape(this, pos, CollisionContext.empty()).toAabbs().stream().map(b -> b.move(pos)).filter(b -> b.contains(at)).findFirst().flatMap(b -> b.clip(from, to)).orElse(at) : at, Direction.getNearest(from.x - to.x, from.y - to.y, from.z - to.z), pos, false);
         }
         return BlockHitResult.miss(to, Direction.getNearest(to.x - from.x, to.y - from.y, to.z - from.z), BlockPos.containing(to.x, to.y, to.z));
     }
@@ -194,7 +194,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     }
     public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); }
 
-    @Override public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos.immutable(), block, getGameTime() + delay, tickOrder++)); }
+    @Override public void scheduleTick(BlockPos pos, Block block, int delay) { if (scheduledTicks.stream().noneMatch(t -> t.pos.equals(pos) && t.type == block)) scheduledTicks.add(new ScheduledTick(pos.immutable(), block, getGameTime() + delay, tickOrder++)); }
     @Override public void scheduleTick(BlockPos pos, Fluid fluid, int delay) { scheduledTicks.add(new ScheduledTick(pos.immutable(), fluid, getGameTime() + delay, tickOrder++)); }
 
     public void tick(BooleanSupplier hasTimeLeft) {

@@ -17,22 +17,15 @@ public class SoulSeekerModel extends HumanoidModel<SoulSeeker> {
 
     @Override
     public void setupAnim(final SoulSeeker livingEntity, float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch) {
-        // The base pose is computed first and then partly overridden. Moving this call down would
-        // undo the overrides.
+        // The arm poses are set before super.setupAnim, which poses the arms from them; the model
+        // is shared by all soul seekers, so the arm not in use is reset to EMPTY.
+        ArmPose pose = livingEntity.isUsingItem() ? ArmPose.THROW_SPEAR : (livingEntity.getMainHandItem().isEmpty() ? ArmPose.EMPTY : ArmPose.ITEM);
+        this.leftArmPose = livingEntity.isLeftHanded() ? pose : ArmPose.EMPTY;
+        this.rightArmPose = livingEntity.isLeftHanded() ? ArmPose.EMPTY : pose;
+        // The base pose is computed next and then partly overridden.
         super.setupAnim(livingEntity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-        if (livingEntity.isLeftHanded()) {
-            // The arm pose is set after super.setupAnim, so it takes effect only from the
-            // animateArm call here. The base arm rotations for this frame were already computed
-            // with the previous pose.
-            this.leftArmPose = livingEntity.isUsingItem() ? ArmPose.THROW_SPEAR : (livingEntity.getMainHandItem().isEmpty() ? ArmPose.EMPTY : ArmPose.ITEM);
-            if (this.leftArmPose == ArmPose.ITEM) {
-                animateArm(this.leftArm, this.attackTime, ageInTicks);
-            }
-        } else {
-            this.rightArmPose = livingEntity.isUsingItem() ? ArmPose.THROW_SPEAR : (livingEntity.getMainHandItem().isEmpty() ? ArmPose.EMPTY : ArmPose.ITEM);
-            if (this.rightArmPose == ArmPose.ITEM) {
-                animateArm(this.rightArm, this.attackTime, ageInTicks);
-            }
+        if (pose == ArmPose.ITEM) {
+            animateArm(livingEntity.isLeftHanded() ? this.leftArm : this.rightArm, this.attackTime, ageInTicks);
         }
         // The legs are reset and then fixed at PI/6 every frame, so the walk swing that super
         // computes never shows.

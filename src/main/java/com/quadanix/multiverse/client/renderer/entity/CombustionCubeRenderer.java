@@ -6,6 +6,7 @@ import com.quadanix.multiverse.world.entity.blazing.CombustionCube;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.LavaSlimeModel;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.core.BlockPos;
@@ -20,6 +21,15 @@ public class CombustionCubeRenderer extends MobRenderer<CombustionCube, LavaSlim
 
     public CombustionCubeRenderer(EntityRendererProvider.Context pContext) {
         super(pContext, new LavaSlimeModel<>(pContext.bakeLayer(MultiverseModels.COMBUSTION_CUBE)), 0.25F);
+    }
+
+    /**
+     * The shadow grows with the cube, as the model does in scale.
+     */
+    @Override
+    public void render(CombustionCube entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        this.shadowRadius = 0.25F * (float) entity.getSize();
+        super.render(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
     }
 
     /**

@@ -214,7 +214,7 @@ public class Priest extends SpellcasterIllager implements BadVillager
         public boolean canUse()
         {
             // Will not start while the current target is still wounded, so healing comes first.
-            if (Priest.this.getTarget() != null && Priest.this.getTarget().getHealth() >= Priest.this.getTarget().getMaxHealth()) return false;
+            if (Priest.this.getTarget() != null && Priest.this.getTarget().getHealth() < Priest.this.getTarget().getMaxHealth()) return false;
             if (Priest.this.isCastingSpell()) return false;
             if (Priest.this.tickCount < this.nextAttackTickCount) return false;
             

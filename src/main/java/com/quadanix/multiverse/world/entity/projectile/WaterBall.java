@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 
 /**
  * Thrown water projectile that douses fires and campfires near the block it hits and hurts
@@ -53,8 +54,7 @@ public class WaterBall extends ThrowableItemProjectile {
 
     @Override
     public void handleEntityEvent(byte pId) {
-        // Event 3 is the splash burst sent from onHitBlock just before the server discards the
-        // ball.
+        // Event 3 is the splash burst sent just before the server discards the ball.
         if (pId == 3) {
             ParticleOptions particleoptions = ParticleTypes.SPLASH;
 
@@ -131,6 +131,18 @@ public class WaterBall extends ThrowableItemProjectile {
                     entity.hurt(this.damageSources().thrown(this, this.getOwner()), (float)i);
                 entity.extinguishFire();
             }
+        }
+    }
+
+    /**
+     * Any hit ends the ball, with its splash.
+     */
+    @Override
+    protected void onHit(HitResult pResult) {
+        super.onHit(pResult);
+        if (!this.level().isClientSide && !this.isRemoved()) {
+            this.level().broadcastEntityEvent(this, (byte) 3);
+            this.discard();
         }
     }
 

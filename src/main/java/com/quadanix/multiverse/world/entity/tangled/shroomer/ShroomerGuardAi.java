@@ -25,6 +25,7 @@ import net.minecraft.world.entity.ai.behavior.RandomStroll;
 import net.minecraft.world.entity.ai.behavior.RunOne;
 import net.minecraft.world.entity.ai.behavior.SetEntityLookTarget;
 import net.minecraft.world.entity.ai.behavior.SetLookAndInteract;
+import net.minecraft.world.entity.ai.behavior.SetWalkTargetAwayFrom;
 import net.minecraft.world.entity.ai.behavior.SetWalkTargetFromAttackTargetIfTargetOutOfReach;
 import net.minecraft.world.entity.ai.behavior.StartAttacking;
 import net.minecraft.world.entity.ai.behavior.StopAttackingIfTargetInvalid;
@@ -53,6 +54,8 @@ public class ShroomerGuardAi {
         initCoreActivity(brain);
         initIdleActivity(brain);
         initFightActivity(shroomerGuard, brain);
+        // A guard holding AVOID_TARGET (a hurt baby) walks 12 blocks away from it until the memory expires.
+        brain.addActivityAndRemoveMemoryWhenStopped(Activity.AVOID, 10, ImmutableList.of(SetWalkTargetAwayFrom.entity(MemoryModuleType.AVOID_TARGET, 1.0F, 12, true)), MemoryModuleType.AVOID_TARGET);
         // Activities must be registered before they are marked core or default, since the brain
         // can only switch to activities it already knows.
         brain.setCoreActivities(ImmutableSet.of(Activity.CORE));

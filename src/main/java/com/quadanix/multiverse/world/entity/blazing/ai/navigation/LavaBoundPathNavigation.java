@@ -15,14 +15,21 @@ import net.minecraft.world.phys.Vec3;
  */
 public class LavaBoundPathNavigation extends PathNavigation {
     private final boolean allowBreaching;
+    /** createPathFinder runs inside the super constructor, before allowBreaching is set, so the flag is handed on here. */
+    private static final ThreadLocal<Boolean> BREACHING = new ThreadLocal<>();
 
     public LavaBoundPathNavigation(Mob pMob, Level pLevel, boolean allowBreaching) {
-        super(pMob, pLevel);
+        super(pMob, handOn(pLevel, allowBreaching));
         this.allowBreaching = allowBreaching;
     }
 
+    private static Level handOn(Level level, boolean allowBreaching) {
+        BREACHING.set(allowBreaching);
+        return level;
+    }
+
     protected PathFinder createPathFinder(int maxVisitedNodes) {
-        this.nodeEvaluator = new LavaSwimNodeEvaluator(this.allowBreaching);
+        this.nodeEvaluator = new LavaSwimNodeEvaluator(BREACHING.get());
         return new PathFinder(this.nodeEvaluator, maxVisitedNodes);
     }
 

@@ -1,0 +1,218 @@
+package com.quadanix.multiverse.world.level.block;
+
+import static com.quadanix.multiverse.world.level.block.BlockJobsTest.set;
+import static com.quadanix.multiverse.world.level.block.BlockJobsTest.tick;
+import static com.quadanix.multiverse.world.level.block.BlockJobsTest.useOn;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.network.StabilizePearlMessage;
+import com.quadanix.multiverse.stats.MultiverseStats;
+import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
+import com.quadanix.multiverse.world.inventory.StabilizerMenu;
+import com.quadanix.multiverse.world.item.MultiverseItems;
+import com.quadanix.multiverse.world.level.block.entity.PearlStabilizerBlockEntity;
+import com.quadanix.multiverse.world.level.block.state.properties.Direction8;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stat;
+import net.minecraft.stats.Stats;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.SimpleContainerData;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.network.handling.ISynchronizedWorkHandler;
+import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** The mod's blocks with a block entity, used as the game uses them. */
+class BlockEntityJobsTest {
+    private static final ServerLevel LEVEL = TestServer.get().overworld(), NETHER = TestServer.get().getLevel(Level.NETHER);
+    private static final ServerPlayer PLAYER = TestServer.get().getPlayerList().getPlayers().get(0);
+    private static final BlockPos POS = new BlockPos(2030, 100, 0);
+    private final ItemStack held = PLAYER.getMainHandItem();
+
+    /** Right-clicks the block at POS with the stack in hand; returns what the hand holds after. */
+    private static ItemStack use(Level level, ItemStack stack) {
+        PLAYER.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        level.getBlockState(POS).use(level, PLAYER, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(POS), Direction.UP, POS, false));
+        return PLAYER.getMainHandItem();
+    }
+
+    private static List<ItemStack> drops(Level level) {
+        List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(POS).inflate(3));
+        drops.forEach(ItemEntity::discard);
+        return drops.stream().map(ItemEntity::getItem).toList();
+    }
+
+    private static ItemStack pearls(int count, boolean bound) {
+        ItemStack pearls = new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get(), count);
+        if (bound) pearls.getOrCreateTag().putString("TargetDimension", "minecraft:overworld");
+        return pearls;
+    }
+
+    private static PearlStabilizerBlockEntity stabilizer() {
+        set(MultiverseBlocks.PEARL_STABILIZER.get(), POS);
+        return (PearlStabilizerBlockEntity) LEVEL.getBlockEntity(POS);
+    }
+
+    @AfterEach
+    void restore() {
+        if (LEVEL.getBlockEntity(POS) instanceof PearlStabilizerBlockEntity stabilizer) stabilizer.clearContent();
+        for (ServerLevel level : List.of(LEVEL, NETHER)) {
+            level.setBlockAndUpdate(POS, Blocks.AIR.defaultBlockState());
+            drops(level);
+        }
+        PLAYER.setItemInHand(InteractionHand.MAIN_HAND, held);
+        PLAYER.containerMenu = PLAYER.inventoryMenu;
+        ForgottenIdolComponent.get(PLAYER).idolPos = null;
+        ForgottenIdolComponent.get(PLAYER).idolDimension = null;
+    }
+
+    @Test
+    void idolFacesThePlacerTakesGivesAndSwapsItemsAndDropsItOnRemoval() {
+        float yRot = PLAYER.getYRot();
+        PLAYER.setYRot(100);
+        set(Blocks.STONE, POS.below());
+        useOn(PLAYER, MultiverseBlocks.FORGOTTEN_IDOL.get(), POS.below(), Direction.UP, 100);
+        set(Blocks.AIR, POS.below());
+        PLAYER.setYRot(yRot);
+        assertEquals(Direction8.EAST, LEVEL.getBlockState(POS).getValue(ForgottenIdolBlock.FACING));
+
+        assertTrue(use(LEVEL, new ItemStack(Items.STICK)).isEmpty());
+        assertTrue(LEVEL.getBlockState(POS).getValue(ForgottenIdolBlock.HAS_ITEM));
+        assertEquals(15, LEVEL.getBlockState(POS).getSignal(LEVEL, POS, Direction.UP));
+        assertEquals(1, LEVEL.getBlockState(POS).getAnalogOutputSignal(LEVEL, POS));
+        assertTrue(use(LEVEL, new ItemStack(Items.EMERALD)).is(Items.STICK));
+        assertTrue(use(LEVEL, ItemStack.EMPTY).is(Items.EMERALD));
+        use(LEVEL, new ItemStack(Items.STICK));
+        set(Blocks.AIR, POS);
+        assertTrue(drops(LEVEL).get(0).is(Items.STICK));
+    }
+
+    @Test
+    void totemBindsThisIdolUntilTakenOrTheIdolIsBroken() {
+        set(MultiverseBlocks.FORGOTTEN_IDOL.get(), POS);
+        NETHER.setBlockAndUpdate(POS, MultiverseBlocks.FORGOTTEN_IDOL.get().defaultBlockState());
+        ForgottenIdolComponent binding = ForgottenIdolComponent.get(PLAYER);
+        PLAYER.connection.getSent().clear();
+        use(LEVEL, new ItemStack(Items.TOTEM_OF_UNDYING));
+        assertEquals(POS, binding.idolPos);
+        assertEquals(Level.OVERWORLD, binding.idolDimension);
+        assertTrue(PLAYER.connection.getSent().contains(new ClientboundSystemChatPacket(Component.translatable("block.multiverse.set_emergency_pos"), false)));
+        // An idol at the same coordinates in another dimension is another idol.
+        use(NETHER, new ItemStack(Items.APPLE));
+        assertEquals(Level.OVERWORLD, binding.idolDimension);
+        assertTrue(use(LEVEL, ItemStack.EMPTY).is(Items.TOTEM_OF_UNDYING));
+        assertNull(binding.idolPos);
+
+        use(LEVEL, new ItemStack(Items.TOTEM_OF_UNDYING));
+        set(Blocks.AIR, POS);
+        assertNull(binding.idolDimension);
+        assertTrue(drops(LEVEL).get(0).is(Items.TOTEM_OF_UNDYING));
+    }
+
+    @Test
+    void stabilizerUseOpensTheMenuAndARunDropsTheBoundPearlsAndTakesTheCopper() {
+        PearlStabilizerBlockEntity stabilizer = stabilizer();
+        Stat<?> stat = Stats.CUSTOM.get(MultiverseStats.INTERACT_WITH_PEARL_STABILIZER.get());
+        int uses = PLAYER.getStat(stat);
+        use(LEVEL, ItemStack.EMPTY);
+        assertEquals(uses + 1, PLAYER.getStat(stat));
+        StabilizerMenu menu = (StabilizerMenu) PLAYER.containerMenu;
+        menu.getSlot(0).set(pearls(2, false));
+        menu.getSlot(1).set(new ItemStack(Items.COPPER_INGOT, 10));
+        menu.getSlot(2).set(new ItemStack(Items.COPPER_INGOT, 10));
+        assertTrue(menu.canStabilize(PLAYER));
+        menu.stabilize(false);
+        tick(64);
+        assertTrue(LEVEL.getBlockState(POS).getValue(PearlStabilizerBlock.ACTIVE));
+        assertEquals(List.of(), drops(LEVEL));
+        tick(1);
+        ItemStack bound = drops(LEVEL).get(0);
+        assertEquals(2, bound.getCount());
+        assertEquals("minecraft:overworld", bound.getTag().getString("TargetDimension"));
+        // 8 copper per pearl in the overworld, taken from slot 1 first.
+        assertEquals(List.of(0, 0, 4), List.of(stabilizer.getItem(0).getCount(), stabilizer.getItem(1).getCount(), stabilizer.getItem(2).getCount()));
+        assertFalse(LEVEL.getBlockState(POS).getValue(PearlStabilizerBlock.ACTIVE));
+    }
+
+    @Test
+    void theClientsStabilizeMessageStartsARunThatMayWaiveTheCopper() {
+        stabilizer().setItem(0, pearls(1, false));
+        PlayPayloadContext context = new PlayPayloadContext(reason -> {}, ISynchronizedWorkHandler.IMMEDIATE, PacketFlow.SERVERBOUND, Optional.of(PLAYER));
+        NetworkRegistry.handle(new StabilizePearlMessage(pearls(1, true), 2, true, POS), context);
+        tick(2);
+        assertEquals("minecraft:overworld", drops(LEVEL).get(0).getTag().getString("TargetDimension"));
+    }
+
+    @Test
+    void stabilizerTakesCopperAndOneUnboundPearlStackFromHoppersAndDropsItsItemsWhenBroken() {
+        PearlStabilizerBlockEntity stabilizer = stabilizer();
+        assertTrue(stabilizer.canPlaceItemThroughFace(1, new ItemStack(Items.COPPER_INGOT), Direction.UP));
+        assertFalse(stabilizer.canPlaceItemThroughFace(0, pearls(1, true), Direction.UP));
+        assertTrue(stabilizer.canPlaceItemThroughFace(0, pearls(1, false), Direction.UP));
+        stabilizer.setItem(0, pearls(3, false));
+        stabilizer.setItem(4, new ItemStack(Items.COPPER_INGOT, 5));
+        assertFalse(stabilizer.canPlaceItemThroughFace(0, pearls(1, false), Direction.UP));
+        assertFalse(stabilizer.canTakeItemThroughFace(0, pearls(1, false), Direction.DOWN));
+        set(Blocks.AIR, POS);
+        assertEquals(List.of(3, 5), drops(LEVEL).stream().map(ItemStack::getCount).sorted().toList());
+    }
+
+    @Test
+    void stabilizerMenuShiftClickSendsPearlsAndCopperInAndOtherItemsBetweenInventoryAndHotbar() {
+        PearlStabilizerBlockEntity stabilizer = stabilizer();
+        Inventory inventory = new Inventory(PLAYER);
+        StabilizerMenu menu = new StabilizerMenu(1, inventory, stabilizer, new SimpleContainerData(5));
+        // Menu slots: 0 pearl, 1-4 copper, 5-31 inventory (9-35), 32-40 hotbar (0-8).
+        inventory.setItem(0, new ItemStack(Items.EMERALD));
+        inventory.setItem(9, new ItemStack(Items.APPLE, 5));
+        inventory.setItem(10, new ItemStack(Items.COPPER_INGOT, 7));
+        inventory.setItem(11, pearls(2, false));
+        for (int slot : new int[] {5, 6, 7, 32}) menu.quickMoveStack(PLAYER, slot);
+        assertEquals(List.of(2, 7), List.of(stabilizer.getItem(0).getCount(), stabilizer.getItem(1).getCount()));
+        assertTrue(inventory.getItem(1).is(Items.APPLE) && inventory.getItem(9).is(Items.EMERALD));
+        menu.quickMoveStack(PLAYER, 1);
+        assertTrue(inventory.getItem(10).is(Items.COPPER_INGOT));
+    }
+
+    @Test
+    void placedTigerCarpetStaysWholeAndFallsApartWhenACellGoes() {
+        set(Blocks.STONE, POS.below());
+        useOn(null, MultiverseItems.REGAL_TIGER_CARPET.get(), POS.below(), Direction.UP, 100);
+        set(Blocks.AIR, POS.below());
+        List<BlockPos> cells = new ArrayList<>(RegalTigerCarpetBlock.getPartPositions(POS, Direction.NORTH).values());
+        cells.add(POS);
+        tick(6);
+        for (BlockPos cell : cells) assertTrue(LEVEL.getBlockEntity(cell) != null);
+        set(Blocks.AIR, POS.north(2).east());
+        tick(4);
+        for (BlockPos cell : cells) assertTrue(LEVEL.getBlockState(cell).isAir());
+        List<ItemStack> drops = drops(LEVEL);
+        assertTrue(drops.size() == 1 && drops.get(0).is(MultiverseItems.REGAL_TIGER_CARPET.get()));
+    }
+}
