@@ -146,7 +146,7 @@ public abstract class LivingEntity extends Entity {
         if (!level().isClientSide) activeEffects.values().removeIf(e -> !e.tick(this));
     }
     @Override public void handleEntityEvent(byte id) { super.handleEntityEvent(id); }
-    @Override public void tick() { super.tick(); if (!isRemoved()) aiStep(); }
+    @Override public void tick() { super.tick(); if (!isRemoved()) aiStep(); top.theillusivec4.curios.api.CuriosApi.getCuriosInventory(this).ifPresent(c -> c.tick()); }
     public void aiStep() {
         if (isImmobile()) { jumping = false; xxa = zza = 0; }
         else if (!level().isClientSide) serverAiStep();

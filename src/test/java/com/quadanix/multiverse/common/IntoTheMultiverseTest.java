@@ -15,12 +15,16 @@ import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.item.alchemy.MultiversePotions;
 import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.stats.Stats;
@@ -100,12 +104,19 @@ class IntoTheMultiverseTest {
     }
 
     @Test
-    void consoleRunsCommandsAndReportsErrors() {
-        TestServer.console("dimension unlock minecraft:the_nether Player");
+    void consoleReadsCommandsFromStandardInputAndGoesOnAfterErrors() throws IOException {
+        InputStream in = System.in;
+        TestServer.CONSOLE.reset();
+        try {
+            System.setIn(new ByteArrayInputStream("nonsense\ndimension fly\ndimension unlock minecraft:the_nether Player\nstop\n".getBytes(StandardCharsets.UTF_8)));
+            Main.main(new String[] {TestServer.GAME_DIR.toString()});
+        } finally {
+            System.setIn(in);
+        }
+        String out = TestServer.CONSOLE.toString(StandardCharsets.UTF_8);
+        assertTrue(out.contains("Unknown command"), out);
+        assertTrue(out.contains("dimension <--[HERE]"), out);
         assertTrue(UnlockedDimensionsComponent.get(SERVER.getPlayerList().getPlayers().get(0)).unlockedDimensions.contains(Level.NETHER));
-        assertTrue(TestServer.console("dimension fly").contains("<--[HERE]"));
-        assertTrue(TestServer.console("nonsense").contains("Unknown command"));
-        // The server goes on after errors.
         assertTrue(SERVER.isRunning());
     }
 }

@@ -57,7 +57,7 @@ public abstract class Player extends LivingEntity {
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public boolean canEat(boolean ignoreHunger) { return abilities.invulnerable || ignoreHunger || foodData.needsFood(); }
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
-    public boolean isModelPartShown(PlayerModelPart part) { return true; }
+    public boolean isModelPartShown(PlayerModelPart part) { return false; }
     public void sendSystemMessage(Component message) {}
 
     @Override

@@ -1,0 +1,148 @@
+package com.quadanix.multiverse.network;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.common.IntoTheMultiverse;
+import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
+import com.quadanix.multiverse.world.entity.component.UnlockedDimensionsComponent;
+import com.quadanix.multiverse.world.item.MultiverseItems;
+import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
+import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTypes;
+import com.quadanix.multiverse.world.level.block.entity.PearlStabilizerBlockEntity;
+import com.quadanix.multiverse.world.level.dimension.MultiverseDimensions;
+
+import java.util.List;
+import java.util.Optional;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Chicken;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.network.handling.ISynchronizedWorkHandler;
+import net.neoforged.neoforge.network.handling.PlayPayloadContext;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+import org.junit.jupiter.api.Test;
+
+/** The client-to-server payloads, handled on the server as the network does. */
+class MultiverseNetworkingTest {
+    private static final MinecraftServer SERVER = TestServer.get();
+
+    private static ServerPlayer player() {
+        return SERVER.getPlayerList().getPlayers().get(0);
+    }
+
+    private static void handle(CustomPacketPayload payload, PacketFlow flow) {
+        NetworkRegistry.handle(payload, new PlayPayloadContext(reason -> {}, ISynchronizedWorkHandler.IMMEDIATE, flow, Optional.of(player())));
+    }
+
+    private static List<Object> sentSince(int from) {
+        return List.copyOf(player().connection.getSent().subList(from, player().connection.getSent().size()));
+    }
+
+    private static long sounds(List<Object> sent, SoundEvent sound) {
+        return sent.stream().filter(p -> p instanceof ClientboundSoundPacket s && s.sound().value() == sound).count();
+    }
+
+    @Test
+    void hopTakesThePlayerAndLeashedMobsToTheDimensionAndChargesShards() {
+        ServerPlayer player = player();
+        ServerLevel overworld = SERVER.overworld(), illager = SERVER.getLevel(MultiverseDimensions.ILLAGER);
+        Vec3 home = player.position();
+        Chicken leashed = EntityType.CHICKEN.create(overworld), free = EntityType.CHICKEN.create(overworld);
+        try {
+            player.teleportTo(overworld, 1000.5, 100, 0.5, Set.of(), 0, 0);
+            player.getInventory().setItem(9, new ItemStack(Items.AMETHYST_SHARD, 5));
+            leashed.moveTo(1003.5, 100, 0.5);
+            leashed.setLeashedTo(player, true);
+            free.moveTo(1004.5, 100, 0.5);
+            overworld.addFreshEntity(leashed);
+            overworld.addFreshEntity(free);
+            int before = player.connection.getSent().size();
+
+            handle(new HopWorldsMessage(MultiverseDimensions.ILLAGER), PacketFlow.SERVERBOUND);
+
+            assertSame(illager, player.level());
+            assertEquals(1000.5, player.getX());
+            assertEquals(100, player.getY()); // on the safety platform placed below
+            assertTrue(illager.getBlockState(new BlockPos(1000, 99, 0)).is(MultiverseBlocks.SAFETY_PLATFORM.get()));
+            assertEquals(3, player.getInventory().getItem(9).getCount()); // the illager entry asks 2 charges
+            assertTrue(leashed.isRemoved());
+            assertEquals(1, illager.getEntitiesOfClass(Chicken.class, player.getBoundingBox().inflate(5)).size());
+            assertFalse(free.isRemoved());
+            List<Object> sent = sentSince(before);
+            assertTrue(sent.get(0) instanceof ClientboundGameEventPacket e && e.event() == ClientboundGameEventPacket.WIN_GAME);
+            assertEquals(2, sounds(sent, MultiverseSoundEvents.WORLD_HOPPER_HOP.get()));
+            assertTrue(sent.stream().anyMatch(p -> p instanceof UnlockedDimensionsComponent.UnlockedDimensionsSyncMessage));
+
+            // Refused: the dimension the player is in, a dimension that does not exist, the wrong direction.
+            before = player.connection.getSent().size();
+            handle(new HopWorldsMessage(MultiverseDimensions.ILLAGER), PacketFlow.SERVERBOUND);
+            handle(new HopWorldsMessage(ResourceKey.create(Registries.DIMENSION, IntoTheMultiverse.id("nowhere"))), PacketFlow.SERVERBOUND);
+            handle(new HopWorldsMessage(Level.OVERWORLD), PacketFlow.CLIENTBOUND);
+            assertSame(illager, player.level());
+            assertEquals(List.of(), sentSince(before));
+
+            // A creative player hops for free.
+            player.setGameMode(GameType.CREATIVE);
+            handle(new HopWorldsMessage(Level.OVERWORLD), PacketFlow.SERVERBOUND);
+            assertSame(overworld, player.level());
+            assertEquals(3, player.getInventory().getItem(9).getCount());
+        } finally {
+            player.setGameMode(GameType.SURVIVAL);
+            player.getInventory().setItem(9, ItemStack.EMPTY);
+            for (Chicken c : illager.getEntitiesOfClass(Chicken.class, AABB.ofSize(new Vec3(1003, 100, 0), 20, 20, 20))) c.discard();
+            free.discard();
+            illager.setBlock(new BlockPos(1000, 99, 0), Blocks.AIR.defaultBlockState(), 3);
+            illager.setBlock(new BlockPos(1003, 99, 0), Blocks.AIR.defaultBlockState(), 3);
+            overworld.setBlock(new BlockPos(1000, 99, 0), Blocks.AIR.defaultBlockState(), 3);
+            player.teleportTo(overworld, home.x, home.y, home.z, Set.of(), 0, 0);
+        }
+    }
+
+    @Test
+    void failedHopPlaysTheFailSoundToThePlayer() {
+        int before = player().connection.getSent().size();
+        handle(new FailWorldHopMessage(), PacketFlow.SERVERBOUND);
+        handle(new FailWorldHopMessage(), PacketFlow.CLIENTBOUND);
+        assertEquals(1, sounds(sentSince(before), MultiverseSoundEvents.WORLD_HOPPER_FAIL.get()));
+        assertEquals(1, sentSince(before).size());
+    }
+
+    @Test
+    void stabilizePearlSetsTheStabilizersWork() {
+        ServerLevel level = player().serverLevel();
+        BlockPos pos = new BlockPos(1000, 100, 4);
+        level.setBlock(pos, MultiverseBlocks.PEARL_STABILIZER.get().defaultBlockState(), 3);
+        try {
+            handle(new StabilizePearlMessage(new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get(), 3), 80, true, pos), PacketFlow.SERVERBOUND);
+            PearlStabilizerBlockEntity stabilizer = level.getBlockEntity(pos, MultiverseBlockEntityTypes.PEARL_STABILIZER.get()).orElseThrow();
+            assertTrue(stabilizer.output.is(MultiverseItems.DIMENSIONAL_PEARL.get()) && stabilizer.output.getCount() == 3);
+            assertEquals(80, stabilizer.stabilizingTotalTime);
+            assertTrue(stabilizer.negateCopperCost);
+        } finally {
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        }
+    }
+}
