@@ -1,0 +1,81 @@
+package com.quadanix.multiverse.client.particles;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.core.particles.ColorParticleOption;
+import com.quadanix.multiverse.core.particles.MultiverseParticleTypes;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.DripParticle;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.SpellParticle;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+
+import org.joml.Vector3f;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The providers MultiverseParticles registers, reached as the game reaches them: a particle added
+ * to the client level.
+ */
+class MultiverseParticlesTest {
+    private static final MinecraftServer SERVER = TestServer.get();
+    private final ClientLevel level = new ClientLevel(new PrimaryLevelData(), Level.OVERWORLD, SERVER.registryAccess(), SERVER.overworld().dimensionTypeRegistration());
+    private final List<Particle> particles = Minecraft.getInstance().particleEngine.getParticles();
+
+    @BeforeEach
+    void joinLevel() {
+        Minecraft.getInstance().setLevel(level);
+    }
+
+    @AfterEach
+    void leaveLevel() {
+        Minecraft.getInstance().setLevel(null);
+    }
+
+    @Test
+    void eachParticleTypeCreatesItsParticle() {
+        Map<ParticleOptions, Class<?>> expected = new LinkedHashMap<>();
+        expected.put(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), DimensionalPearlParticle.class);
+        expected.put(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), DimensionalPearlUnstableParticle.class);
+        expected.put(new ColorParticleOption(new Vector3f(0.5F, 0.2F, 0.9F)), ColoredAshParticle.class);
+        expected.put(MultiverseParticleTypes.PEARL_STABILIZER.get(), PearlStabilizerParticle.class);
+        expected.put(MultiverseParticleTypes.PEARL_STABILIZER_COPPER.get(), PearlStabilizerCopperParticle.class);
+        expected.put(MultiverseParticleTypes.DRIPPING_FIRE_GLAZE.get(), DripParticle.DripHangParticle.class);
+        expected.put(MultiverseParticleTypes.FALLING_FIRE_GLAZE.get(), DripParticle.HoneyFallAndLandParticle.class);
+        expected.put(MultiverseParticleTypes.LANDING_FIRE_GLAZE.get(), DripParticle.DripLandParticle.class);
+        expected.put(MultiverseParticleTypes.FALLING_FIRE_NECTAR.get(), DripParticle.FallingParticle.class);
+        expected.put(MultiverseParticleTypes.SPARKFISH.get(), SpellParticle.class);
+        expected.forEach((options, type) -> {
+            particles.clear();
+            level.addParticle(options, 7000, 100, 0, 0.1, 0.2, 0.3);
+            assertEquals(1, particles.size(), options.getType().toString());
+            assertEquals(type, particles.get(0).getClass(), options.getType().toString());
+        });
+    }
+
+    @Test
+    void fireGlazeHangsThenFallsThenLands() {
+        particles.clear();
+        level.addParticle(MultiverseParticleTypes.DRIPPING_FIRE_GLAZE.get(), 7000, 100, 0, 0, 0, 0);
+        Particle hanging = particles.get(0);
+        assertEquals(100, hanging.lifetime);
+        for (int i = 0; i <= 100; i++) Minecraft.getInstance().particleEngine.tick();
+        assertInstanceOf(DripParticle.HoneyFallAndLandParticle.class, particles.get(0));
+        assertEquals(1, particles.size());
+        while (particles.get(0) instanceof DripParticle.HoneyFallAndLandParticle) Minecraft.getInstance().particleEngine.tick();
+        assertInstanceOf(DripParticle.DripLandParticle.class, particles.get(0));
+    }
+}

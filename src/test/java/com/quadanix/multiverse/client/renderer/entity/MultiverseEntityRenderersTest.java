@@ -1,0 +1,87 @@
+package com.quadanix.multiverse.client.renderer.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.client.model.entity.SoulSeekerModel;
+import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
+import com.quadanix.multiverse.world.entity.blazing.CombustionCube;
+import com.quadanix.multiverse.world.entity.blazing.SoulSeeker;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The renderers the client start creates from MultiverseEntityRenderers, run as the game runs them.
+ */
+class MultiverseEntityRenderersTest {
+    private static final ServerLevel LEVEL = TestServer.get().overworld();
+    private static final EntityRenderDispatcher DISPATCHER = Minecraft.getInstance().getEntityRenderDispatcher();
+
+    private static void render(Entity entity) {
+        DISPATCHER.render(entity, 0, 0, 0, 0, 0.5F, new PoseStack(), type -> (x, y, z) -> null, 0xF000F0);
+    }
+
+    @Test
+    void everyEntityTypeOfTheModHasARendererThatPosesAndDrawsIt() {
+        List<String> failures = new ArrayList<>();
+        for (EntityType<?> type : BuiltInRegistries.ENTITY_TYPE) {
+            if (!BuiltInRegistries.ENTITY_TYPE.getKey(type).getNamespace().equals("multiverse")) continue;
+            Entity entity = type.create(LEVEL);
+            entity.moveTo(7000, 100, 0);
+            try {
+                if (DISPATCHER.getRenderer(entity) == null) failures.add(type.getDescriptionId() + ": no renderer");
+                else render(entity);
+            } catch (RuntimeException e) {
+                failures.add(type.getDescriptionId() + ": " + e);
+            }
+        }
+        assertEquals(List.of(), failures);
+    }
+
+    @Test
+    void soulSeekerPosesTheArmsOfTheSeekerBeingRendered() {
+        SoulSeeker thrower = MultiverseEntityTypes.SOUL_SEEKER.get().create(LEVEL);
+        thrower.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BONE));
+        thrower.startUsingItem(InteractionHand.MAIN_HAND);
+        SoulSeeker leftHanded = MultiverseEntityTypes.SOUL_SEEKER.get().create(LEVEL);
+        CompoundTag tag = leftHanded.saveWithoutId(new CompoundTag());
+        tag.putBoolean("LeftHanded", true);
+        leftHanded.load(tag);
+        SoulSeekerModel model = (SoulSeekerModel) ((SoulSeekerRenderer) DISPATCHER.getRenderer(thrower)).getModel();
+        // The first frame of a throw already raises the right arm, and the next seeker, empty
+        // handed, gets no arm raised by it.
+        render(thrower);
+        assertEquals((float) -Math.PI, model.rightArm.xRot, 1e-5);
+        render(leftHanded);
+        assertEquals(0, model.rightArm.xRot, 1e-5);
+        assertEquals(0, model.leftArm.xRot, 1e-5);
+    }
+
+    @Test
+    void combustionCubeShadowGrowsWithItsSize() throws ReflectiveOperationException {
+        CombustionCube cube = MultiverseEntityTypes.COMBUSTION_CUBE.get().create(LEVEL);
+        var shadow = EntityRenderer.class.getDeclaredField("shadowRadius");
+        shadow.setAccessible(true);
+        for (int size : new int[] {4, 1}) {
+            cube.setSize(size, true);
+            render(cube);
+            assertEquals(0.25F * size, shadow.getFloat(DISPATCHER.getRenderer(cube)), 1e-6);
+        }
+    }
+}

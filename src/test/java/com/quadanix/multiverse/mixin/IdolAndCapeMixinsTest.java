@@ -1,0 +1,90 @@
+package com.quadanix.multiverse.mixin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
+import com.quadanix.multiverse.world.item.MultiverseItems;
+import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
+import com.quadanix.multiverse.world.level.block.entity.ForgottenIdolBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stats;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.goal.TemptGoal;
+import net.minecraft.world.entity.player.PlayerModelPart;
+import net.minecraft.world.entity.animal.Chicken;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+import top.theillusivec4.curios.api.CuriosApi;
+
+/**
+ * The forgotten idol's totem rescue and its lure; a worn cape is shown and the mossy one softens falls.
+ */
+class IdolAndCapeMixinsTest {
+    private static final BlockPos IDOL = new BlockPos(6000, 100, 300);
+
+    @Test
+    void boundIdolHoldingATotemRescuesItsPlayerAndLuresTemptedMobs() {
+        ServerLevel overworld = TestServer.get().overworld();
+        ServerPlayer player = TestServer.get().getPlayerList().getPlayers().get(0);
+        Vec3 from = player.position();
+        float health = player.getHealth();
+        overworld.setBlockAndUpdate(IDOL, MultiverseBlocks.FORGOTTEN_IDOL.get().defaultBlockState());
+        ForgottenIdolBlockEntity idol = (ForgottenIdolBlockEntity) overworld.getBlockEntity(IDOL);
+        idol.setItemInHand(new ItemStack(Items.TOTEM_OF_UNDYING));
+        ForgottenIdolComponent binding = ForgottenIdolComponent.get(player);
+        binding.idolPos = IDOL;
+        binding.idolDimension = Level.OVERWORLD;
+        player.invulnerableTime = 0;
+        player.hurt(player.damageSources().generic(), 1000.0F);
+        assertTrue(player.isAlive());
+        assertEquals(1.0F, player.getHealth());
+        assertEquals(new Vec3(6000.5, 100, 300.5), player.position());
+        assertTrue(idol.getItemInHand().isEmpty());
+        assertNull(binding.idolPos);
+        player.removeAllEffects();
+        player.setHealth(health);
+        player.teleportTo(from.x, from.y, from.z);
+
+        Chicken chicken = EntityType.CHICKEN.create(overworld);
+        chicken.moveTo(IDOL.east(5), 0, 0);
+        TemptGoal goal = new TemptGoal(chicken, 1.0, Ingredient.of(Items.STICK), false);
+        assertFalse(goal.canUse());
+        ((ForgottenIdolBlockEntity) overworld.getBlockEntity(IDOL)).setItemInHand(new ItemStack(Items.STICK));
+        assertTrue(goal.canUse());
+        goal.start();
+        goal.tick();
+        assertFalse(chicken.getNavigation().isDone());
+        overworld.setBlockAndUpdate(IDOL, Blocks.AIR.defaultBlockState());
+    }
+
+    @Test
+    void mossyCapeShowsAndSoftensFalls() {
+        ServerPlayer player = TestServer.get().getPlayerList().getPlayers().get(0);
+        float health = player.getHealth();
+        int fallen = player.getStat(Stats.CUSTOM.get(Stats.FALL_ONE_CM));
+        assertFalse(player.isModelPartShown(PlayerModelPart.CAPE));
+        CuriosApi.getCuriosInventory(player).get().setStack("back", new ItemStack(MultiverseItems.MOSSY_CAPE.get()));
+        assertTrue(player.isModelPartShown(PlayerModelPart.CAPE));
+        player.invulnerableTime = 0;
+        assertTrue(player.causeFallDamage(10.0F, 1.0F, player.damageSources().fall()));
+        CuriosApi.getCuriosInventory(player).get().setStack("back", ItemStack.EMPTY);
+        assertEquals(health - 4.0F, player.getHealth());
+        assertEquals(fallen + 1000, player.getStat(Stats.CUSTOM.get(Stats.FALL_ONE_CM)));
+        player.setHealth(health);
+        player.invulnerableTime = 0;
+    }
+}

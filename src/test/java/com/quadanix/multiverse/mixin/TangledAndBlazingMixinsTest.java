@@ -1,0 +1,119 @@
+package com.quadanix.multiverse.mixin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.world.effect.MultiverseMobEffects;
+import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
+import com.quadanix.multiverse.world.entity.tangled.RegalTiger;
+import com.quadanix.multiverse.world.item.MultiverseItems;
+import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
+import com.quadanix.multiverse.world.level.dimension.MultiverseDimensions;
+
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.animal.Chicken;
+import net.minecraft.world.entity.animal.Sheep;
+import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.monster.piglin.PiglinAi;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.NetherrackBlock;
+
+import org.junit.jupiter.api.Test;
+
+import top.theillusivec4.curios.api.CuriosApi;
+
+/**
+ * The tangled dimension's sheep and creepers, and the blazing gear: Pyrotite, burning touch, the blazing
+ * and gilded capes, netherrack bonemeal.
+ */
+class TangledAndBlazingMixinsTest {
+    private static final BlockPos AT = new BlockPos(6000, 100, 200);
+
+    @Test
+    void tangledSheepSpawnInForestColours() {
+        EntityType<Sheep> type = EntityType.Builder.<Sheep>of(Sheep::new, MobCategory.CREATURE).sized(0.9F, 1.3F).build("sheep");
+        ServerLevel tangled = TestServer.get().getLevel(MultiverseDimensions.TANGLED), overworld = TestServer.get().overworld();
+        Sheep sheep = new Sheep(type, tangled), plain = new Sheep(type, overworld);
+        sheep.finalizeSpawn(tangled, tangled.getCurrentDifficultyAt(AT), MobSpawnType.NATURAL, null, null);
+        plain.finalizeSpawn(overworld, overworld.getCurrentDifficultyAt(AT), MobSpawnType.NATURAL, null, null);
+        assertEquals(DyeColor.BROWN, sheep.getColor());
+        assertEquals(DyeColor.WHITE, plain.getColor());
+    }
+
+    @Test
+    void creepersRunFromRegalTigers() {
+        ServerLevel overworld = TestServer.get().overworld();
+        Creeper creeper = new Creeper(EntityType.Builder.<Creeper>of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F).build("creeper"), overworld);
+        creeper.moveTo(AT, 0, 0);
+        creeper.goalSelector.tick();
+        assertTrue(creeper.getNavigation().isDone());
+        RegalTiger tiger = MultiverseEntityTypes.REGAL_TIGER.get().create(overworld);
+        tiger.moveTo(AT.east(3), 0, 0);
+        overworld.addFreshEntity(tiger);
+        creeper.goalSelector.tick();
+        tiger.discard();
+        assertFalse(creeper.getNavigation().isDone());
+    }
+
+    @Test
+    void pyrotiteArmourKeepsItsFlamingThornsBesideOtherEnchantments() {
+        ServerLevel overworld = TestServer.get().overworld();
+        Chicken wearer = EntityType.CHICKEN.create(overworld), attacker = EntityType.CHICKEN.create(overworld);
+        ItemStack chestplate = new ItemStack(MultiverseItems.PYROTITE_CHESTPLATE.get());
+        EnchantmentHelper.setEnchantments(Map.of(Enchantments.FIRE_PROTECTION, 2), chestplate);
+        wearer.setItemSlot(EquipmentSlot.CHEST, chestplate);
+        wearer.hurt(overworld.damageSources().mobAttack(attacker), 1.0F);
+        assertTrue(attacker.isOnFire());
+        assertEquals(1, EnchantmentHelper.getItemEnchantmentLevel(Enchantments.FIRE_ASPECT, new ItemStack(MultiverseItems.PYROTITE_SWORD.get())));
+
+        wearer.addEffect(new MobEffectInstance(MultiverseMobEffects.BURNING_TOUCH.get(), 100));
+        assertTrue(wearer.hasEffect(MobEffects.FIRE_RESISTANCE));
+        assertFalse(attacker.hasEffect(MobEffects.FIRE_RESISTANCE));
+    }
+
+    @Test
+    void blazingAndGildedCapesWorkFromTheCurioSlot() {
+        ServerPlayer player = TestServer.get().getPlayerList().getPlayers().get(0);
+        float health = player.getHealth();
+        assertFalse(PiglinAi.isWearingGold(player));
+        CuriosApi.getCuriosInventory(player).get().setStack("back", new ItemStack(MultiverseItems.BLAZING_CAPE.get()));
+        assertEquals(1, EnchantmentHelper.getEnchantmentLevel(Enchantments.FIRE_PROTECTION, player));
+        player.invulnerableTime = 0;
+        player.hurt(player.damageSources().onFire(), 6.0F);
+        assertEquals(health - 4.0F, player.getHealth(), 1.0E-4F);
+        CuriosApi.getCuriosInventory(player).get().setStack("back", new ItemStack(MultiverseItems.GILDED_CAPE.get()));
+        assertTrue(PiglinAi.isWearingGold(player));
+        CuriosApi.getCuriosInventory(player).get().setStack("back", ItemStack.EMPTY);
+        player.setHealth(health);
+        player.invulnerableTime = 0;
+    }
+
+    @Test
+    void bonemealTurnsNetherrackIntoANeighbouringNylium() {
+        ServerLevel blazing = TestServer.get().getLevel(MultiverseDimensions.BLAZING);
+        blazing.setBlockAndUpdate(AT, Blocks.NETHERRACK.defaultBlockState());
+        ((NetherrackBlock) Blocks.NETHERRACK).performBonemeal(blazing, blazing.random, AT, Blocks.NETHERRACK.defaultBlockState());
+        assertTrue(blazing.getBlockState(AT).is(Blocks.NETHERRACK));
+        blazing.setBlockAndUpdate(AT.east(), MultiverseBlocks.BLAZING_NYLIUM.get().defaultBlockState());
+        ((NetherrackBlock) Blocks.NETHERRACK).performBonemeal(blazing, blazing.random, AT, Blocks.NETHERRACK.defaultBlockState());
+        assertTrue(blazing.getBlockState(AT).is(MultiverseBlocks.BLAZING_NYLIUM.get()));
+        blazing.setBlockAndUpdate(AT, Blocks.AIR.defaultBlockState());
+        blazing.setBlockAndUpdate(AT.east(), Blocks.AIR.defaultBlockState());
+    }
+}

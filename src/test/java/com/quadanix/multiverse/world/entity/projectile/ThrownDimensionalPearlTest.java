@@ -1,0 +1,178 @@
+package com.quadanix.multiverse.world.entity.projectile;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.core.registries.MultiverseRegistries;
+import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
+import com.quadanix.multiverse.world.entity.CalciteGolem;
+import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
+import com.quadanix.multiverse.world.item.MultiverseItems;
+import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
+import com.quadanix.multiverse.world.level.block.SafetyPlatformBlock;
+import com.quadanix.multiverse.world.level.levelgen.MultiverseNoiseGeneratorSettings;
+
+import java.io.PrintStream;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
+import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The dimensional pearl sends its thrower (block hit) or its target (entity hit) to another
+ * dimension and lands them on a safe Y.
+ */
+class ThrownDimensionalPearlTest {
+    private static final MinecraftServer SERVER = TestServer.get();
+    private static final ServerPlayer PLAYER = SERVER.getPlayerList().getPlayers().get(0);
+    private static final ServerLevel OVERWORLD = SERVER.overworld(), NETHER = SERVER.getLevel(Level.NETHER);
+
+    /** A pearl falling straight down from (x, y, z) in level, thrown by owner (or nobody), aimed at target if given. */
+    private static ThrownDimensionalPearl pearl(ServerLevel level, ServerPlayer owner, String target, double x, double y, double z) {
+        ThrownDimensionalPearl pearl = owner != null ? new ThrownDimensionalPearl(level, owner) : new ThrownDimensionalPearl(MultiverseEntityTypes.DIMENSIONAL_PEARL.get(), level);
+        ItemStack stack = new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get());
+        if (target != null) stack.getOrCreateTag().putString("TargetDimension", target);
+        pearl.setItem(stack);
+        pearl.setPos(x, y, z);
+        pearl.setDeltaMovement(0, -1, 0);
+        return pearl;
+    }
+
+    private static void home(Vec3 at) {
+        PLAYER.teleportTo(OVERWORLD, at.x, at.y, at.z, 0, 0);
+    }
+
+    @Test
+    void blockHitSendsTheThrowerToTheScaledPearlColumn() {
+        OVERWORLD.setBlockAndUpdate(new BlockPos(4000, 100, 4000), Blocks.STONE.defaultBlockState());
+        NETHER.setBlockAndUpdate(new BlockPos(500, 60, 500), Blocks.STONE.defaultBlockState());
+        Vec3 start = PLAYER.position();
+        int sent = PLAYER.connection.getSent().size();
+        PLAYER.moveTo(4010.5, 101, 4010.5);
+        PLAYER.fallDistance = 5;
+        try {
+            ThrownDimensionalPearl pearl = pearl(OVERWORLD, PLAYER, "minecraft:the_nether", 4000.5, 101.5, 4000.5);
+            pearl.tick();
+            assertTrue(pearl.isRemoved());
+            // The overworld-to-nether scale is 1/8; the player lands on the nether floor under the pearl's column.
+            assertSame(NETHER, PLAYER.level());
+            assertEquals(new Vec3(4000.5 / 8, 61, 4000.5 / 8), PLAYER.position());
+            assertEquals(0, PLAYER.fallDistance);
+            assertTrue(PLAYER.connection.getSent().subList(sent, PLAYER.connection.getSent().size()).stream().anyMatch(p -> p instanceof ClientboundSoundPacket s && s.sound().value() == MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get() && s.x() == PLAYER.getX()), "arrival sound");
+        } finally {
+            home(start);
+            OVERWORLD.removeBlock(new BlockPos(4000, 100, 4000), false);
+            NETHER.removeBlock(new BlockPos(500, 60, 500), false);
+        }
+    }
+
+    @Test
+    void entityHitCopiesAMobIntoTheTargetDimension() {
+        CalciteGolem golem = MultiverseEntityTypes.CALCITE_GOLEM.get().create(OVERWORLD);
+        golem.moveTo(4020.5, 100, 4020.5);
+        OVERWORLD.addFreshEntity(golem);
+        NETHER.setBlockAndUpdate(new BlockPos(502, 40, 502), Blocks.STONE.defaultBlockState());
+        try {
+            ThrownDimensionalPearl pearl = pearl(OVERWORLD, null, "minecraft:the_nether", 4020.5, 102, 4020.5);
+            pearl.tick();
+            assertTrue(pearl.isRemoved() && golem.isRemoved());
+            List<CalciteGolem> copies = NETHER.getEntitiesOfClass(CalciteGolem.class, new AABB(new BlockPos(502, 41, 502)));
+            assertEquals(1, copies.size());
+            assertEquals(new Vec3(4020.5 / 8, 41, 4020.5 / 8), copies.get(0).position());
+            copies.get(0).discard();
+        } finally {
+            NETHER.removeBlock(new BlockPos(502, 40, 502), false);
+        }
+    }
+
+    @Test
+    void freeYClimbsOutOfBlocksAndLavaAndBuildsPlatformsOverVoidAndLava() {
+        for (int y = 60; y <= 62; y++) OVERWORLD.setBlockAndUpdate(new BlockPos(4030, y, 4030), Blocks.STONE.defaultBlockState());
+        OVERWORLD.setBlockAndUpdate(new BlockPos(4032, 60, 4030), Blocks.STONE.defaultBlockState());
+        for (int y = 61; y <= 63; y++) OVERWORLD.setBlockAndUpdate(new BlockPos(4032, y, 4030), Blocks.LAVA.defaultBlockState());
+        try {
+            assertEquals(63, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4030, 61, 4030)));
+            assertEquals(63, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4030, 90, 4030)));
+            assertEquals(64, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4032, 62, 4030)));
+            assertEquals(SafetyPlatformBlock.DecayBlock.LAVA, OVERWORLD.getBlockState(new BlockPos(4032, 63, 4030)).getValue(SafetyPlatformBlock.DECAY_BLOCK));
+            assertEquals(80, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4034, 80, 4030)));
+            assertEquals(SafetyPlatformBlock.DecayBlock.AIR, OVERWORLD.getBlockState(new BlockPos(4034, 79, 4030)).getValue(SafetyPlatformBlock.DECAY_BLOCK));
+
+            // An island generator lands on top of the column, even from under an overhang.
+            Holder.Reference<NoiseGeneratorSettings> islands = new Holder.Reference<>(ResourceKey.create(Registries.NOISE_SETTINGS, new ResourceLocation("floating_islands")), new NoiseGeneratorSettings(null, null, null, null, 0, false));
+            islands.bindTags(List.of(MultiverseNoiseGeneratorSettings.Tags.ISLAND_SETTINGS));
+            ServerLevel sky = new ServerLevel(SERVER, new PrimaryLevelData(), OVERWORLD.dimension(), OVERWORLD.dimensionTypeRegistration(), new NoiseBasedChunkGenerator(islands), 0);
+            sky.setBlockAndUpdate(new BlockPos(0, 90, 0), Blocks.STONE.defaultBlockState());
+            sky.setBlockAndUpdate(new BlockPos(0, 70, 0), Blocks.STONE.defaultBlockState());
+            assertEquals(91, ThrownDimensionalPearl.getFreeY(sky, new BlockPos(0, 75, 0)));
+        } finally {
+            for (int x = 4030; x <= 4034; x += 2) for (int y = 60; y <= 79; y++) OVERWORLD.removeBlock(new BlockPos(x, y, 4030), false);
+        }
+    }
+
+    @Test
+    void anUntargetedPearlPicksAnotherDimensionAndATargetedOneNeedsNoPool() {
+        Vec3 start = PLAYER.position();
+        PLAYER.moveTo(4040.5, 101, 4040.5);
+        OVERWORLD.setBlockAndUpdate(new BlockPos(4040, 100, 4040), Blocks.STONE.defaultBlockState());
+        try {
+            pearl(OVERWORLD, PLAYER, null, 4040.5, 101.5, 4040.5).tick();
+            assertNotSame(OVERWORLD, PLAYER.level());
+            PLAYER.serverLevel().removeBlock(PLAYER.blockPosition().below(), false);
+        } finally {
+            home(start);
+            OVERWORLD.removeBlock(new BlockPos(4040, 100, 4040), false);
+        }
+
+        // A server whose world identifications are empty still honours a pearl's target.
+        MinecraftServer bare = new MinecraftServer(new RegistryAccess.ImmutableRegistryAccess(List.of(new MappedRegistry<>(MultiverseRegistries.WORLD_IDENTIFICATION))), new PrintStream(PrintStream.nullOutputStream()));
+        ServerLevel from = bare.createLevel(Level.OVERWORLD, OVERWORLD.dimensionTypeRegistration(), 0), to = bare.createLevel(Level.END, OVERWORLD.dimensionTypeRegistration(), 0);
+        CalciteGolem golem = MultiverseEntityTypes.CALCITE_GOLEM.get().create(from);
+        golem.moveTo(0.5, 100, 0.5);
+        from.addFreshEntity(golem);
+        pearl(from, null, "minecraft:the_end", 0.5, 102, 0.5).tick();
+        assertEquals(1, to.getEntitiesOfClass(CalciteGolem.class, new AABB(-1, -100, -1, 2, 200, 2)).size());
+    }
+
+    @Test
+    void aMobOwnerOnlyMovesToThePearlAndADeadPlayerOwnerDropsIt() {
+        CalciteGolem golem = MultiverseEntityTypes.CALCITE_GOLEM.get().create(OVERWORLD);
+        golem.moveTo(4060.5, 101, 4050.5);
+        OVERWORLD.setBlockAndUpdate(new BlockPos(4050, 100, 4050), Blocks.STONE.defaultBlockState());
+        ThrownDimensionalPearl pearl = pearl(OVERWORLD, null, "minecraft:the_nether", 4050.5, 101.5, 4050.5), orphan = pearl(OVERWORLD, PLAYER, null, 4050.5, 200, 4050.5);
+        pearl.setOwner(golem);
+        pearl.tick();
+        OVERWORLD.removeBlock(new BlockPos(4050, 100, 4050), false);
+        assertSame(OVERWORLD, golem.level());
+        assertEquals(new Vec3(4050.5, 101.5, 4050.5), golem.position());
+        PLAYER.setHealth(0);
+        try {
+            orphan.tick();
+            assertTrue(orphan.isRemoved());
+        } finally {
+            PLAYER.setHealth(PLAYER.getMaxHealth());
+        }
+    }
+}
