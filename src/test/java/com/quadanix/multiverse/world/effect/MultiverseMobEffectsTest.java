@@ -1,0 +1,83 @@
+package com.quadanix.multiverse.world.effect;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.world.item.MultiverseItems;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Chicken;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The mod's effects act while their bearer ticks; the foods that give them.
+ */
+class MultiverseMobEffectsTest {
+    private static final ServerPlayer PLAYER = TestServer.get().getPlayerList().getPlayers().get(0);
+    private static final ServerLevel LEVEL = PLAYER.serverLevel();
+    private static final Vec3 HOME = PLAYER.position();
+
+    private static Chicken chicken() {
+        Chicken chicken = EntityType.CHICKEN.create(LEVEL);
+        chicken.moveTo(3000.5, 100, 40.5);
+        LEVEL.addFreshEntity(chicken);
+        return chicken;
+    }
+
+    @AfterEach
+    void restore() {
+        PLAYER.removeAllEffects();
+        PLAYER.clearFire();
+        PLAYER.setHealth(PLAYER.getMaxHealth());
+        PLAYER.getFoodData().setFoodLevel(20);
+        PLAYER.moveTo(HOME);
+        LEVEL.getEntitiesOfClass(Chicken.class, new AABB(2990, 90, 30, 3010, 110, 50)).forEach(Chicken::discard);
+    }
+
+    @Test
+    void burningTouchFromTheStewBurnsWhatTheBearerTouches() {
+        PLAYER.moveTo(3000.5, 100, 40.5);
+        Chicken touching = chicken();
+        float health = touching.getHealth();
+        assertEquals(Items.BOWL, new ItemStack(MultiverseItems.SPICY_LIZARD_STEW.get()).finishUsingItem(LEVEL, PLAYER).getItem());
+        assertTrue(PLAYER.hasEffect(MultiverseMobEffects.BURNING_TOUCH.get()));
+        assertTrue(PLAYER.isOnFire());
+        PLAYER.invulnerableTime = 0;
+        PLAYER.setHealth(10);
+        PLAYER.baseTick();
+        assertTrue(touching.isOnFire());
+        assertEquals(health - 1, touching.getHealth());
+        // Burning touch counts as fire resistance: the bearer's own fire does not hurt it.
+        assertEquals(10, PLAYER.getHealth());
+    }
+
+    @Test
+    void safeFallKeepsTheFallDistanceAtZero() {
+        Chicken chicken = chicken();
+        chicken.fallDistance = 10;
+        chicken.addEffect(new MobEffectInstance(MultiverseMobEffects.SAFE_FALL.get(), 70));
+        chicken.tick();
+        assertEquals(0, chicken.fallDistance);
+    }
+
+    @Test
+    void mushroomPlatterGivesWellFedThatFeedsUpTo18() {
+        PLAYER.getFoodData().setFoodLevel(5);
+        assertEquals(Items.BOWL, new ItemStack(MultiverseItems.MUSHROOM_PLATTER.get()).finishUsingItem(LEVEL, PLAYER).getItem());
+        assertEquals(15, PLAYER.getFoodData().getFoodLevel());
+        PLAYER.baseTick();
+        assertEquals(16, PLAYER.getFoodData().getFoodLevel());
+        for (int i = 0; i < 5; i++) PLAYER.baseTick();
+        assertEquals(18, PLAYER.getFoodData().getFoodLevel());
+    }
+}
