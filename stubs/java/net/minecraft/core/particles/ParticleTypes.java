@@ -9,6 +9,7 @@ public final class ParticleTypes {
     public static final SimpleParticleType FALLING_WATER = register("falling_water", new SimpleParticleType(false));
     public static final SimpleParticleType SMOKE = register("smoke", new SimpleParticleType(false));
     public static final SimpleParticleType SPLASH = register("splash", new SimpleParticleType(false));
+    public static final SimpleParticleType UNDERWATER = register("underwater", new SimpleParticleType(false));
     public static final ParticleType<BlockParticleOption> BLOCK = register("block", noCodec());
     public static final ParticleType<ItemParticleOption> ITEM = register("item", noCodec());
     public static final ParticleType<DustParticleOptions> DUST = register("dust", noCodec());

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
@@ -17,7 +18,7 @@ public abstract class WaterFluid extends FlowingFluid {
     @Override public boolean isSame(Fluid other) { return other == Fluids.WATER || other == Fluids.FLOWING_WATER; }
     @Override public boolean is(net.minecraft.tags.TagKey<Fluid> tag) { return net.minecraft.tags.FluidTags.WATER.equals(tag) || super.is(tag); }
     @Override protected BlockState legacyBlock() { return Blocks.WATER.defaultBlockState(); }
-    @Override public void animateTick(Level level, BlockPos pos, FluidState state, RandomSource random) {}
+    @Override public void animateTick(Level level, BlockPos pos, FluidState state, RandomSource random) { level.addParticle(ParticleTypes.UNDERWATER, pos.getX() + random.nextDouble(), pos.getY() + random.nextDouble(), pos.getZ() + random.nextDouble(), 0.0, 0.0, 0.0); }
 
     public static class Source extends WaterFluid {
         @Override public boolean isSource(FluidState state) { return true; }

@@ -1,0 +1,127 @@
+package com.quadanix.multiverse.mixin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.client.IntoTheMultiverseClient;
+import com.quadanix.multiverse.common.IntoTheMultiverse;
+import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
+import com.quadanix.multiverse.world.item.MultiverseItems;
+import com.quadanix.multiverse.world.level.dimension.MultiverseDimensions;
+import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.packs.PackSelectionScreen;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.ScreenEffectRenderer;
+import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.BuiltInPackSource;
+import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The client mixins, from the calls the client makes on their targets: the underwater overlay,
+ * water's ambient tick, level events, the bundled resource pack, pack icons and armour textures.
+ */
+class ClientMixinsTest {
+    private static final MinecraftServer SERVER = TestServer.get();
+    private static final BlockPos AT = new BlockPos(8000, 100, 0);
+    /** The particles, sounds and pitches the client levels were given. */
+    private final List<Object> heard = new ArrayList<>();
+
+    private ClientLevel level(ResourceKey<Level> dimension) {
+        return new ClientLevel(new PrimaryLevelData(), dimension, SERVER.registryAccess(), SERVER.overworld().dimensionTypeRegistration()) {
+            @Override
+            public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { heard.add(particle); }
+
+            @Override
+            public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { heard.add(sound); heard.add(pitch); }
+        };
+    }
+
+    @Test
+    void thePandemoniumHasNoUnderwaterOverlayNorWaterAmbience() {
+        LocalPlayer before = Minecraft.getInstance().player;
+        for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, MultiverseDimensions.PANDEMONIUM)) {
+            boolean wet = dimension == Level.OVERWORLD;
+            ClientLevel level = level(dimension);
+            Minecraft.getInstance().player = new LocalPlayer(level, new GameProfile(UUID.randomUUID(), "Diver"), new ClientPacketListener(payload -> {}));
+            RenderSystem.setShaderTexture(0, null);
+            ScreenEffectRenderer.renderWater(Minecraft.getInstance(), new PoseStack());
+            Fluids.WATER.getSource(false).animateTick(level, AT, level.random);
+            assertEquals(wet ? new ResourceLocation("textures/misc/underwater.png") : null, RenderSystem.getShaderTexture(0), dimension.toString());
+            assertEquals(wet ? List.of(ParticleTypes.UNDERWATER) : List.of(), heard, dimension.toString());
+            heard.clear();
+        }
+        Minecraft.getInstance().player = before;
+    }
+
+    @Test
+    void levelEvent10044PlaysThePearlStabilizerSound() {
+        LevelRenderer renderer = new LevelRenderer();
+        renderer.setLevel(level(Level.OVERWORLD));
+        renderer.levelEvent(1000, AT, 0);
+        assertTrue(heard.isEmpty());
+        renderer.levelEvent(10044, AT, 0);
+        assertEquals(MultiverseSoundEvents.PEARL_STABILIZER_USE.get(), heard.get(0));
+        assertTrue((Float) heard.get(1) >= 0.9F && (Float) heard.get(1) <= 1.0F, "pitch " + heard.get(1));
+    }
+
+    @Test
+    void theResourcesPackIsBundledOnceItsFolderIsAPackAndModPacksShowTheirIcons(@TempDir Path folder) throws IOException {
+        Path location = IntoTheMultiverseClient.packLocation;
+        IntoTheMultiverseClient.packLocation = folder;
+        List<Pack> packs = new ArrayList<>();
+        new BuiltInPackSource(PackType.CLIENT_RESOURCES).loadPacks(packs::add);
+        Files.writeString(folder.resolve("pack.mcmeta"), "{\"pack\": {\"description\": \"Multiverse\", \"pack_format\": 22}}");
+        new BuiltInPackSource(PackType.SERVER_DATA).loadPacks(packs::add);
+        assertTrue(packs.isEmpty());
+        new BuiltInPackSource(PackType.CLIENT_RESOURCES).loadPacks(packs::add);
+        IntoTheMultiverseClient.packLocation = location;
+        assertEquals(List.of("Multiverse Resources"), packs.stream().map(Pack::getId).toList());
+        assertEquals(Pack.Position.TOP, packs.get(0).getDefaultPosition());
+
+        PackSelectionScreen screen = new PackSelectionScreen();
+        assertEquals(IntoTheMultiverse.id("textures/misc/experimental_pack.png"), screen.loadPackIcon(new TextureManager(), SERVER.getPackRepository().getPack("multiverse:experimental")));
+        assertEquals(new ResourceLocation("textures/misc/unknown_pack.png"), screen.loadPackIcon(new TextureManager(), packs.get(0)));
+    }
+
+    @Test
+    void namespacedArmourMaterialsTakeTheirTexturesFromTheirNamespace() {
+        var layer = new HumanoidArmorLayer<LivingEntity, HumanoidModel<LivingEntity>, HumanoidModel<LivingEntity>>(null, null, null);
+        assertEquals(new ResourceLocation("multiverse:textures/models/armor/pyrotite_layer_2_overlay.png"), layer.getArmorLocation((ArmorItem) MultiverseItems.PYROTITE_LEGGINGS.get(), true, "overlay"));
+        assertEquals(new ResourceLocation("multiverse:textures/models/armor/pervadium_layer_1.png"), layer.getArmorLocation((ArmorItem) MultiverseItems.PERVADIUM_HELMET.get(), false, null));
+    }
+}
