@@ -74,6 +74,7 @@ class IntoTheMultiverseTest {
         // Common setup: the mod's woods burn, its plants compost, glowing brews, boats dispense, stats exist.
         assertEquals(5, ((FireBlock) Blocks.FIRE).getBurnOdds(MultiverseBlocks.JACARANDA_LOG.get().defaultBlockState()));
         assertTrue(ComposterBlock.COMPOSTABLES.containsKey(MultiverseBlocks.ASHEN_SAPLING.get().asItem()));
+        assertTrue(ComposterBlock.COMPOSTABLES.containsKey(MultiverseBlocks.TALL_RED_MUSHROOM.get().asItem()));
         assertEquals(MultiversePotions.LONG_GLOWING.get(), PotionBrewing.getMix(MultiversePotions.GLOWING.get(), new ItemStack(Items.REDSTONE)));
         assertTrue(DispenserBlock.DISPENSER_REGISTRY.containsKey(MultiverseItems.ASHEN_BOAT.get()));
         assertTrue(Stats.CUSTOM.contains(MultiverseStats.TALKED_TO_LOG_LURKER.get()));

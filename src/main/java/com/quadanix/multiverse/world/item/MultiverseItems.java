@@ -68,6 +68,7 @@ import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.FlowerBlock;
 import net.minecraft.world.level.block.LeavesBlock;
+import net.minecraft.world.level.block.MushroomBlock;
 import net.minecraft.world.level.block.SaplingBlock;
 import net.minecraft.world.level.block.SeagrassBlock;
 import net.minecraft.world.level.block.TallGrassBlock;
@@ -357,8 +358,8 @@ public class MultiverseItems
 
 		// Compostables
 		registerCompostableBlock(MultiverseBlocks.TALL_BROWN_MUSHROOM.get());
-		// registerCompostableBlock only accepts leaves, sapling, seagrass, tall grass and flower
-		// blocks. Any other block type passed here is silently ignored.
+		// registerCompostableBlock only accepts leaves, sapling, seagrass, tall grass, flower and
+		// mushroom blocks. Any other block type passed here is silently ignored.
 		registerCompostableBlock(MultiverseBlocks.TALL_RED_MUSHROOM.get());
 		registerCompostableBlock(MultiverseBlocks.BUTTERCUP.get());
 		registerCompostableBlock(MultiverseBlocks.LAVENDER_CATTAIL.get());
@@ -471,7 +472,7 @@ public class MultiverseItems
 	}
 
 	/**
-	 * Leaves, saplings and seagrass fill with a 0.3 chance per item. Tall grass and flowers fill
+	 * Leaves, saplings and seagrass fill with a 0.3 chance per item. Tall grass, flowers and mushrooms fill
 	 * with 0.65. Every other block type is ignored.
 	 */
 	public static void registerCompostableBlock(Block block)
@@ -480,7 +481,7 @@ public class MultiverseItems
 		{
 			registerCompostableItem(block, 0.3F);
 		}
-		else if (block instanceof TallGrassBlock || block instanceof FlowerBlock)
+		else if (block instanceof TallGrassBlock || block instanceof FlowerBlock || block instanceof MushroomBlock)
 		{
 			registerCompostableItem(block, 0.65F);
 		}
