@@ -472,8 +472,8 @@ public class MultiverseItems
 	}
 
 	/**
-	 * Leaves, saplings and seagrass fill with a 0.3 chance per item. Tall grass, flowers and mushrooms fill
-	 * with 0.65. Every other block type is ignored.
+	 * Leaves, saplings and seagrass fill with a 0.3 chance per item. Tall grass, flowers and
+	 * mushrooms fill with 0.65. Every other block type is ignored.
 	 */
 	public static void registerCompostableBlock(Block block)
 	{
