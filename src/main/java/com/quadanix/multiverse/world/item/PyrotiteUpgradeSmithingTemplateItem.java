@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.Util;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.SmithingTemplateItem;
 
@@ -15,22 +16,28 @@ import net.minecraft.world.item.SmithingTemplateItem;
  * for netherite. Tooltips and slot icons only; the recipe lives in the data.
  */
 public class PyrotiteUpgradeSmithingTemplateItem extends SmithingTemplateItem {
-    private static final Component PYROTITE_UPGRADE = Component.translatable(Util.makeDescriptionId("upgrade", IntoTheMultiverse.id("pyrotite_upgrade"))).withStyle(ChatFormatting.GRAY);
-    private static final Component PYROTITE_UPGRADE_APPLIES_TO = Component.translatable(Util.makeDescriptionId("item", IntoTheMultiverse.id("smithing_template.pyrotite_upgrade.applies_to"))).withStyle(ChatFormatting.BLUE);
-    private static final Component PYROTITE_UPGRADE_INGREDIENTS = Component.translatable(Util.makeDescriptionId("item", IntoTheMultiverse.id("smithing_template.pyrotite_upgrade.ingredients"))).withStyle(ChatFormatting.BLUE);
-    private static final Component PYROTITE_UPGRADE_BASE_SLOT_DESCRIPTION = Component.translatable(Util.makeDescriptionId("item", IntoTheMultiverse.id("smithing_template.pyrotite_upgrade.base_slot_description")));
-    private static final Component PYROTITE_UPGRADE_ADDITIONS_SLOT_DESCRIPTION = Component.translatable(Util.makeDescriptionId("item", IntoTheMultiverse.id("smithing_template.pyrotite_upgrade.additions_slot_description")));
-
     public PyrotiteUpgradeSmithingTemplateItem() {
+        this("pyrotite_upgrade");
+    }
+
+    /**
+     * The texts are named after the upgrade, e.g. upgrade.multiverse.pyrotite_upgrade and
+     * item.multiverse.smithing_template.pyrotite_upgrade.applies_to.
+     */
+    protected PyrotiteUpgradeSmithingTemplateItem(String upgrade) {
         super(
-                PYROTITE_UPGRADE_APPLIES_TO,
-                PYROTITE_UPGRADE_INGREDIENTS,
-                PYROTITE_UPGRADE,
-                PYROTITE_UPGRADE_BASE_SLOT_DESCRIPTION,
-                PYROTITE_UPGRADE_ADDITIONS_SLOT_DESCRIPTION,
+                text(upgrade, "applies_to").withStyle(ChatFormatting.BLUE),
+                text(upgrade, "ingredients").withStyle(ChatFormatting.BLUE),
+                Component.translatable(Util.makeDescriptionId("upgrade", IntoTheMultiverse.id(upgrade))).withStyle(ChatFormatting.GRAY),
+                text(upgrade, "base_slot_description"),
+                text(upgrade, "additions_slot_description"),
                 createUpgradeIconList(),
                 List.of(new ResourceLocation("item/empty_slot_ingot"))
         );
+    }
+
+    private static MutableComponent text(String upgrade, String line) {
+        return Component.translatable(Util.makeDescriptionId("item", IntoTheMultiverse.id("smithing_template." + upgrade + "." + line)));
     }
 
     /**
