@@ -145,12 +145,27 @@ public class Main {
         return registry;
     }
 
+    /** Vanilla's own contents of the tags the mod reads, which vanilla's data holds and no data here does; the data's entries are added to them. */
+    private static final Map<String, List<String>> VANILLA_TAGS = Map.of(
+            "tags/blocks/replaceable", List.of("air", "water", "lava", "fire"),
+            "tags/blocks/fire", List.of("fire"),
+            "tags/blocks/campfires", List.of("campfire"),
+            "tags/fluids/water", List.of("water", "flowing_water"),
+            "tags/fluids/lava", List.of("lava", "flowing_lava"));
+
     /** Binds each tag of data/NS/tags/DIR/NAME.json to its registry; DIR is the registry's folder, plural for the five that 1.20.4 keeps so. */
     private static <T> void bindTags(Registry<T> registry) {
         ResourceLocation key = registry.key().location();
         String path = key.getNamespace().equals("minecraft") ? key.getPath() : key.getNamespace() + "/" + key.getPath();
+        String folder = "tags/" + (List.of("block", "item", "entity_type", "game_event", "fluid").contains(path) ? path + "s" : path);
         Map<ResourceLocation, JsonArray> values = new LinkedHashMap<>();
-        data("tags/" + (List.of("block", "item", "entity_type", "game_event", "fluid").contains(path) ? path + "s" : path), (id, json) -> values.put(id, json.getAsJsonObject().getAsJsonArray("values")));
+        VANILLA_TAGS.forEach((tag, entries) -> {
+            if (!tag.startsWith(folder + "/")) return;
+            JsonArray array = new JsonArray();
+            entries.forEach(array::add);
+            values.put(new ResourceLocation(tag.substring(folder.length() + 1)), array);
+        });
+        data(folder, (id, json) -> values.merge(id, json.getAsJsonObject().getAsJsonArray("values"), (vanilla, added) -> { vanilla.addAll(added); return vanilla; }));
         Map<TagKey<T>, List<Holder<T>>> tags = new LinkedHashMap<>();
         values.keySet().forEach(id -> resolveTag(registry, values, id, tags));
         if (!tags.isEmpty()) registry.bindTags(tags);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LavaFluid: lava as a source and a flowing fluid, both in the lava tag.
+// Stand-in for Minecraft's LavaFluid: lava as a source and a flowing fluid.
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.BlockPos;
@@ -15,7 +15,6 @@ public abstract class LavaFluid extends FlowingFluid {
     @Override public Fluid getSource() { return Fluids.LAVA; }
     @Override public Item getBucket() { return Items.LAVA_BUCKET; }
     @Override public boolean isSame(Fluid other) { return other == Fluids.LAVA || other == Fluids.FLOWING_LAVA; }
-    @Override public boolean is(net.minecraft.tags.TagKey<Fluid> tag) { return net.minecraft.tags.FluidTags.LAVA.equals(tag) || super.is(tag); }
     @Override protected BlockState legacyBlock() { return Blocks.LAVA.defaultBlockState(); }
 
     public static class Source extends LavaFluid {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WaterFluid: water as a source and a flowing fluid, both in the water tag.
+// Stand-in for Minecraft's WaterFluid: water as a source and a flowing fluid.
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.BlockPos;
@@ -16,7 +16,6 @@ public abstract class WaterFluid extends FlowingFluid {
     @Override public Fluid getSource() { return Fluids.WATER; }
     @Override public Item getBucket() { return Items.WATER_BUCKET; }
     @Override public boolean isSame(Fluid other) { return other == Fluids.WATER || other == Fluids.FLOWING_WATER; }
-    @Override public boolean is(net.minecraft.tags.TagKey<Fluid> tag) { return net.minecraft.tags.FluidTags.WATER.equals(tag) || super.is(tag); }
     @Override protected BlockState legacyBlock() { return Blocks.WATER.defaultBlockState(); }
     @Override public void animateTick(Level level, BlockPos pos, FluidState state, RandomSource random) { level.addParticle(ParticleTypes.UNDERWATER, pos.getX() + random.nextDouble(), pos.getY() + random.nextDouble(), pos.getZ() + random.nextDouble(), 0.0, 0.0, 0.0); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with property values; behaviour questions go to the block; vanilla's own tags of its blocks.
+// Stand-in for Minecraft's BlockState: a block with property values; behaviour questions go to the block.
 package net.minecraft.world.level.block.state;
 
 import java.util.Map;
@@ -20,7 +20,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
@@ -43,7 +42,7 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public Holder<Block> getBlockHolder() { return BuiltInRegistries.BLOCK.wrapAsHolder(owner); }
     public boolean is(Block block) { return owner == block; }
     public boolean is(Holder<Block> holder) { return owner == holder.value(); }
-    public boolean is(TagKey<Block> tag) { return getBlockHolder().is(tag) || tag.equals(net.minecraft.tags.BlockTags.REPLACEABLE) && (owner == Blocks.AIR || owner == Blocks.WATER || owner == Blocks.LAVA || owner == Blocks.FIRE) || tag.equals(net.minecraft.tags.BlockTags.FIRE) && owner == Blocks.FIRE || tag.equals(net.minecraft.tags.BlockTags.CAMPFIRES) && owner == Blocks.CAMPFIRE; }
+    public boolean is(TagKey<Block> tag) { return getBlockHolder().is(tag); }
     public Stream<TagKey<Block>> getTags() { return getBlockHolder().tags(); }
     public boolean isAir() { return owner.properties().isAir; }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
