@@ -19,7 +19,11 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class CalciteGolemModel<T extends CalciteGolem> extends HierarchicalModel<T> {
-    private final ModelPart root, head, arms, rightLeg, leftLeg;
+    private final ModelPart root;
+    private final ModelPart head;
+    private final ModelPart arms;
+    private final ModelPart rightLeg;
+    private final ModelPart leftLeg;
 
     public CalciteGolemModel(ModelPart root) {
         this.root = root;
@@ -30,15 +34,15 @@ public class CalciteGolemModel<T extends CalciteGolem> extends HierarchicalModel
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("Head", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F), PartPose.offset(0.0F, 4.0F, 0.0F));
-        root.addOrReplaceChild("Body", CubeListBuilder.create().texOffs(0, 16).addBox(-6.0F, -12.0F, -4.0F, 12.0F, 12.0F, 8.0F), PartPose.offset(0.0F, 16.0F, 0.0F));
-        root.addOrReplaceChild("Arms", CubeListBuilder.create().texOffs(40, 0).addBox(-9.0F, -2.0F, -2.0F, 3.0F, 12.0F, 4.0F)
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        partdefinition.addOrReplaceChild("Head", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F), PartPose.offset(0.0F, 4.0F, 0.0F));
+        partdefinition.addOrReplaceChild("Body", CubeListBuilder.create().texOffs(0, 16).addBox(-6.0F, -12.0F, -4.0F, 12.0F, 12.0F, 8.0F), PartPose.offset(0.0F, 16.0F, 0.0F));
+        partdefinition.addOrReplaceChild("Arms", CubeListBuilder.create().texOffs(40, 0).addBox(-9.0F, -2.0F, -2.0F, 3.0F, 12.0F, 4.0F)
                 .texOffs(40, 0).mirror().addBox(6.0F, -2.0F, -2.0F, 3.0F, 12.0F, 4.0F).mirror(false), PartPose.offsetAndRotation(0.0F, 6.0F, 0.0F, -1.0472F, 0.0F, 0.0F));
-        root.addOrReplaceChild("RightLeg", CubeListBuilder.create().texOffs(0, 36).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 8.0F, 4.0F), PartPose.offset(-3.0F, 16.0F, 0.0F));
-        root.addOrReplaceChild("LeftLeg", CubeListBuilder.create().texOffs(0, 36).mirror().addBox(-2.0F, 0.0F, -2.0F, 4.0F, 8.0F, 4.0F).mirror(false), PartPose.offset(3.0F, 16.0F, 0.0F));
-        return LayerDefinition.create(mesh, 64, 64);
+        partdefinition.addOrReplaceChild("RightLeg", CubeListBuilder.create().texOffs(0, 36).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 8.0F, 4.0F), PartPose.offset(-3.0F, 16.0F, 0.0F));
+        partdefinition.addOrReplaceChild("LeftLeg", CubeListBuilder.create().texOffs(0, 36).mirror().addBox(-2.0F, 0.0F, -2.0F, 4.0F, 8.0F, 4.0F).mirror(false), PartPose.offset(3.0F, 16.0F, 0.0F));
+        return LayerDefinition.create(meshdefinition, 64, 64);
     }
 
     @Override

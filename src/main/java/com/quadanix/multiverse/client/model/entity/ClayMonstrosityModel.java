@@ -19,7 +19,12 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class ClayMonstrosityModel<T extends ClayMonstrosity> extends HierarchicalModel<T> {
-    private final ModelPart root, head, rightArm, leftArm, rightLeg, leftLeg;
+    private final ModelPart root;
+    private final ModelPart head;
+    private final ModelPart rightArm;
+    private final ModelPart leftArm;
+    private final ModelPart rightLeg;
+    private final ModelPart leftLeg;
 
     public ClayMonstrosityModel(ModelPart root) {
         this.root = root;
@@ -31,15 +36,15 @@ public class ClayMonstrosityModel<T extends ClayMonstrosity> extends Hierarchica
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-5.0F, -10.0F, -5.0F, 10.0F, 10.0F, 10.0F), PartPose.offset(0.0F, 2.0F, 0.0F));
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 32).addBox(-9.0F, -14.0F, -5.0F, 18.0F, 14.0F, 10.0F), PartPose.offset(0.0F, 16.0F, 0.0F));
-        root.addOrReplaceChild("right_arm", CubeListBuilder.create().texOffs(48, 0).addBox(-3.0F, -2.0F, -3.0F, 6.0F, 20.0F, 6.0F), PartPose.offset(-12.0F, 4.0F, 0.0F));
-        root.addOrReplaceChild("left_arm", CubeListBuilder.create().texOffs(48, 0).mirror().addBox(-3.0F, -2.0F, -3.0F, 6.0F, 20.0F, 6.0F).mirror(false), PartPose.offset(12.0F, 4.0F, 0.0F));
-        root.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(0, 56).addBox(-3.0F, 0.0F, -3.0F, 6.0F, 8.0F, 6.0F), PartPose.offset(-4.5F, 16.0F, 0.0F));
-        root.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(0, 56).mirror().addBox(-3.0F, 0.0F, -3.0F, 6.0F, 8.0F, 6.0F).mirror(false), PartPose.offset(4.5F, 16.0F, 0.0F));
-        return LayerDefinition.create(mesh, 128, 64);
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-5.0F, -10.0F, -5.0F, 10.0F, 10.0F, 10.0F), PartPose.offset(0.0F, 2.0F, 0.0F));
+        partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 32).addBox(-9.0F, -14.0F, -5.0F, 18.0F, 14.0F, 10.0F), PartPose.offset(0.0F, 16.0F, 0.0F));
+        partdefinition.addOrReplaceChild("right_arm", CubeListBuilder.create().texOffs(48, 0).addBox(-3.0F, -2.0F, -3.0F, 6.0F, 20.0F, 6.0F), PartPose.offset(-12.0F, 4.0F, 0.0F));
+        partdefinition.addOrReplaceChild("left_arm", CubeListBuilder.create().texOffs(48, 0).mirror().addBox(-3.0F, -2.0F, -3.0F, 6.0F, 20.0F, 6.0F).mirror(false), PartPose.offset(12.0F, 4.0F, 0.0F));
+        partdefinition.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(0, 56).addBox(-3.0F, 0.0F, -3.0F, 6.0F, 8.0F, 6.0F), PartPose.offset(-4.5F, 16.0F, 0.0F));
+        partdefinition.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(0, 56).mirror().addBox(-3.0F, 0.0F, -3.0F, 6.0F, 8.0F, 6.0F).mirror(false), PartPose.offset(4.5F, 16.0F, 0.0F));
+        return LayerDefinition.create(meshdefinition, 128, 64);
     }
 
     @Override

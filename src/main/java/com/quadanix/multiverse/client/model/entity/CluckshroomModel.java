@@ -19,7 +19,12 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class CluckshroomModel<T extends Cluckshroom> extends HierarchicalModel<T> {
-    private final ModelPart root, head, rightLeg, leftLeg, rightWing, leftWing;
+    private final ModelPart root;
+    private final ModelPart head;
+    private final ModelPart rightLeg;
+    private final ModelPart leftLeg;
+    private final ModelPart rightWing;
+    private final ModelPart leftWing;
 
     public CluckshroomModel(ModelPart root) {
         this.root = root;
@@ -31,17 +36,17 @@ public class CluckshroomModel<T extends Cluckshroom> extends HierarchicalModel<T
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        PartDefinition head = root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-2.5F, -5.0F, -2.5F, 5.0F, 5.0F, 4.0F), PartPose.offset(0.0F, 15.0F, -4.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        PartDefinition head = partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-2.5F, -5.0F, -2.5F, 5.0F, 5.0F, 4.0F), PartPose.offset(0.0F, 15.0F, -4.0F));
         head.addOrReplaceChild("beak", CubeListBuilder.create().texOffs(18, 0).addBox(-1.5F, -3.0F, -4.5F, 3.0F, 2.0F, 2.0F), PartPose.ZERO);
-        PartDefinition body = root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 10).addBox(-3.5F, -3.5F, -4.0F, 7.0F, 7.0F, 8.0F), PartPose.offset(0.0F, 16.5F, 0.0F));
+        PartDefinition body = partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 10).addBox(-3.5F, -3.5F, -4.0F, 7.0F, 7.0F, 8.0F), PartPose.offset(0.0F, 16.5F, 0.0F));
         body.addOrReplaceChild("mushroom", CubeListBuilder.create().texOffs(32, 0).addBox(-2.5F, -7.5F, -1.5F, 5.0F, 4.0F, 5.0F), PartPose.ZERO);
-        root.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(30, 10).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 4.0F, 2.0F), PartPose.offset(-1.5F, 20.0F, 1.0F));
-        root.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(30, 10).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 4.0F, 2.0F), PartPose.offset(1.5F, 20.0F, 1.0F));
-        root.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(0, 26).addBox(-1.0F, 0.0F, -3.0F, 1.0F, 5.0F, 6.0F), PartPose.offset(-3.5F, 14.0F, 0.0F));
-        root.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(0, 26).mirror().addBox(0.0F, 0.0F, -3.0F, 1.0F, 5.0F, 6.0F), PartPose.offset(3.5F, 14.0F, 0.0F));
-        return LayerDefinition.create(mesh, 64, 32);
+        partdefinition.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(30, 10).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 4.0F, 2.0F), PartPose.offset(-1.5F, 20.0F, 1.0F));
+        partdefinition.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(30, 10).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 4.0F, 2.0F), PartPose.offset(1.5F, 20.0F, 1.0F));
+        partdefinition.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(0, 26).addBox(-1.0F, 0.0F, -3.0F, 1.0F, 5.0F, 6.0F), PartPose.offset(-3.5F, 14.0F, 0.0F));
+        partdefinition.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(0, 26).mirror().addBox(0.0F, 0.0F, -3.0F, 1.0F, 5.0F, 6.0F), PartPose.offset(3.5F, 14.0F, 0.0F));
+        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     @Override

@@ -19,7 +19,10 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class CrispbeeModel<T extends Crispbee> extends HierarchicalModel<T> {
-    private final ModelPart root, bone, rightWing, leftWing;
+    private final ModelPart root;
+    private final ModelPart bone;
+    private final ModelPart rightWing;
+    private final ModelPart leftWing;
 
     public CrispbeeModel(ModelPart root) {
         this.root = root;
@@ -29,15 +32,15 @@ public class CrispbeeModel<T extends Crispbee> extends HierarchicalModel<T> {
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        PartDefinition bone = root.addOrReplaceChild("bone", CubeListBuilder.create(), PartPose.offset(0.0F, 18.0F, 0.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        PartDefinition bone = partdefinition.addOrReplaceChild("bone", CubeListBuilder.create(), PartPose.offset(0.0F, 18.0F, 0.0F));
         PartDefinition body = bone.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-3.0F, -3.0F, -4.5F, 6.0F, 6.0F, 9.0F), PartPose.ZERO);
         body.addOrReplaceChild("stinger", CubeListBuilder.create().texOffs(30, 0).addBox(0.0F, 0.0F, 4.5F, 0.0F, 1.0F, 3.0F), PartPose.ZERO);
         body.addOrReplaceChild("antennae", CubeListBuilder.create().texOffs(30, 4).addBox(-2.0F, -3.0F, -2.0F, 1.0F, 3.0F, 2.0F).texOffs(30, 4).mirror().addBox(1.0F, -3.0F, -2.0F, 1.0F, 3.0F, 2.0F), PartPose.offset(0.0F, -3.0F, -4.5F));
         bone.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(0, 16).addBox(-8.0F, 0.0F, 0.0F, 8.0F, 0.0F, 5.0F), PartPose.offsetAndRotation(-1.0F, -3.0F, -2.0F, 0.0F, -0.2F, 0.0F));
         bone.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(0, 16).mirror().addBox(0.0F, 0.0F, 0.0F, 8.0F, 0.0F, 5.0F), PartPose.offsetAndRotation(1.0F, -3.0F, -2.0F, 0.0F, 0.2F, 0.0F));
-        return LayerDefinition.create(mesh, 64, 32);
+        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     @Override

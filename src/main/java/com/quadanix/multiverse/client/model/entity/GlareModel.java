@@ -18,7 +18,9 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class GlareModel<T extends Glare> extends HierarchicalModel<T> {
-    private final ModelPart root, body, leaves;
+    private final ModelPart root;
+    private final ModelPart body;
+    private final ModelPart leaves;
 
     public GlareModel(ModelPart root) {
         this.root = root;
@@ -27,11 +29,11 @@ public class GlareModel<T extends Glare> extends HierarchicalModel<T> {
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        PartDefinition body = root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-7.0F, -14.0F, -7.0F, 14.0F, 14.0F, 14.0F), PartPose.offset(0.0F, 18.0F, 0.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        PartDefinition body = partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-7.0F, -14.0F, -7.0F, 14.0F, 14.0F, 14.0F), PartPose.offset(0.0F, 18.0F, 0.0F));
         body.addOrReplaceChild("leaves", CubeListBuilder.create().texOffs(0, 28).addBox(-7.0F, 0.0F, -7.0F, 14.0F, 6.0F, 14.0F), PartPose.ZERO);
-        return LayerDefinition.create(mesh, 64, 64);
+        return LayerDefinition.create(meshdefinition, 64, 64);
     }
 
     @Override

@@ -18,7 +18,12 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class HedgehogModel extends HierarchicalModel<Hedgehog> {
-    private final ModelPart root, head, rightHindLeg, leftHindLeg, rightFrontLeg, leftFrontLeg;
+    private final ModelPart root;
+    private final ModelPart head;
+    private final ModelPart rightHindLeg;
+    private final ModelPart leftHindLeg;
+    private final ModelPart rightFrontLeg;
+    private final ModelPart leftFrontLeg;
 
     public HedgehogModel(ModelPart root) {
         this.root = root;
@@ -30,17 +35,17 @@ public class HedgehogModel extends HierarchicalModel<Hedgehog> {
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        PartDefinition head = root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-2.0F, -2.0F, -4.0F, 4.0F, 4.0F, 4.0F), PartPose.offset(0.0F, 17.0F, -4.0F));
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 20).addBox(-3.0F, -5.0F, -4.0F, 6.0F, 5.0F, 8.0F), PartPose.offset(0.0F, 22.0F, 0.0F));
-        root.addOrReplaceChild("right_hind_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 2.0F, 2.0F), PartPose.offset(-2.0F, 22.0F, 3.0F));
-        root.addOrReplaceChild("left_hind_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 2.0F, 2.0F).mirror(false), PartPose.offset(2.0F, 22.0F, 3.0F));
-        root.addOrReplaceChild("right_front_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 2.0F, 2.0F), PartPose.offset(-2.0F, 22.0F, -3.0F));
-        root.addOrReplaceChild("left_front_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 2.0F, 2.0F).mirror(false), PartPose.offset(2.0F, 22.0F, -3.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        PartDefinition head = partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-2.0F, -2.0F, -4.0F, 4.0F, 4.0F, 4.0F), PartPose.offset(0.0F, 17.0F, -4.0F));
+        partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 20).addBox(-3.0F, -5.0F, -4.0F, 6.0F, 5.0F, 8.0F), PartPose.offset(0.0F, 22.0F, 0.0F));
+        partdefinition.addOrReplaceChild("right_hind_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 2.0F, 2.0F), PartPose.offset(-2.0F, 22.0F, 3.0F));
+        partdefinition.addOrReplaceChild("left_hind_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 2.0F, 2.0F).mirror(false), PartPose.offset(2.0F, 22.0F, 3.0F));
+        partdefinition.addOrReplaceChild("right_front_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 2.0F, 2.0F), PartPose.offset(-2.0F, 22.0F, -3.0F));
+        partdefinition.addOrReplaceChild("left_front_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 2.0F, 2.0F).mirror(false), PartPose.offset(2.0F, 22.0F, -3.0F));
         head.addOrReplaceChild("snout", CubeListBuilder.create().texOffs(16, 0).addBox(-1.0F, 0.0F, -6.0F, 2.0F, 2.0F, 2.0F), PartPose.ZERO);
-        root.getChild("body").addOrReplaceChild("spines", CubeListBuilder.create().texOffs(24, 20).addBox(-4.0F, -6.0F, -5.0F, 8.0F, 4.0F, 10.0F), PartPose.ZERO);
-        return LayerDefinition.create(mesh, 64, 64);
+        partdefinition.getChild("body").addOrReplaceChild("spines", CubeListBuilder.create().texOffs(24, 20).addBox(-4.0F, -6.0F, -5.0F, 8.0F, 4.0F, 10.0F), PartPose.ZERO);
+        return LayerDefinition.create(meshdefinition, 64, 64);
     }
 
     @Override

@@ -20,7 +20,12 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class HornedSheepModel<T extends HornedSheep> extends HierarchicalModel<T> {
-    private final ModelPart root, head, rightHindLeg, leftHindLeg, rightFrontLeg, leftFrontLeg;
+    private final ModelPart root;
+    private final ModelPart head;
+    private final ModelPart rightHindLeg;
+    private final ModelPart leftHindLeg;
+    private final ModelPart rightFrontLeg;
+    private final ModelPart leftFrontLeg;
 
     public HornedSheepModel(ModelPart root) {
         this.root = root;
@@ -32,16 +37,16 @@ public class HornedSheepModel<T extends HornedSheep> extends HierarchicalModel<T
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        PartDefinition head = root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-3.0F, -3.0F, -6.0F, 6.0F, 6.0F, 6.0F), PartPose.offset(0.0F, 6.0F, -8.0F));
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 20).addBox(-4.0F, -6.0F, -8.0F, 8.0F, 6.0F, 16.0F), PartPose.offset(0.0F, 12.0F, 0.0F));
-        root.addOrReplaceChild("right_hind_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F), PartPose.offset(-2.0F, 12.0F, 6.0F));
-        root.addOrReplaceChild("left_hind_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F).mirror(false), PartPose.offset(2.0F, 12.0F, 6.0F));
-        root.addOrReplaceChild("right_front_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F), PartPose.offset(-2.0F, 12.0F, -6.0F));
-        root.addOrReplaceChild("left_front_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F).mirror(false), PartPose.offset(2.0F, 12.0F, -6.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        PartDefinition head = partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-3.0F, -3.0F, -6.0F, 6.0F, 6.0F, 6.0F), PartPose.offset(0.0F, 6.0F, -8.0F));
+        partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 20).addBox(-4.0F, -6.0F, -8.0F, 8.0F, 6.0F, 16.0F), PartPose.offset(0.0F, 12.0F, 0.0F));
+        partdefinition.addOrReplaceChild("right_hind_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F), PartPose.offset(-2.0F, 12.0F, 6.0F));
+        partdefinition.addOrReplaceChild("left_hind_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F).mirror(false), PartPose.offset(2.0F, 12.0F, 6.0F));
+        partdefinition.addOrReplaceChild("right_front_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F), PartPose.offset(-2.0F, 12.0F, -6.0F));
+        partdefinition.addOrReplaceChild("left_front_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F).mirror(false), PartPose.offset(2.0F, 12.0F, -6.0F));
         head.addOrReplaceChild("horns", CubeListBuilder.create().texOffs(28, 0).addBox(-5.0F, -4.0F, -3.0F, 2.0F, 6.0F, 4.0F).texOffs(28, 0).mirror().addBox(3.0F, -4.0F, -3.0F, 2.0F, 6.0F, 4.0F), PartPose.ZERO);
-        return LayerDefinition.create(mesh, 64, 32);
+        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     @Override
@@ -59,16 +64,16 @@ public class HornedSheepModel<T extends HornedSheep> extends HierarchicalModel<T
      * the skin.
      */
     public static LayerDefinition createFurLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-3.0F, -3.0F, -6.0F, 6.0F, 6.0F, 6.0F, new CubeDeformation(0.6F)), PartPose.offset(0.0F, 6.0F, -8.0F));
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 20).addBox(-4.0F, -6.0F, -8.0F, 8.0F, 6.0F, 16.0F, new CubeDeformation(1.75F)), PartPose.offset(0.0F, 12.0F, 0.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-3.0F, -3.0F, -6.0F, 6.0F, 6.0F, 6.0F, new CubeDeformation(0.6F)), PartPose.offset(0.0F, 6.0F, -8.0F));
+        partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 20).addBox(-4.0F, -6.0F, -8.0F, 8.0F, 6.0F, 16.0F, new CubeDeformation(1.75F)), PartPose.offset(0.0F, 12.0F, 0.0F));
         CubeListBuilder leg = CubeListBuilder.create().texOffs(0, 48).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 6.0F, 4.0F, new CubeDeformation(0.5F));
-        root.addOrReplaceChild("right_hind_leg", leg, PartPose.offset(-2.0F, 12.0F, 6.0F));
-        root.addOrReplaceChild("left_hind_leg", leg, PartPose.offset(2.0F, 12.0F, 6.0F));
-        root.addOrReplaceChild("right_front_leg", leg, PartPose.offset(-2.0F, 12.0F, -6.0F));
-        root.addOrReplaceChild("left_front_leg", leg, PartPose.offset(2.0F, 12.0F, -6.0F));
-        return LayerDefinition.create(mesh, 64, 32);
+        partdefinition.addOrReplaceChild("right_hind_leg", leg, PartPose.offset(-2.0F, 12.0F, 6.0F));
+        partdefinition.addOrReplaceChild("left_hind_leg", leg, PartPose.offset(2.0F, 12.0F, 6.0F));
+        partdefinition.addOrReplaceChild("right_front_leg", leg, PartPose.offset(-2.0F, 12.0F, -6.0F));
+        partdefinition.addOrReplaceChild("left_front_leg", leg, PartPose.offset(2.0F, 12.0F, -6.0F));
+        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     @Override

@@ -18,7 +18,9 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class LogLurkerModel<T extends LogLurker> extends HierarchicalModel<T> {
-    private final ModelPart root, top, mushrooms;
+    private final ModelPart root;
+    private final ModelPart top;
+    private final ModelPart mushrooms;
 
     public LogLurkerModel(ModelPart root) {
         this.root = root;
@@ -27,12 +29,12 @@ public class LogLurkerModel<T extends LogLurker> extends HierarchicalModel<T> {
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("bottom", CubeListBuilder.create().texOffs(0, 32).addBox(-8.0F, -8.0F, -8.0F, 16.0F, 8.0F, 16.0F), PartPose.offset(0.0F, 24.0F, 0.0F));
-        PartDefinition top = root.addOrReplaceChild("top", CubeListBuilder.create().texOffs(0, 0).addBox(-8.0F, -8.0F, -16.0F, 16.0F, 8.0F, 16.0F), PartPose.offset(0.0F, 16.0F, 8.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        partdefinition.addOrReplaceChild("bottom", CubeListBuilder.create().texOffs(0, 32).addBox(-8.0F, -8.0F, -8.0F, 16.0F, 8.0F, 16.0F), PartPose.offset(0.0F, 24.0F, 0.0F));
+        PartDefinition top = partdefinition.addOrReplaceChild("top", CubeListBuilder.create().texOffs(0, 0).addBox(-8.0F, -8.0F, -16.0F, 16.0F, 8.0F, 16.0F), PartPose.offset(0.0F, 16.0F, 8.0F));
         top.addOrReplaceChild("mushrooms", CubeListBuilder.create().texOffs(48, 0).addBox(-6.0F, -12.0F, -12.0F, 4.0F, 4.0F, 0.0F).texOffs(48, 0).addBox(2.0F, -12.0F, -6.0F, 4.0F, 4.0F, 0.0F), PartPose.ZERO);
-        return LayerDefinition.create(mesh, 64, 64);
+        return LayerDefinition.create(meshdefinition, 64, 64);
     }
 
     @Override

@@ -19,7 +19,11 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class ReapingDragonModel<T extends ReapingDragon> extends HierarchicalModel<T> {
-    private final ModelPart root, head, rightWing, leftWing, tail;
+    private final ModelPart root;
+    private final ModelPart head;
+    private final ModelPart rightWing;
+    private final ModelPart leftWing;
+    private final ModelPart tail;
 
     public ReapingDragonModel(ModelPart root) {
         this.root = root;
@@ -30,15 +34,15 @@ public class ReapingDragonModel<T extends ReapingDragon> extends HierarchicalMod
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        PartDefinition body = root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -4.0F, -8.0F, 8.0F, 8.0F, 16.0F), PartPose.offset(0.0F, 14.0F, 0.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        PartDefinition body = partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -4.0F, -8.0F, 8.0F, 8.0F, 16.0F), PartPose.offset(0.0F, 14.0F, 0.0F));
         PartDefinition neck = body.addOrReplaceChild("neck", CubeListBuilder.create().texOffs(0, 24).addBox(-2.0F, -2.0F, -8.0F, 4.0F, 4.0F, 8.0F), PartPose.offset(0.0F, -2.0F, -8.0F));
         neck.addOrReplaceChild("head", CubeListBuilder.create().texOffs(32, 24).addBox(-3.0F, -3.0F, -8.0F, 6.0F, 5.0F, 8.0F), PartPose.offset(0.0F, 0.0F, -8.0F));
         body.addOrReplaceChild("tail", CubeListBuilder.create().texOffs(0, 40).addBox(-1.5F, -1.5F, 0.0F, 3.0F, 3.0F, 14.0F), PartPose.offset(0.0F, 0.0F, 8.0F));
-        root.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(48, 0).addBox(-16.0F, 0.0F, -6.0F, 16.0F, 1.0F, 12.0F), PartPose.offset(-4.0F, 11.0F, -2.0F));
-        root.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(48, 0).mirror().addBox(0.0F, 0.0F, -6.0F, 16.0F, 1.0F, 12.0F), PartPose.offset(4.0F, 11.0F, -2.0F));
-        return LayerDefinition.create(mesh, 128, 64);
+        partdefinition.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(48, 0).addBox(-16.0F, 0.0F, -6.0F, 16.0F, 1.0F, 12.0F), PartPose.offset(-4.0F, 11.0F, -2.0F));
+        partdefinition.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(48, 0).mirror().addBox(0.0F, 0.0F, -6.0F, 16.0F, 1.0F, 12.0F), PartPose.offset(4.0F, 11.0F, -2.0F));
+        return LayerDefinition.create(meshdefinition, 128, 64);
     }
 
     @Override

@@ -18,7 +18,13 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class SalamandraModel<T extends Salamandra> extends HierarchicalModel<T> {
-    private final ModelPart root, head, rightHindLeg, leftHindLeg, rightFrontLeg, leftFrontLeg, tail;
+    private final ModelPart root;
+    private final ModelPart head;
+    private final ModelPart rightHindLeg;
+    private final ModelPart leftHindLeg;
+    private final ModelPart rightFrontLeg;
+    private final ModelPart leftFrontLeg;
+    private final ModelPart tail;
 
     public SalamandraModel(ModelPart root) {
         this.root = root;
@@ -31,16 +37,16 @@ public class SalamandraModel<T extends Salamandra> extends HierarchicalModel<T> 
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-2.5F, -2.5F, -5.0F, 5.0F, 5.0F, 5.0F), PartPose.offset(0.0F, 17.0F, -6.0F));
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 20).addBox(-3.0F, -4.0F, -6.0F, 6.0F, 4.0F, 12.0F), PartPose.offset(0.0F, 21.0F, 0.0F));
-        root.addOrReplaceChild("right_hind_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F), PartPose.offset(-2.0F, 21.0F, 5.0F));
-        root.addOrReplaceChild("left_hind_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F).mirror(false), PartPose.offset(2.0F, 21.0F, 5.0F));
-        root.addOrReplaceChild("right_front_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F), PartPose.offset(-2.0F, 21.0F, -5.0F));
-        root.addOrReplaceChild("left_front_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F).mirror(false), PartPose.offset(2.0F, 21.0F, -5.0F));
-        root.addOrReplaceChild("tail", CubeListBuilder.create().texOffs(30, 0).addBox(-1.0F, -1.0F, 0.0F, 2.0F, 2.0F, 10.0F), PartPose.offset(0.0F, 19.0F, 6.0F));
-        return LayerDefinition.create(mesh, 64, 32);
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-2.5F, -2.5F, -5.0F, 5.0F, 5.0F, 5.0F), PartPose.offset(0.0F, 17.0F, -6.0F));
+        partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 20).addBox(-3.0F, -4.0F, -6.0F, 6.0F, 4.0F, 12.0F), PartPose.offset(0.0F, 21.0F, 0.0F));
+        partdefinition.addOrReplaceChild("right_hind_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F), PartPose.offset(-2.0F, 21.0F, 5.0F));
+        partdefinition.addOrReplaceChild("left_hind_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F).mirror(false), PartPose.offset(2.0F, 21.0F, 5.0F));
+        partdefinition.addOrReplaceChild("right_front_leg", CubeListBuilder.create().texOffs(0, 48).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F), PartPose.offset(-2.0F, 21.0F, -5.0F));
+        partdefinition.addOrReplaceChild("left_front_leg", CubeListBuilder.create().texOffs(0, 48).mirror().addBox(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F).mirror(false), PartPose.offset(2.0F, 21.0F, -5.0F));
+        partdefinition.addOrReplaceChild("tail", CubeListBuilder.create().texOffs(30, 0).addBox(-1.0F, -1.0F, 0.0F, 2.0F, 2.0F, 10.0F), PartPose.offset(0.0F, 19.0F, 6.0F));
+        return LayerDefinition.create(meshdefinition, 64, 32);
     }
 
     @Override

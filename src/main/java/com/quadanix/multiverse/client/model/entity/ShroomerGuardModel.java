@@ -21,7 +21,12 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 @OnlyIn(Dist.CLIENT)
 public class ShroomerGuardModel<T extends ShroomerGuard> extends HierarchicalModel<T> implements ArmedModel {
-    private final ModelPart root, head, rightArm, leftArm, rightLeg, leftLeg;
+    private final ModelPart root;
+    private final ModelPart head;
+    private final ModelPart rightArm;
+    private final ModelPart leftArm;
+    private final ModelPart rightLeg;
+    private final ModelPart leftLeg;
 
     public ShroomerGuardModel(ModelPart root) {
         this.root = root;
@@ -33,16 +38,16 @@ public class ShroomerGuardModel<T extends ShroomerGuard> extends HierarchicalMod
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        PartDefinition head = root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F), PartPose.offset(0.0F, 6.0F, 0.0F));
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 32).addBox(-4.0F, -10.0F, -2.0F, 8.0F, 10.0F, 4.0F), PartPose.offset(0.0F, 16.0F, 0.0F));
-        root.addOrReplaceChild("right_arm", CubeListBuilder.create().texOffs(48, 0).addBox(-1.5F, -2.0F, -1.5F, 3.0F, 10.0F, 3.0F), PartPose.offset(-5.5F, 8.0F, 0.0F));
-        root.addOrReplaceChild("left_arm", CubeListBuilder.create().texOffs(48, 0).mirror().addBox(-1.5F, -2.0F, -1.5F, 3.0F, 10.0F, 3.0F).mirror(false), PartPose.offset(5.5F, 8.0F, 0.0F));
-        root.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(0, 56).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 8.0F, 3.0F), PartPose.offset(-2.0F, 16.0F, 0.0F));
-        root.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(0, 56).mirror().addBox(-1.5F, 0.0F, -1.5F, 3.0F, 8.0F, 3.0F).mirror(false), PartPose.offset(2.0F, 16.0F, 0.0F));
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
+        PartDefinition head = partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F), PartPose.offset(0.0F, 6.0F, 0.0F));
+        partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 32).addBox(-4.0F, -10.0F, -2.0F, 8.0F, 10.0F, 4.0F), PartPose.offset(0.0F, 16.0F, 0.0F));
+        partdefinition.addOrReplaceChild("right_arm", CubeListBuilder.create().texOffs(48, 0).addBox(-1.5F, -2.0F, -1.5F, 3.0F, 10.0F, 3.0F), PartPose.offset(-5.5F, 8.0F, 0.0F));
+        partdefinition.addOrReplaceChild("left_arm", CubeListBuilder.create().texOffs(48, 0).mirror().addBox(-1.5F, -2.0F, -1.5F, 3.0F, 10.0F, 3.0F).mirror(false), PartPose.offset(5.5F, 8.0F, 0.0F));
+        partdefinition.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(0, 56).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 8.0F, 3.0F), PartPose.offset(-2.0F, 16.0F, 0.0F));
+        partdefinition.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(0, 56).mirror().addBox(-1.5F, 0.0F, -1.5F, 3.0F, 8.0F, 3.0F).mirror(false), PartPose.offset(2.0F, 16.0F, 0.0F));
         head.addOrReplaceChild("cap", CubeListBuilder.create().texOffs(32, 0).addBox(-7.0F, -10.0F, -7.0F, 14.0F, 4.0F, 14.0F), PartPose.ZERO);
-        return LayerDefinition.create(mesh, 64, 64);
+        return LayerDefinition.create(meshdefinition, 64, 64);
     }
 
     @Override

@@ -12,14 +12,11 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * A nylium: covered by a block that stops light, it turns back into netherrack on a random
- * tick. It keeps the list of vegetation it was given.
+ * tick.
  */
 public class FabricNyliumBlock extends Block {
-    private final List<?> vegetation;
-
     public FabricNyliumBlock(List<?> vegetation, BlockBehaviour.Properties properties) {
         super(properties);
-        this.vegetation = vegetation;
     }
 
     @Override
