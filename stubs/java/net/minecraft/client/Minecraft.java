@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's client: one plain client object holding the player, level and the render parts.
+// Stand-in for Minecraft's client: one plain client object holding the player, level, open screen and the render parts.
 package net.minecraft.client;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
@@ -24,6 +25,8 @@ public class Minecraft {
     public LocalPlayer player;
     @Nullable
     public ClientLevel level;
+    @Nullable
+    public Screen screen;
     public final ParticleEngine particleEngine = new ParticleEngine();
     public final LevelRenderer levelRenderer = new LevelRenderer();
     private final EntityModelSet entityModels = new EntityModelSet();
@@ -45,6 +48,8 @@ public class Minecraft {
         levelRenderer.setLevel(level);
         particleEngine.setLevel(level);
     }
+
+    public void setScreen(@Nullable Screen screen) { this.screen = screen; }
 
     public void setSingleplayerServer(@Nullable MinecraftServer server) { this.singleplayerServer = server; }
 

@@ -32,6 +32,7 @@ import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.AdvancementRequirements;
 import net.minecraft.advancements.AdvancementRewards;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
@@ -70,6 +71,8 @@ public class Main {
     public static IEventBus modBus;
     public static final List<DataPackRegistryEvent.NewRegistry.Data<?>> DATAPACK_REGISTRIES = new ArrayList<>();
     private static MinecraftServer server;
+    /** The side the mods were loaded on: the client's when the client started first, as in a local game. */
+    private static Dist side;
 
     /** Starts the server in the folder given (default run/) and runs console commands from standard input until stop or its end. */
     public static void main(String[] args) throws IOException {
@@ -83,7 +86,7 @@ public class Main {
         System.out.println("Stopping the server");
     }
 
-    /** Loads the mods once, then starts a server with the levels, the commands and one joined player. */
+    /** Loads the mods once, then starts a server with the levels, the commands and one joined player, who in a local game is also the client's player. */
     public static synchronized MinecraftServer start(Path gameDir, PrintStream console) {
         if (server != null) return server;
         loadMods(gameDir, Dist.DEDICATED_SERVER);
@@ -110,13 +113,15 @@ public class Main {
         // Advancements are kept by id with their parent and requirements; their criteria are not read.
         data("advancements", (id, json) -> server.getAdvancements().add(new AdvancementHolder(id, new Advancement(Optional.ofNullable(json.getAsJsonObject().get("parent")).map(parent -> new ResourceLocation(parent.getAsString())), Optional.empty(), AdvancementRewards.EMPTY, Map.of(), new AdvancementRequirements(List.of())))));
         server.createCommands();
-        server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes()), "Player")));
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes()), "Player"));
+        server.getPlayerList().placeNewPlayer(player, side == Dist.CLIENT ? new ClientPacketListener(player) : null);
         return server;
     }
 
     /** The loader's part: builds the mods found in the build output, fires the registry events, loads the configs, runs common setup. */
     public static void loadMods(Path gameDir, Dist dist) {
         if (modBus != null) return;
+        side = dist;
         List<ModContainer> mods = ModContainer.load(root(), List.of(), NeoForge.EVENT_BUS, dist);
         modBus = mods.get(0).getEventBus();
         modBus.post(new NewRegistryEvent());

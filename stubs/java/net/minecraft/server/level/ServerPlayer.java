@@ -1,19 +1,27 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode and stats.
+// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode, stats and the menus it opens on its client.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
+import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
+import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.stats.Stat;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.RelativeMovement;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerSynchronizer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.TickEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.*;
 
@@ -23,6 +31,10 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     private final PlayerAdvancements advancements = new PlayerAdvancements();
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
     private GameType gameMode = GameType.SURVIVAL;
+    private final ContainerSynchronizer containerSynchronizer = new ContainerSynchronizer() {
+        @Override public void sendSlotChange(AbstractContainerMenu menu, int slot, ItemStack stack) { connection.send(new ClientboundContainerSetSlotPacket(menu.containerId, slot, stack)); }
+        @Override public void sendDataChange(AbstractContainerMenu menu, int id, int value) { connection.send(new ClientboundContainerSetDataPacket(menu.containerId, id, value)); }
+    };
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, level.getSharedSpawnPos(), 0.0F, profile);
@@ -41,7 +53,19 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public void tick() {
         NeoForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.tick();
+        containerMenu.broadcastChanges();
         NeoForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    /** Opens the menu here and on the client, by its type and title, and sends the client its slots and data values. */
+    @Override
+    public OptionalInt openMenu(@Nullable MenuProvider provider) {
+        OptionalInt id = super.openMenu(provider);
+        if (id.isEmpty()) return id;
+        connection.send(new ClientboundOpenScreenPacket(containerMenu.containerId, containerMenu.getType(), provider.getDisplayName()));
+        containerMenu.setSynchronizer(containerSynchronizer);
+        containerMenu.broadcastChanges();
+        return id;
     }
 
     @Override public void awardStat(Stat<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }

@@ -3,6 +3,7 @@ package net.minecraft.server.players;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,10 +21,14 @@ public class PlayerList {
 
     public PlayerList(MinecraftServer server) { this.server = server; }
 
-    public void placeNewPlayer(ServerPlayer player) {
-        new ServerGamePacketListenerImpl(server, player);
+    public void placeNewPlayer(ServerPlayer player) { placeNewPlayer(player, null); }
+
+    /** Joins the player; in a local game the client is the other end of its connection and logs in before the join is announced. */
+    public void placeNewPlayer(ServerPlayer player, @Nullable ClientGamePacketListener client) {
+        new ServerGamePacketListenerImpl(server, player, client);
         players.add(player);
         player.serverLevel().addNewPlayer(player);
+        if (client != null) client.handleLogin(player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 

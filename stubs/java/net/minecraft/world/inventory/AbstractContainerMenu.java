@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots, data values and stack moving between slots.
+// Stand-in for Minecraft's AbstractContainerMenu: slots, data values, stack moving between slots, and sending what changed to the client.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -11,7 +11,10 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
-    private final List<ContainerData> dataSlots = new ArrayList<>();
+    private final List<DataSlot> dataSlots = new ArrayList<>();
+    private final List<ItemStack> remoteSlots = new ArrayList<>();
+    private final List<Integer> remoteDataSlots = new ArrayList<>();
+    @Nullable private ContainerSynchronizer synchronizer;
     @Nullable private final MenuType<?> menuType;
     public final int containerId;
 
@@ -27,7 +30,25 @@ public abstract class AbstractContainerMenu {
         return (int) Math.floor(f / container.getContainerSize() * 14.0F) + (any ? 1 : 0);
     }
     protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
-    protected void addDataSlots(ContainerData data) { dataSlots.add(data); }
+    protected void addDataSlots(ContainerData data) { for (int i = 0; i < data.getCount(); i++) dataSlots.add(new DataSlot(data, i)); }
+    public void setData(int id, int value) { dataSlots.get(id).set(value); }
+    public void setSynchronizer(ContainerSynchronizer synchronizer) { this.synchronizer = synchronizer; }
+
+    /** Sends each slot and data value that differs from what the client was last sent (at first: empty and 0). */
+    public void broadcastChanges() {
+        if (synchronizer == null) return;
+        for (int i = 0; i < slots.size(); i++) {
+            ItemStack stack = slots.get(i).getItem();
+            if (remoteSlots.size() <= i) remoteSlots.add(ItemStack.EMPTY);
+            if (!ItemStack.matches(remoteSlots.get(i), stack)) { remoteSlots.set(i, stack.copy()); synchronizer.sendSlotChange(this, i, stack.copy()); }
+        }
+        for (int i = 0; i < dataSlots.size(); i++) {
+            int value = dataSlots.get(i).get();
+            if (remoteDataSlots.size() <= i) remoteDataSlots.add(0);
+            if (remoteDataSlots.get(i) != value) { remoteDataSlots.set(i, value); synchronizer.sendDataChange(this, i, value); }
+        }
+    }
+
     public Slot getSlot(int index) { return slots.get(index); }
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
@@ -54,5 +75,11 @@ public abstract class AbstractContainerMenu {
             }
         }
         return moved;
+    }
+
+    /** One value of a menu's container data. */
+    private record DataSlot(ContainerData data, int index) {
+        int get() { return data.get(index); }
+        void set(int value) { data.set(index, value); }
     }
 }

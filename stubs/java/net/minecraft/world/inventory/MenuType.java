@@ -6,6 +6,7 @@ import net.minecraft.world.flag.FeatureFlagSet;
 
 public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>(ChestMenu::threeRows, net.minecraft.world.flag.FeatureFlags.DEFAULT_FLAGS);
+    public static final MenuType<MerchantMenu> MERCHANT = new MenuType<>(MerchantMenu::new, net.minecraft.world.flag.FeatureFlags.DEFAULT_FLAGS);
     private final MenuSupplier<T> constructor;
     private final FeatureFlagSet requiredFeatures;
 

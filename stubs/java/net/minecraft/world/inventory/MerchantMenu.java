@@ -4,14 +4,17 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.trading.ClientSideMerchant;
 import net.minecraft.world.item.trading.Merchant;
 
 public class MerchantMenu extends AbstractContainerMenu {
     private final Merchant trader;
     private final MerchantContainer tradeContainer;
 
+    public MerchantMenu(int id, Inventory inventory) { this(id, inventory, new ClientSideMerchant(inventory.player)); }
+
     public MerchantMenu(int id, Inventory inventory, Merchant trader) {
-        super(null, id);
+        super(MenuType.MERCHANT, id);
         this.trader = trader;
         this.tradeContainer = new MerchantContainer(trader);
         addSlot(new Slot(tradeContainer, 0, 136, 37));

@@ -16,12 +16,11 @@ import com.quadanix.multiverse.world.level.block.entity.PearlStabilizerBlockEnti
 import com.quadanix.multiverse.world.level.dimension.MultiverseDimensions;
 
 import java.util.List;
-import java.util.Optional;
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
@@ -39,13 +38,10 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.handling.ISynchronizedWorkHandler;
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import org.junit.jupiter.api.Test;
 
-/** The client-to-server payloads, handled on the server as the network does. */
+/** The client-to-server payloads, sent by the local game's client and handled on the server. */
 class MultiverseNetworkingTest {
     private static final MinecraftServer SERVER = TestServer.get();
 
@@ -53,8 +49,9 @@ class MultiverseNetworkingTest {
         return SERVER.getPlayerList().getPlayers().get(0);
     }
 
-    private static void handle(CustomPacketPayload payload, PacketFlow flow) {
-        NetworkRegistry.handle(payload, new PlayPayloadContext(reason -> {}, ISynchronizedWorkHandler.IMMEDIATE, flow, Optional.of(player())));
+    /** Sent by the client's player, as the local game's client sends it. */
+    private static void send(CustomPacketPayload payload) {
+        Minecraft.getInstance().player.connection.send(payload);
     }
 
     private static List<Object> sentSince(int from) {
@@ -81,7 +78,7 @@ class MultiverseNetworkingTest {
             overworld.addFreshEntity(free);
             int before = player.connection.getSent().size();
 
-            handle(new HopWorldsMessage(MultiverseDimensions.ILLAGER), PacketFlow.SERVERBOUND);
+            send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
 
             assertSame(illager, player.level());
             assertEquals(1000.5, player.getX());
@@ -96,17 +93,18 @@ class MultiverseNetworkingTest {
             assertEquals(2, sounds(sent, MultiverseSoundEvents.WORLD_HOPPER_HOP.get()));
             assertTrue(sent.stream().anyMatch(p -> p instanceof UnlockedDimensionsComponent.UnlockedDimensionsSyncMessage));
 
-            // Refused: the dimension the player is in, a dimension that does not exist, the wrong direction.
+            // Refused: the dimension the player is in, a dimension that does not exist, the wrong
+            // direction (sent to the client, which sends nothing back).
             before = player.connection.getSent().size();
-            handle(new HopWorldsMessage(MultiverseDimensions.ILLAGER), PacketFlow.SERVERBOUND);
-            handle(new HopWorldsMessage(ResourceKey.create(Registries.DIMENSION, IntoTheMultiverse.id("nowhere"))), PacketFlow.SERVERBOUND);
-            handle(new HopWorldsMessage(Level.OVERWORLD), PacketFlow.CLIENTBOUND);
+            send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
+            send(new HopWorldsMessage(ResourceKey.create(Registries.DIMENSION, IntoTheMultiverse.id("nowhere"))));
+            player.connection.send(new HopWorldsMessage(Level.OVERWORLD));
             assertSame(illager, player.level());
-            assertEquals(List.of(), sentSince(before));
+            assertEquals(List.of(new HopWorldsMessage(Level.OVERWORLD)), sentSince(before));
 
             // A creative player hops for free.
             player.setGameMode(GameType.CREATIVE);
-            handle(new HopWorldsMessage(Level.OVERWORLD), PacketFlow.SERVERBOUND);
+            send(new HopWorldsMessage(Level.OVERWORLD));
             assertSame(overworld, player.level());
             assertEquals(3, player.getInventory().getItem(9).getCount());
         } finally {
@@ -124,9 +122,12 @@ class MultiverseNetworkingTest {
     @Test
     void failedHopPlaysTheFailSoundToThePlayer() {
         int before = player().connection.getSent().size();
-        handle(new FailWorldHopMessage(), PacketFlow.SERVERBOUND);
-        handle(new FailWorldHopMessage(), PacketFlow.CLIENTBOUND);
+        send(new FailWorldHopMessage());
         assertEquals(1, sounds(sentSince(before), MultiverseSoundEvents.WORLD_HOPPER_FAIL.get()));
+        assertEquals(1, sentSince(before).size());
+        // Sent to the client instead: ignored there, so nothing follows it.
+        before = player().connection.getSent().size();
+        player().connection.send(new FailWorldHopMessage());
         assertEquals(1, sentSince(before).size());
     }
 
@@ -136,7 +137,7 @@ class MultiverseNetworkingTest {
         BlockPos pos = new BlockPos(1000, 100, 4);
         level.setBlock(pos, MultiverseBlocks.PEARL_STABILIZER.get().defaultBlockState(), 3);
         try {
-            handle(new StabilizePearlMessage(new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get(), 3), 80, true, pos), PacketFlow.SERVERBOUND);
+            send(new StabilizePearlMessage(new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get(), 3), 80, true, pos));
             PearlStabilizerBlockEntity stabilizer = level.getBlockEntity(pos, MultiverseBlockEntityTypes.PEARL_STABILIZER.get()).orElseThrow();
             assertTrue(stabilizer.output.is(MultiverseItems.DIMENSIONAL_PEARL.get()) && stabilizer.output.getCount() == 3);
             assertEquals(80, stabilizer.stabilizingTotalTime);

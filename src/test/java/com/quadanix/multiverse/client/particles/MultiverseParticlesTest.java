@@ -18,12 +18,8 @@ import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.SpellParticle;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.PrimaryLevelData;
 
 import org.joml.Vector3f;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -32,18 +28,9 @@ import org.junit.jupiter.api.Test;
  */
 class MultiverseParticlesTest {
     private static final MinecraftServer SERVER = TestServer.get();
-    private final ClientLevel level = new ClientLevel(new PrimaryLevelData(), Level.OVERWORLD, SERVER.registryAccess(), SERVER.overworld().dimensionTypeRegistration());
+    /** The local game's client level. */
+    private static final ClientLevel LEVEL = Minecraft.getInstance().level;
     private final List<Particle> particles = Minecraft.getInstance().particleEngine.getParticles();
-
-    @BeforeEach
-    void joinLevel() {
-        Minecraft.getInstance().setLevel(level);
-    }
-
-    @AfterEach
-    void leaveLevel() {
-        Minecraft.getInstance().setLevel(null);
-    }
 
     @Test
     void eachParticleTypeCreatesItsParticle() {
@@ -60,7 +47,7 @@ class MultiverseParticlesTest {
         expected.put(MultiverseParticleTypes.SPARKFISH.get(), SpellParticle.class);
         expected.forEach((options, type) -> {
             particles.clear();
-            level.addParticle(options, 7000, 100, 0, 0.1, 0.2, 0.3);
+            LEVEL.addParticle(options, 7000, 100, 0, 0.1, 0.2, 0.3);
             assertEquals(1, particles.size(), options.getType().toString());
             assertEquals(type, particles.get(0).getClass(), options.getType().toString());
         });
@@ -69,7 +56,7 @@ class MultiverseParticlesTest {
     @Test
     void fireGlazeHangsThenFallsThenLands() {
         particles.clear();
-        level.addParticle(MultiverseParticleTypes.DRIPPING_FIRE_GLAZE.get(), 7000, 100, 0, 0, 0, 0);
+        LEVEL.addParticle(MultiverseParticleTypes.DRIPPING_FIRE_GLAZE.get(), 7000, 100, 0, 0, 0, 0);
         Particle hanging = particles.get(0);
         assertEquals(100, hanging.lifetime);
         for (int i = 0; i <= 100; i++) Minecraft.getInstance().particleEngine.tick();

@@ -15,16 +15,14 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.neoforged.neoforge.network.handling.ISynchronizedWorkHandler;
 import net.neoforged.neoforge.network.handling.PlayPayloadContext;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
@@ -77,36 +75,46 @@ class PlayerComponentsTest {
 
     @Test
     void clientAppliesTheSyncedComponentsAndAClearedLink() {
-        Minecraft minecraft = Minecraft.getInstance();
-        LocalPlayer before = minecraft.player;
-        String[] disconnected = {null};
-        PlayPayloadContext toClient = new PlayPayloadContext(reason -> disconnected[0] = reason.getString(), ISynchronizedWorkHandler.IMMEDIATE, PacketFlow.CLIENTBOUND, Optional.empty());
-        minecraft.player = new LocalPlayer(new ClientLevel(new PrimaryLevelData(), Level.OVERWORLD, SERVER.registryAccess(), SERVER.overworld().dimensionTypeRegistration()),
-                new GameProfile(UUID.randomUUID(), "Client"), new ClientPacketListener(payload -> {}));
+        ServerPlayer player = SERVER.getPlayerList().getPlayers().get(0);
+        LocalPlayer client = Minecraft.getInstance().player;
+        Set<ResourceKey<Level>> unlocked = UnlockedDimensionsComponent.get(player).unlockedDimensions, saved = Set.copyOf(unlocked);
         try {
+            ForgottenIdolComponent.get(player).idolPos = IDOL;
+            ForgottenIdolComponent.get(player).idolDimension = Level.NETHER;
+            ForgottenIdolComponent.get(player).sync(player);
+            unlocked.add(MultiverseDimensions.TANGLED);
+            UnlockedDimensionsComponent.get(player).sync(player);
+            assertEquals(IDOL, ForgottenIdolComponent.get(client).idolPos);
+            assertTrue(UnlockedDimensionsComponent.get(client).unlockedDimensions.containsAll(Set.of(Level.OVERWORLD, MultiverseDimensions.TANGLED)));
+
+            // The server sends {} when it drops the link; the client drops it too.
+            ForgottenIdolComponent.get(player).idolPos = null;
+            ForgottenIdolComponent.get(player).idolDimension = null;
+            ForgottenIdolComponent.get(player).sync(player);
+            assertNull(ForgottenIdolComponent.get(client).idolPos);
+            assertNull(ForgottenIdolComponent.get(client).idolDimension);
+
+            // Sent to the server instead: ignored.
             ForgottenIdolComponent idol = new ForgottenIdolComponent();
             idol.idolPos = IDOL;
             idol.idolDimension = Level.NETHER;
-            NetworkRegistry.handle(new ForgottenIdolComponent.ForgottenIdolSyncMessage(idol), toClient);
-            UnlockedDimensionsComponent unlocked = new UnlockedDimensionsComponent();
-            unlocked.unlockedDimensions.add(MultiverseDimensions.TANGLED);
-            NetworkRegistry.handle(new UnlockedDimensionsComponent.UnlockedDimensionsSyncMessage(unlocked), toClient);
-            assertEquals(IDOL, ForgottenIdolComponent.get(minecraft.player).idolPos);
-            assertEquals(Set.of(Level.OVERWORLD, MultiverseDimensions.TANGLED), UnlockedDimensionsComponent.get(minecraft.player).unlockedDimensions);
+            client.connection.send(new ForgottenIdolComponent.ForgottenIdolSyncMessage(idol));
+            assertNull(ForgottenIdolComponent.get(client).idolPos);
+            assertNull(ForgottenIdolComponent.get(player).idolPos);
+        } finally {
+            unlocked.retainAll(saved);
+        }
 
-            // The server sends {} when it drops the link; the client drops it too.
-            NetworkRegistry.handle(new ForgottenIdolComponent.ForgottenIdolSyncMessage(new ForgottenIdolComponent()), toClient);
-            assertNull(ForgottenIdolComponent.get(minecraft.player).idolPos);
-            assertNull(ForgottenIdolComponent.get(minecraft.player).idolDimension);
-
-            // Not on the client: ignored; failing to apply: the client disconnects.
-            NetworkRegistry.handle(new ForgottenIdolComponent.ForgottenIdolSyncMessage(idol), new PlayPayloadContext(toClient.packetHandler(), toClient.workHandler(), PacketFlow.SERVERBOUND, Optional.empty()));
-            assertNull(ForgottenIdolComponent.get(minecraft.player).idolPos);
-            minecraft.player = null;
-            NetworkRegistry.handle(new UnlockedDimensionsComponent.UnlockedDimensionsSyncMessage(unlocked), toClient);
+        // Failing to apply (no client player): the client disconnects. Seen on a connection of its
+        // own, as the local game's would drop the shared player.
+        String[] disconnected = {null};
+        Minecraft.getInstance().player = null;
+        try {
+            NetworkRegistry.handle(new UnlockedDimensionsComponent.UnlockedDimensionsSyncMessage(new UnlockedDimensionsComponent()),
+                    new PlayPayloadContext(reason -> disconnected[0] = reason.getString(), ISynchronizedWorkHandler.IMMEDIATE, PacketFlow.CLIENTBOUND, Optional.empty()));
             assertNotNull(disconnected[0]);
         } finally {
-            minecraft.player = before;
+            Minecraft.getInstance().player = client;
         }
     }
 }

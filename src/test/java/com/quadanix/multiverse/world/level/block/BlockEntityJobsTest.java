@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
-import com.quadanix.multiverse.network.StabilizePearlMessage;
 import com.quadanix.multiverse.stats.MultiverseStats;
 import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
 import com.quadanix.multiverse.world.inventory.StabilizerMenu;
@@ -19,12 +18,11 @@ import com.quadanix.multiverse.world.level.block.state.properties.Direction8;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -41,9 +39,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.handling.ISynchronizedWorkHandler;
-import net.neoforged.neoforge.network.handling.PlayPayloadContext;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -161,11 +156,18 @@ class BlockEntityJobsTest {
     }
 
     @Test
-    void theClientsStabilizeMessageStartsARunThatMayWaiveTheCopper() {
+    void theMenuOpensOnTheClientWhoseStabilizeStartsARunThatMayWaiveTheCopper() {
         stabilizer().setItem(0, pearls(1, false));
-        PlayPayloadContext context = new PlayPayloadContext(reason -> {}, ISynchronizedWorkHandler.IMMEDIATE, PacketFlow.SERVERBOUND, Optional.of(PLAYER));
-        NetworkRegistry.handle(new StabilizePearlMessage(pearls(1, true), 2, true, POS), context);
-        tick(2);
+        use(LEVEL, ItemStack.EMPTY);
+        StabilizerMenu menu = (StabilizerMenu) Minecraft.getInstance().player.containerMenu;
+        assertEquals(POS, menu.getPos());
+        assertTrue(menu.getSlot(0).getItem().is(MultiverseItems.DIMENSIONAL_PEARL.get()));
+        menu.stabilize(true);
+        tick(10);
+        // The run's progress reaches the client's menu: one pearl takes 62 ticks.
+        assertEquals(62, menu.getStabilizingTotalTime());
+        assertTrue(menu.getStabilizingTicks() > 0);
+        tick(52);
         assertEquals("minecraft:overworld", drops(LEVEL).get(0).getTag().getString("TargetDimension"));
     }
 
