@@ -58,6 +58,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.config.ConfigTracker;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
@@ -122,6 +123,7 @@ public class Main {
     public static void loadMods(Path gameDir, Dist dist) {
         if (modBus != null) return;
         side = dist;
+        FMLPaths.loadAbsolutePaths(gameDir);
         List<ModContainer> mods = ModContainer.load(root(), List.of(), NeoForge.EVENT_BUS, dist);
         modBus = mods.get(0).getEventBus();
         modBus.post(new NewRegistryEvent());
