@@ -5,7 +5,6 @@ import com.quadanix.multiverse.client.renderer.blockentity.PearlStabilizerRender
 import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTypes;
 
-import net.minecraft.client.renderer.entity.BoatRenderer;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
@@ -70,9 +69,9 @@ public class MultiverseEntityRenderers
 		// Same renderer at half scale (0.5) and without full-bright lighting.
 		event.registerEntityRenderer(MultiverseEntityTypes.WATER_BALL.get(), ctx -> new ThrownItemRenderer<>(ctx, 0.5f, false));
 		event.registerEntityRenderer(MultiverseEntityTypes.BLAZING_LANTERN.get(), EntityItemRenderer::new);
-		// The mod's boats and chest boats are drawn as vanilla ones.
-		event.registerEntityRenderer(MultiverseEntityTypes.BOAT.get(), ctx -> new BoatRenderer(ctx, false));
-		event.registerEntityRenderer(MultiverseEntityTypes.CHEST_BOAT.get(), ctx -> new BoatRenderer(ctx, true));
+		// The mod's boats and chest boats are drawn as vanilla ones, with their wood type's texture.
+		event.registerEntityRenderer(MultiverseEntityTypes.BOAT.get(), ctx -> new MVBoatRenderer(ctx, false));
+		event.registerEntityRenderer(MultiverseEntityTypes.CHEST_BOAT.get(), ctx -> new MVBoatRenderer(ctx, true));
 
 		// The same event also accepts block entity renderers, so they are registered next to the
 		// entities.

@@ -1,12 +1,15 @@
 package com.quadanix.multiverse.client.renderer.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.client.model.entity.SoulSeekerModel;
+import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 import com.quadanix.multiverse.world.entity.blazing.CombustionCube;
 import com.quadanix.multiverse.world.entity.blazing.SoulSeeker;
+import com.quadanix.multiverse.world.entity.vehicle.MVBoat;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
@@ -17,6 +20,7 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -83,5 +87,20 @@ class MultiverseEntityRenderersTest {
             render(cube);
             assertEquals(0.25F * size, shadow.getFloat(DISPATCHER.getRenderer(cube)), 1e-6);
         }
+    }
+
+    @Test
+    void boatsBindTheirWoodTypesTexture() {
+        List<ResourceLocation> bound = new ArrayList<>();
+        for (EntityType<? extends MVBoat> type : List.of(MultiverseEntityTypes.BOAT.get(), MultiverseEntityTypes.CHEST_BOAT.get())) {
+            MVBoat boat = type.create(LEVEL);
+            boat.setMVType(MVBoat.Type.JACARANDA);
+            DISPATCHER.render(boat, 0, 0, 0, 0, 0.5F, new PoseStack(), renderType -> {
+                bound.add(renderType.texture());
+                return (x, y, z) -> null;
+            }, 0xF000F0);
+        }
+        assertEquals(List.of(IntoTheMultiverse.id("textures/entity/boat/jacaranda.png"), IntoTheMultiverse.id("textures/entity/chest_boat/jacaranda.png")), bound);
+        for (ResourceLocation texture : bound) assertNotNull(getClass().getClassLoader().getResource("assets/multiverse/" + texture.getPath()), texture.toString());
     }
 }
