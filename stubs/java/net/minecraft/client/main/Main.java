@@ -23,7 +23,7 @@ public class Main {
 
     public static PackRepository resourcePacks;
 
-    /** Fires layer definitions, renderers, particle providers, client setup and the client resource packs, then builds the renderers. */
+    /** Fires layer definitions, renderers, particle providers, client setup and the client resource packs, then loads the particle definitions and builds the renderers. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Minecraft start(Path gameDir) {
         net.minecraft.server.Main.loadMods(gameDir, Dist.CLIENT);
@@ -38,6 +38,7 @@ public class Main {
         resourcePacks = new PackRepository();
         bus.post(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, resourcePacks::addPackFinder));
         resourcePacks.reload();
+        minecraft.particleEngine.reload();
         minecraft.createRenderers();
         return minecraft;
     }

@@ -1,6 +1,13 @@
-// Stand-in for Minecraft's ParticleEngine: providers by particle type, and the live particles they made.
+// Stand-in for Minecraft's ParticleEngine: providers by particle type, their sprite sets loaded from the particle definitions, and the live particles they made.
 package net.minecraft.client.particle;
 
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,6 +19,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 
 public class ParticleEngine {
@@ -31,7 +40,18 @@ public class ParticleEngine {
         providers.put(type, registration.create(sprites));
     }
 
-    public void setSprites(ParticleType<?> type, List<TextureAtlasSprite> sprites) { spriteSets.computeIfAbsent(type, key -> new MutableSpriteSet()).sprites = List.copyOf(sprites); }
+    /** As on a resource reload: fills each registered sprite set with the textures its definition, assets/NS/particles/NAME.json, lists. */
+    public void reload() {
+        spriteSets.forEach((type, sprites) -> {
+            ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+            try (InputStream in = ParticleEngine.class.getClassLoader().getResourceAsStream("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json")) {
+                if (in == null) return;
+                sprites.sprites = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("textures").asList().stream().map(texture -> new TextureAtlasSprite(new ResourceLocation(texture.getAsString()))).toList();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
 
     @Nullable
     @SuppressWarnings("unchecked")
@@ -58,9 +78,9 @@ public class ParticleEngine {
         List<TextureAtlasSprite> sprites = List.of();
 
         @Override
-        public TextureAtlasSprite get(int age, int lifetime) { return sprites.isEmpty() ? null : sprites.get(Math.min(age, lifetime) * (sprites.size() - 1) / Math.max(lifetime, 1)); }
+        public TextureAtlasSprite get(int age, int lifetime) { return sprites.get(Math.min(age, lifetime) * (sprites.size() - 1) / Math.max(lifetime, 1)); }
 
         @Override
-        public TextureAtlasSprite get(RandomSource random) { return sprites.isEmpty() ? null : sprites.get(random.nextInt(sprites.size())); }
+        public TextureAtlasSprite get(RandomSource random) { return sprites.get(random.nextInt(sprites.size())); }
     }
 }
