@@ -49,7 +49,11 @@ public class Minecraft {
         particleEngine.setLevel(level);
     }
 
-    public void setScreen(@Nullable Screen screen) { this.screen = screen; }
+    /** Shows the screen, laid out for a window of the default 854 x 480 at GUI scale 2. */
+    public void setScreen(@Nullable Screen screen) {
+        this.screen = screen;
+        if (screen != null) screen.init(this, 427, 240);
+    }
 
     public void setSingleplayerServer(@Nullable MinecraftServer server) { this.singleplayerServer = server; }
 

@@ -56,6 +56,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public void gameEvent(GameEvent event, Vec3 pos, GameEvent.Context context) { super.gameEvent(event, pos, context); }
     @Override public void playSound(@Nullable net.minecraft.world.entity.player.Player except, double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) { for (ServerPlayer p : players()) if (p != except && p.distanceToSqr(x, y, z) < 256 * Math.max(1, volume * volume)) p.connection.send(new net.minecraft.network.protocol.game.ClientboundSoundPacket(Holder.direct(sound), source, x, y, z, volume, pitch, random.nextLong())); }
 
+    @Override public void levelEvent(@Nullable net.minecraft.world.entity.player.Player except, int type, BlockPos pos, int data) { for (ServerPlayer p : players()) if (p != except && p.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) < 64 * 64) p.connection.send(new net.minecraft.network.protocol.game.ClientboundLevelEventPacket(type, pos, data, false)); }
+
     @Override public List<ServerPlayer> players() { return super.players().stream().filter(p -> p instanceof ServerPlayer).map(p -> (ServerPlayer) p).toList(); }
 
     @Nullable

@@ -1,5 +1,7 @@
 package com.quadanix.multiverse.client;
 
+import com.quadanix.multiverse.client.gui.screens.inventory.StabilizerScreen;
+import com.quadanix.multiverse.world.inventory.MultiverseMenuTypes;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 
@@ -14,6 +16,7 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -23,7 +26,7 @@ import net.neoforged.fml.loading.FMLPaths;
 
 /**
  * Client side of the mod: the folder of the "Multiverse Resources" pack and the client setup that
- * registers the item properties and block render layers.
+ * registers the item properties, block render layers and menu screens.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 @OnlyIn(Dist.CLIENT)
@@ -69,13 +72,15 @@ public class IntoTheMultiverseClient {
     }
 
     /**
-     * Item properties and render layers touch shared vanilla maps, so they run on the main thread.
+     * Item properties, render layers and menu screens touch shared vanilla maps, so they are
+     * registered on the main thread.
      */
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
             MultiverseItems.registerClient();
             MultiverseBlocks.registerClient();
+            MenuScreens.register(MultiverseMenuTypes.STABILIZER.get(), StabilizerScreen::new);
         });
     }
 }

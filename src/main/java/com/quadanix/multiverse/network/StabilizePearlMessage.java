@@ -38,6 +38,8 @@ public record StabilizePearlMessage(ItemStack output, int time, boolean negateCo
                         pearlStabilizer.output = data.output();
                         pearlStabilizer.stabilizingTotalTime = data.time();
                         pearlStabilizer.negateCopperCost = data.negateCopperCost();
+                        // The stabilizer's use sound, played by LevelRendererMixin.
+                        player.level().levelEvent(10044, data.position(), 0);
                     });
                 }
             });

@@ -197,6 +197,8 @@ public class StabilizerMenu extends AbstractContainerMenu {
                 stabilizer.output = pearl;
                 stabilizer.stabilizingTotalTime = time;
                 stabilizer.negateCopperCost = negateCopperCost;
+                // The stabilizer's use sound, played by LevelRendererMixin.
+                this.level.levelEvent(10044, this.getPos(), 0);
             });
         }
     }

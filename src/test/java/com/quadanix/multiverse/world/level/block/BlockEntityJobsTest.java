@@ -6,9 +6,11 @@ import static com.quadanix.multiverse.world.level.block.BlockJobsTest.useOn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.client.gui.screens.inventory.StabilizerScreen;
 import com.quadanix.multiverse.stats.MultiverseStats;
 import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
 import com.quadanix.multiverse.world.inventory.StabilizerMenu;
@@ -20,9 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundLevelEventPacket;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -156,19 +160,40 @@ class BlockEntityJobsTest {
     }
 
     @Test
-    void theMenuOpensOnTheClientWhoseStabilizeStartsARunThatMayWaiveTheCopper() {
-        stabilizer().setItem(0, pearls(1, false));
-        use(LEVEL, ItemStack.EMPTY);
-        StabilizerMenu menu = (StabilizerMenu) Minecraft.getInstance().player.containerMenu;
-        assertEquals(POS, menu.getPos());
-        assertTrue(menu.getSlot(0).getItem().is(MultiverseItems.DIMENSIONAL_PEARL.get()));
-        menu.stabilize(true);
-        tick(10);
-        // The run's progress reaches the client's menu: one pearl takes 62 ticks.
-        assertEquals(62, menu.getStabilizingTotalTime());
-        assertTrue(menu.getStabilizingTicks() > 0);
-        tick(52);
-        assertEquals("minecraft:overworld", drops(LEVEL).get(0).getTag().getString("TargetDimension"));
+    void theClientsScreenOpensAndItsButtonStartsARunOnceTheMenuAllowsOne() {
+        Vec3 home = PLAYER.position();
+        PLAYER.moveTo(POS.getX() + 0.5, POS.getY(), POS.getZ() + 2.5);
+        try {
+            PearlStabilizerBlockEntity stabilizer = stabilizer();
+            stabilizer.setItem(0, pearls(1, false));
+            use(LEVEL, ItemStack.EMPTY);
+            StabilizerScreen screen = (StabilizerScreen) Minecraft.getInstance().screen;
+            StabilizerMenu menu = screen.getMenu();
+            assertSame(menu, Minecraft.getInstance().player.containerMenu);
+            assertEquals(POS, menu.getPos());
+            Button button = (Button) screen.children().get(0);
+            List<Object> sent = PLAYER.connection.getSent();
+            int before = sent.size();
+
+            // No copper yet: the menu allows no run, and the click starts none.
+            screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+            tick(1);
+            assertEquals(0, menu.getStabilizingTotalTime());
+            // The copper reaches the client's menu at the next tick; the click starts a run of 62
+            // ticks for one pearl, heard at the stabilizer.
+            stabilizer.setItem(1, new ItemStack(Items.COPPER_INGOT, 8));
+            tick(1);
+            screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+            assertTrue(sent.subList(before, sent.size()).contains(new ClientboundLevelEventPacket(10044, POS, 0, false)));
+            tick(10);
+            assertEquals(62, menu.getStabilizingTotalTime());
+            assertTrue(menu.getStabilizingTicks() > 0);
+            tick(52);
+            assertEquals("minecraft:overworld", drops(LEVEL).get(0).getTag().getString("TargetDimension"));
+            assertTrue(stabilizer.getItem(1).isEmpty());
+        } finally {
+            PLAYER.moveTo(home.x, home.y, home.z);
+        }
     }
 
     @Test
