@@ -16,13 +16,13 @@ public class MenuScreens {
 
     public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void register(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) { SCREENS.put(type, constructor); }
 
-    /** Makes the client's menu from its type as the player's open menu, and shows its screen where one is registered. */
+    /** Makes the client's menu from its type as the player's open menu, and shows its screen where one is registered (else none). */
     @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int id, Component title) {
         T menu = type.create(id, minecraft.player.getInventory());
         minecraft.player.containerMenu = menu;
         ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
-        if (constructor != null) minecraft.setScreen(constructor.create(menu, minecraft.player.getInventory(), title));
+        minecraft.setScreen(constructor == null ? null : constructor.create(menu, minecraft.player.getInventory(), title));
     }
 
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
