@@ -21,5 +21,6 @@ public class DamageSources {
     public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
     public DamageSource playerAttack(net.minecraft.world.entity.player.Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
+    public DamageSource fireball(Entity fireball, @Nullable Entity thrower) { return thrower == null ? source(DamageTypes.UNATTRIBUTED_FIREBALL, fireball) : source(DamageTypes.FIREBALL, fireball, thrower); }
     public DamageSource thrown(Entity projectile, @Nullable Entity thrower) { return source(DamageTypes.THROWN, projectile, thrower); }
 }

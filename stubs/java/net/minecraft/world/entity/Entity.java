@@ -164,7 +164,7 @@ public abstract class Entity extends AttachmentHolder {
     public void extinguishFire() { clearFire(); }
     public boolean isOnFire() { return !fireImmune() && remainingFireTicks > 0; }
     public boolean hurt(DamageSource source, float amount) { return !isInvulnerableTo(source); }
-    public boolean isInvulnerableTo(DamageSource source) { return isRemoved(); }
+    public boolean isInvulnerableTo(DamageSource source) { return isRemoved() || source.is(net.minecraft.tags.DamageTypeTags.IS_FIRE) && fireImmune(); }
     public void resetFallDistance() { fallDistance = 0; }
     public boolean causeFallDamage(float distance, float multiplier, DamageSource source) { return false; }
     protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) { if (onGround) resetFallDistance(); else if (y < 0) fallDistance -= (float) y; }

@@ -12,11 +12,16 @@ import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 import com.quadanix.multiverse.world.level.dimension.MultiverseDimensions;
 
+import java.util.EnumSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -29,10 +34,13 @@ import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.piglin.PiglinAi;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.NetherrackBlock;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,12 +56,18 @@ class TangledAndBlazingMixinsTest {
     @Test
     void tangledSheepSpawnInForestColours() {
         EntityType<Sheep> type = EntityType.Builder.<Sheep>of(Sheep::new, MobCategory.CREATURE).sized(0.9F, 1.3F).build("sheep");
-        ServerLevel tangled = TestServer.get().getLevel(MultiverseDimensions.TANGLED), overworld = TestServer.get().overworld();
-        Sheep sheep = new Sheep(type, tangled), plain = new Sheep(type, overworld);
-        sheep.finalizeSpawn(tangled, tangled.getCurrentDifficultyAt(AT), MobSpawnType.NATURAL, null, null);
-        plain.finalizeSpawn(overworld, overworld.getCurrentDifficultyAt(AT), MobSpawnType.NATURAL, null, null);
-        assertEquals(DyeColor.BROWN, sheep.getColor());
-        assertEquals(DyeColor.WHITE, plain.getColor());
+        Set<DyeColor> tangled = EnumSet.noneOf(DyeColor.class), overworld = EnumSet.noneOf(DyeColor.class);
+        for (int i = 0; i < 200; i++) {
+            for (ServerLevel level : List.of(TestServer.get().getLevel(MultiverseDimensions.TANGLED), TestServer.get().overworld())) {
+                Sheep sheep = new Sheep(type, level);
+                sheep.finalizeSpawn(level, level.getCurrentDifficultyAt(AT), MobSpawnType.NATURAL, null, null);
+                (level == TestServer.get().overworld() ? overworld : tangled).add(sheep.getColor());
+            }
+        }
+        // Vanilla's white, greys, black and brown become brown, lime and green; pink becomes light blue.
+        assertTrue(tangled.containsAll(Set.of(DyeColor.BROWN, DyeColor.LIME, DyeColor.GREEN)), tangled.toString());
+        assertTrue(Set.of(DyeColor.BROWN, DyeColor.LIME, DyeColor.GREEN, DyeColor.LIGHT_BLUE).containsAll(tangled), tangled.toString());
+        assertTrue(overworld.contains(DyeColor.WHITE));
     }
 
     @Test
@@ -104,14 +118,22 @@ class TangledAndBlazingMixinsTest {
         player.invulnerableTime = 0;
     }
 
+    /** Uses 1 of 2 bone meal on the top of the block at pos; returns how many are left. */
+    private static int boneMeal(ServerLevel level, BlockPos pos) {
+        ItemStack stack = new ItemStack(Items.BONE_MEAL, 2);
+        stack.useOn(new UseOnContext(level, null, InteractionHand.MAIN_HAND, stack, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+        return stack.getCount();
+    }
+
     @Test
     void bonemealTurnsNetherrackIntoANeighbouringNylium() {
         ServerLevel blazing = TestServer.get().getLevel(MultiverseDimensions.BLAZING);
         blazing.setBlockAndUpdate(AT, Blocks.NETHERRACK.defaultBlockState());
-        ((NetherrackBlock) Blocks.NETHERRACK).performBonemeal(blazing, blazing.random, AT, Blocks.NETHERRACK.defaultBlockState());
+        // With no nylium beside it, netherrack takes no bone meal.
+        assertEquals(2, boneMeal(blazing, AT));
         assertTrue(blazing.getBlockState(AT).is(Blocks.NETHERRACK));
         blazing.setBlockAndUpdate(AT.east(), MultiverseBlocks.BLAZING_NYLIUM.get().defaultBlockState());
-        ((NetherrackBlock) Blocks.NETHERRACK).performBonemeal(blazing, blazing.random, AT, Blocks.NETHERRACK.defaultBlockState());
+        assertEquals(1, boneMeal(blazing, AT));
         assertTrue(blazing.getBlockState(AT).is(MultiverseBlocks.BLAZING_NYLIUM.get()));
         blazing.setBlockAndUpdate(AT, Blocks.AIR.defaultBlockState());
         blazing.setBlockAndUpdate(AT.east(), Blocks.AIR.defaultBlockState());

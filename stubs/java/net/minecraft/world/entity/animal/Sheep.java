@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sheep: wool colour (synced and saved), shearing and the eat-grass goal field.
+// Stand-in for Minecraft's Sheep: wool colour (synced and saved, vanilla's random one on spawn), shearing and the eat-grass goal field.
 package net.minecraft.world.entity.animal;
 
 import javax.annotation.Nullable;
@@ -8,6 +8,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
@@ -35,8 +36,13 @@ public class Sheep extends Animal implements Shearable {
     @Override
     @Nullable
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
-        setColor(DyeColor.WHITE);
+        setColor(getRandomSheepColor(level.getRandom()));
         return super.finalizeSpawn(level, difficulty, spawnType, groupData, tag);
+    }
+    /** Vanilla's natural fleece: black, grey and light grey 5% each, brown 3%, else white, or pink one time in 500. */
+    public static DyeColor getRandomSheepColor(RandomSource random) {
+        int i = random.nextInt(100);
+        return i < 5 ? DyeColor.BLACK : i < 10 ? DyeColor.GRAY : i < 15 ? DyeColor.LIGHT_GRAY : i < 18 ? DyeColor.BROWN : random.nextInt(500) == 0 ? DyeColor.PINK : DyeColor.WHITE;
     }
     @Override @Nullable public Sheep getBreedOffspring(ServerLevel level, AgeableMob otherParent) { return null; }
     @Override public void addAdditionalSaveData(CompoundTag tag) { super.addAdditionalSaveData(tag); tag.putBoolean("Sheared", isSheared()); tag.putByte("Color", (byte) getColor().getId()); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SnowGolem.
+// Stand-in for Minecraft's SnowGolem: a golem that water hurts.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,4 +6,5 @@ import net.minecraft.world.level.Level;
 
 public class SnowGolem extends AbstractGolem {
     public SnowGolem(EntityType<? extends SnowGolem> type, Level level) { super(type, level); }
+    @Override public boolean isSensitiveToWater() { return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractHurtingProjectile: a projectile pushed by a constant power.
+// Stand-in for Minecraft's AbstractHurtingProjectile: a projectile pushed by a constant power that calls the hit hooks on what its path meets.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
@@ -17,6 +17,9 @@ public abstract class AbstractHurtingProjectile extends Projectile {
     @Override
     public void tick() {
         super.tick();
+        net.minecraft.world.phys.HitResult hit = findHit();
+        if (hit.getType() != net.minecraft.world.phys.HitResult.Type.MISS) onHit(hit);
+        if (isRemoved()) return;
         net.minecraft.world.phys.Vec3 m = getDeltaMovement();
         setPos(getX() + m.x, getY() + m.y, getZ() + m.z);
         setDeltaMovement(m.add(xPower, yPower, zPower).scale(0.95));

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's Projectile: owner, shooting, and the hit hooks.
+// Stand-in for Minecraft's Projectile: owner, shooting, what it meets on its way, and the hit hooks.
 package net.minecraft.world.entity.projectile;
 
+import java.util.Optional;
 import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
@@ -8,7 +9,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -41,6 +44,20 @@ public abstract class Projectile extends Entity {
         shoot(x, y, z, velocity, inaccuracy);
         Vec3 m = shooter.getDeltaMovement();
         setDeltaMovement(getDeltaMovement().add(m.x, shooter.onGround() ? 0.0 : m.y, m.z));
+    }
+    /** What the projectile meets on its way this tick: the nearest entity it may hit before the first block, else that block. */
+    protected HitResult findHit() {
+        Vec3 from = position(), to = from.add(getDeltaMovement());
+        HitResult block = level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+        if (block.getType() != HitResult.Type.MISS) to = block.getLocation();
+        AABB area = getBoundingBox().expandTowards(getDeltaMovement()).inflate(1.0);
+        Entity nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Entity e : level().getEntities(this, area, this::canHitEntity)) {
+            Optional<Vec3> at = e.getBoundingBox().inflate(0.3).clip(from, to);
+            if (at.isPresent()) { double d = from.distanceToSqr(at.get()); if (d < best) { best = d; nearest = e; } }
+        }
+        return nearest != null ? new EntityHitResult(nearest) : block;
     }
     protected void onHit(HitResult result) {
         if (result.getType() == HitResult.Type.ENTITY) onHitEntity((EntityHitResult) result);

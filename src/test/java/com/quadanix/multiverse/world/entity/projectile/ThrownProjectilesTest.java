@@ -15,6 +15,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.SnowGolem;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.ItemStack;
@@ -41,14 +43,9 @@ class ThrownProjectilesTest {
         return projectile;
     }
 
-    /** A golem standing at (x, 101, z) that water hurts, as it hurts blazes and endermen. */
+    /** A golem standing at (x, 101, z). */
     private static CalciteGolem golem(double x, double z) {
-        CalciteGolem golem = new CalciteGolem(MultiverseEntityTypes.CALCITE_GOLEM.get(), LEVEL) {
-            @Override
-            public boolean isSensitiveToWater() {
-                return true;
-            }
-        };
+        CalciteGolem golem = MultiverseEntityTypes.CALCITE_GOLEM.get().create(LEVEL);
         golem.moveTo(x, 101, z);
         LEVEL.addFreshEntity(golem);
         return golem;
@@ -89,7 +86,9 @@ class ThrownProjectilesTest {
 
     @Test
     void aWaterBallHurtsAWaterSensitiveMobPutsItOutAndEnds() {
-        CalciteGolem golem = golem(4000.5, 4500.5);
+        SnowGolem golem = EntityType.SNOW_GOLEM.create(LEVEL);
+        golem.moveTo(4000.5, 101, 4500.5);
+        LEVEL.addFreshEntity(golem);
         golem.setSecondsOnFire(5);
         try {
             assertTrue(drop(new WaterBall(LEVEL, PLAYER), 4000.5, 4500.5).isRemoved());
