@@ -150,6 +150,9 @@ public class Main {
             "tags/blocks/replaceable", List.of("air", "water", "lava", "fire"),
             "tags/blocks/fire", List.of("fire"),
             "tags/blocks/campfires", List.of("campfire"),
+            "tags/blocks/dirt", List.of("dirt", "coarse_dirt", "rooted_dirt", "moss_block"),
+            "tags/items/fox_food", List.of("sweet_berries", "glow_berries"),
+            "tags/items/piglin_loved", List.of("#gold_ores", "golden_apple", "golden_horse_armor"),
             "tags/fluids/water", List.of("water", "flowing_water"),
             "tags/fluids/lava", List.of("lava", "flowing_lava"));
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TemptGoal: a shell holding the fields a mixin reads.
+// Stand-in for Minecraft's TemptGoal: the fields a mixin reads; a tempted mob walks up to its player.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -31,6 +31,6 @@ public class TemptGoal extends Goal {
     protected boolean canScare() { return canScare; }
     @Override public void start() { isRunning = true; }
     @Override public void stop() { player = null; isRunning = false; calmDown = reducedTickDelay(100); }
-    @Override public void tick() {}
+    @Override public void tick() { if (mob.distanceToSqr(player) < 6.25) mob.getNavigation().stop(); else mob.getNavigation().moveTo(player, speedModifier); }
     public boolean isRunning() { return isRunning; }
 }

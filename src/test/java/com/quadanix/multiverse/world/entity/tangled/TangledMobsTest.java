@@ -96,6 +96,25 @@ class TangledMobsTest {
     }
 
     @Test
+    void hedgehogsAreTemptedByAPlayerHoldingBerries() {
+        Hedgehog hedgehog = spawn(MultiverseEntityTypes.HEDGEHOG.get(), 5100.5);
+        ItemStack held = PLAYER.getMainHandItem();
+        Vec3 home = PLAYER.position();
+        PLAYER.moveTo(5106.5, 100, 5400.5);
+        try {
+            hedgehog.tick();
+            assertTrue(hedgehog.getNavigation().isDone());
+            PLAYER.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.GLOW_BERRIES));
+            hedgehog.tick();
+            assertFalse(hedgehog.getNavigation().isDone());
+        } finally {
+            PLAYER.setItemInHand(InteractionHand.MAIN_HAND, held);
+            PLAYER.moveTo(home);
+            hedgehog.discard();
+        }
+    }
+
+    @Test
     void hedgehogsOfAGroupShareTheirVariantAndPrickPlayersOncePerInvulnerability() {
         Hedgehog first = spawn(MultiverseEntityTypes.HEDGEHOG.get(), 5060.5), second = spawn(MultiverseEntityTypes.HEDGEHOG.get(), 5060.5);
         SpawnGroupData group = first.finalizeSpawn(LEVEL, LEVEL.getCurrentDifficultyAt(first.blockPosition()), MobSpawnType.NATURAL, null, null);

@@ -173,6 +173,19 @@ class BlockJobsTest {
     }
 
     @Test
+    void flowersAndSaplingsArePlantedOnDirt() {
+        BlockPos ground = new BlockPos(2024, 100, 0);
+        for (Block soil : List.of(Blocks.DIRT, Blocks.MOSS_BLOCK, Blocks.STONE)) {
+            for (Block plant : List.of(MultiverseBlocks.BUTTERCUP.get(), MultiverseBlocks.JACARANDA_SAPLING.get())) {
+                set(soil, ground);
+                useOn(null, plant, ground, Direction.UP, 101);
+                assertEquals(soil == Blocks.STONE ? Blocks.AIR : plant, LEVEL.getBlockState(ground.above()).getBlock());
+                set(Blocks.AIR, ground, ground.above());
+            }
+        }
+    }
+
+    @Test
     void boneMealGrowsTuskGrassTallButIsWastedOnLivingGrass() {
         BlockPos grass = new BlockPos(2022, 101, 0);
         set(MultiverseBlocks.BLAZING_NYLIUM.get(), grass.below());
