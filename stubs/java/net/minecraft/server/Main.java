@@ -51,6 +51,8 @@ import net.minecraft.world.item.armortrim.TrimPattern;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
+import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -97,6 +99,11 @@ public class Main {
         Registry.register(types, BuiltinDimensionTypes.NETHER, vanillaType(8.0, true, BuiltinDimensionTypes.NETHER_EFFECTS));
         Registry.register(types, BuiltinDimensionTypes.END, vanillaType(1.0, false, BuiltinDimensionTypes.END_EFFECTS));
         registries.add(load(types, DimensionType.DIRECT_CODEC));
+        MappedRegistry<NoiseGeneratorSettings> noise = new MappedRegistry<>(Registries.NOISE_SETTINGS);
+        Registry.register(noise, NoiseGeneratorSettings.OVERWORLD, vanillaNoise(63, true));
+        Registry.register(noise, NoiseGeneratorSettings.NETHER, vanillaNoise(32, false));
+        Registry.register(noise, NoiseGeneratorSettings.END, vanillaNoise(0, false));
+        registries.add(noise);
         registries.add(load(new MappedRegistry<>(Registries.TRIM_MATERIAL), TrimMaterial.DIRECT_CODEC));
         registries.add(load(new MappedRegistry<>(Registries.TRIM_PATTERN), TrimPattern.DIRECT_CODEC));
         for (DataPackRegistryEvent.NewRegistry.Data<?> data : DATAPACK_REGISTRIES) registries.add(load(data));
@@ -104,9 +111,10 @@ public class Main {
         BuiltInRegistries.REGISTRY.forEach(Main::bindTags);
         server = new MinecraftServer(new RegistryAccess.ImmutableRegistryAccess(registries), console);
         server.setPackRepository(packs);
-        Map<ResourceLocation, ResourceLocation> dimensions = new LinkedHashMap<>(Map.of(Level.OVERWORLD.location(), BuiltinDimensionTypes.OVERWORLD.location(), Level.NETHER.location(), BuiltinDimensionTypes.NETHER.location(), Level.END.location(), BuiltinDimensionTypes.END.location()));
-        data("dimension", (id, json) -> dimensions.put(id, new ResourceLocation(json.getAsJsonObject().get("type").getAsString())));
-        dimensions.forEach((id, type) -> server.createLevel(ResourceKey.create(Registries.DIMENSION, id), types.getHolderOrThrow(ResourceKey.create(Registries.DIMENSION_TYPE, type)), 0L));
+        // Each dimension by its type and the noise settings its generator names.
+        Map<ResourceLocation, List<ResourceLocation>> dimensions = new LinkedHashMap<>(Map.of(Level.OVERWORLD.location(), List.of(BuiltinDimensionTypes.OVERWORLD.location(), NoiseGeneratorSettings.OVERWORLD.location()), Level.NETHER.location(), List.of(BuiltinDimensionTypes.NETHER.location(), NoiseGeneratorSettings.NETHER.location()), Level.END.location(), List.of(BuiltinDimensionTypes.END.location(), NoiseGeneratorSettings.END.location())));
+        data("dimension", (id, json) -> dimensions.put(id, List.of(new ResourceLocation(json.getAsJsonObject().get("type").getAsString()), new ResourceLocation(json.getAsJsonObject().getAsJsonObject("generator").get("settings").getAsString()))));
+        dimensions.forEach((id, named) -> server.createLevel(ResourceKey.create(Registries.DIMENSION, id), types.getHolderOrThrow(ResourceKey.create(Registries.DIMENSION_TYPE, named.get(0))), new NoiseBasedChunkGenerator(noise.getHolderOrThrow(ResourceKey.create(Registries.NOISE_SETTINGS, named.get(1)))), 0L));
         // Advancements are kept by id with their parent and requirements; their criteria are not read.
         data("advancements", (id, json) -> server.getAdvancements().add(new AdvancementHolder(id, new Advancement(Optional.ofNullable(json.getAsJsonObject().get("parent")).map(parent -> new ResourceLocation(parent.getAsString())), Optional.empty(), AdvancementRewards.EMPTY, Map.of(), new AdvancementRequirements(List.of())))));
         server.createCommands();
@@ -131,6 +139,11 @@ public class Main {
 
     private static DimensionType vanillaType(double scale, boolean ceiling, ResourceLocation effects) {
         return new DimensionType(OptionalLong.empty(), !ceiling, ceiling, ceiling, !ceiling, scale, !ceiling, ceiling, ceiling ? 0 : -64, ceiling ? 256 : 384, ceiling ? 128 : 384, BlockTags.INFINIBURN_OVERWORLD, effects, ceiling ? 0.1F : 0.0F, new DimensionType.MonsterSettings(ceiling, !ceiling, UniformInt.of(0, 7), 0));
+    }
+
+    /** Vanilla's noise settings as far as anything here reads them: no terrain is generated, so only the sea level and aquifers are kept. */
+    private static NoiseGeneratorSettings vanillaNoise(int seaLevel, boolean aquifers) {
+        return new NoiseGeneratorSettings(null, null, null, null, seaLevel, aquifers);
     }
 
     private static <T> Registry<T> load(DataPackRegistryEvent.NewRegistry.Data<T> data) { return load(new MappedRegistry<>(data.key()), data.codec()); }

@@ -13,28 +13,20 @@ import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 import com.quadanix.multiverse.world.level.block.SafetyPlatformBlock;
-import com.quadanix.multiverse.world.level.levelgen.MultiverseNoiseGeneratorSettings;
 
 import java.io.PrintStream;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
-import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
-import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -119,16 +111,29 @@ class ThrownDimensionalPearlTest {
             assertEquals(SafetyPlatformBlock.DecayBlock.LAVA, OVERWORLD.getBlockState(new BlockPos(4032, 63, 4030)).getValue(SafetyPlatformBlock.DECAY_BLOCK));
             assertEquals(80, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4034, 80, 4030)));
             assertEquals(SafetyPlatformBlock.DecayBlock.AIR, OVERWORLD.getBlockState(new BlockPos(4034, 79, 4030)).getValue(SafetyPlatformBlock.DECAY_BLOCK));
-
-            // An island generator lands on top of the column, even from under an overhang.
-            Holder.Reference<NoiseGeneratorSettings> islands = new Holder.Reference<>(ResourceKey.create(Registries.NOISE_SETTINGS, new ResourceLocation("floating_islands")), new NoiseGeneratorSettings(null, null, null, null, 0, false));
-            islands.bindTags(List.of(MultiverseNoiseGeneratorSettings.Tags.ISLAND_SETTINGS));
-            ServerLevel sky = new ServerLevel(SERVER, new PrimaryLevelData(), OVERWORLD.dimension(), OVERWORLD.dimensionTypeRegistration(), new NoiseBasedChunkGenerator(islands), 0);
-            sky.setBlockAndUpdate(new BlockPos(0, 90, 0), Blocks.STONE.defaultBlockState());
-            sky.setBlockAndUpdate(new BlockPos(0, 70, 0), Blocks.STONE.defaultBlockState());
-            assertEquals(91, ThrownDimensionalPearl.getFreeY(sky, new BlockPos(0, 75, 0)));
         } finally {
             for (int x = 4030; x <= 4034; x += 2) for (int y = 60; y <= 79; y++) OVERWORLD.removeBlock(new BlockPos(x, y, 4030), false);
+        }
+    }
+
+    @Test
+    void aPearlToTheEndLandsItsThrowerOnTopOfTheIslandsInItsColumn() {
+        ServerLevel end = SERVER.getLevel(Level.END);
+        OVERWORLD.setBlockAndUpdate(new BlockPos(4070, 100, 4070), Blocks.STONE.defaultBlockState());
+        end.setBlockAndUpdate(new BlockPos(4070, 120, 4070), Blocks.STONE.defaultBlockState());
+        end.setBlockAndUpdate(new BlockPos(4070, 95, 4070), Blocks.STONE.defaultBlockState());
+        Vec3 start = PLAYER.position();
+        PLAYER.moveTo(4075.5, 101, 4070.5);
+        try {
+            pearl(OVERWORLD, PLAYER, "minecraft:the_end", 4070.5, 101.5, 4070.5).tick();
+            // The end's generator holds island settings, so the arrival is over the top block, not the floor under the pearl.
+            assertSame(end, PLAYER.level());
+            assertEquals(new Vec3(4070.5, 121, 4070.5), PLAYER.position());
+        } finally {
+            home(start);
+            OVERWORLD.removeBlock(new BlockPos(4070, 100, 4070), false);
+            end.removeBlock(new BlockPos(4070, 120, 4070), false);
+            end.removeBlock(new BlockPos(4070, 95, 4070), false);
         }
     }
 
