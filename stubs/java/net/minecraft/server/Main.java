@@ -8,6 +8,8 @@ import com.mojang.authlib.GameProfile;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -46,6 +48,8 @@ import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.valueproviders.UniformInt;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.armortrim.TrimMaterial;
 import net.minecraft.world.item.armortrim.TrimPattern;
 import net.minecraft.world.level.Level;
@@ -109,6 +113,8 @@ public class Main {
         for (DataPackRegistryEvent.NewRegistry.Data<?> data : DATAPACK_REGISTRIES) registries.add(load(data));
         registries.forEach(Main::bindTags);
         BuiltInRegistries.REGISTRY.forEach(Main::bindTags);
+        // As NeoForge does before a server starts: each profession has its five level rows, empty where vanilla has none.
+        for (VillagerProfession profession : BuiltInRegistries.VILLAGER_PROFESSION) for (int level = 1; level <= 5; level++) VillagerTrades.TRADES.computeIfAbsent(profession, p -> new Int2ObjectOpenHashMap<>()).putIfAbsent(level, new VillagerTrades.ItemListing[0]);
         server = new MinecraftServer(new RegistryAccess.ImmutableRegistryAccess(registries), console);
         server.setPackRepository(packs);
         // Each dimension by its type and the noise settings its generator names.

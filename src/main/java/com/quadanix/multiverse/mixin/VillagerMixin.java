@@ -61,9 +61,9 @@ public abstract class VillagerMixin extends AbstractVillager {
             trades = VillagerTrades.TRADES.get(villagerData.getProfession());
         }
 
-        // Adventurer has no vanilla table, so its table is built by adventurerTrades, freshly on
-        // each call.
-        if (trades == null && this.getVillagerData().getProfession() == MultiverseVillagerProfessions.ADVENTURER.get()) {
+        // Adventurer has no vanilla table (none at all, or NeoForge's five empty rows), so its table
+        // is built by adventurerTrades, freshly on each call.
+        if ((trades == null || trades.values().stream().allMatch(row -> row.length == 0)) && this.getVillagerData().getProfession() == MultiverseVillagerProfessions.ADVENTURER.get()) {
             trades = adventurerTrades();
         }
 

@@ -37,10 +37,12 @@ import org.junit.jupiter.api.Test;
  * The adventurer's trades, and trading with a log lurker.
  */
 class TradingMixinsTest {
+    private static final ServerLevel LEVEL = TestServer.get().overworld();
     private static final EntityType<Villager> VILLAGER = EntityType.Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).build("villager");
 
+    /** A villager of that profession; the start has given each registered profession NeoForge's five trade rows. */
     private static Villager villager(VillagerProfession profession) {
-        Villager villager = new Villager(VILLAGER, TestServer.get().overworld());
+        Villager villager = new Villager(VILLAGER, LEVEL);
         villager.setVillagerData(new VillagerData(VillagerType.PLAINS, profession, 1));
         return villager;
     }
