@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.UUID;
 
 public class ServerLevel extends Level implements WorldGenLevel {
+    public static final net.minecraft.util.valueproviders.IntProvider RAIN_DELAY = net.minecraft.util.valueproviders.UniformInt.of(12000, 180000);
+    public static final net.minecraft.util.valueproviders.IntProvider RAIN_DURATION = net.minecraft.util.valueproviders.UniformInt.of(12000, 24000);
+    public static final net.minecraft.util.valueproviders.IntProvider THUNDER_DURATION = net.minecraft.util.valueproviders.UniformInt.of(3600, 15600);
     private final MinecraftServer server;
     private final long seed;
     private final ServerChunkCache chunkSource;

@@ -29,7 +29,7 @@ class LeavesAndWeatherMixinsTest {
     @Test
     void weatherFromAnotherDimensionSetsTheOverworldsWeather() {
         ServerLevel overworld = TestServer.get().overworld(), pandemonium = TestServer.get().getLevel(MultiverseDimensions.PANDEMONIUM);
-        TestServer.get().getCommands().performPrefixedCommand(TestServer.get().createCommandSourceStack().withLevel(pandemonium), "weather rain 10");
+        TestServer.get().getCommands().performPrefixedCommand(TestServer.get().createCommandSourceStack().withLevel(pandemonium), "weather rain 10s");
         assertTrue(overworld.isRaining());
         assertFalse(pandemonium.isRaining());
         TestServer.console("weather clear");
