@@ -1,6 +1,7 @@
 package com.quadanix.multiverse.world.level.block;
 
 import com.quadanix.multiverse.world.level.block.entity.CrispbeeHiveBlockEntity;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -21,11 +22,17 @@ import org.jetbrains.annotations.Nullable;
  * hive block entity.
  */
 public class CrispbeeHiveBlock extends BaseEntityBlock {
+    public static final MapCodec<CrispbeeHiveBlock> CODEC = simpleCodec(CrispbeeHiveBlock::new);
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
 
     public CrispbeeHiveBlock(BlockBehaviour.Properties properties) {
         super(properties);
         this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+    }
+
+    @Override
+    protected MapCodec<CrispbeeHiveBlock> codec() {
+        return CODEC;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.quadanix.multiverse.world.level.block;
 import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTypes;
 import com.quadanix.multiverse.world.level.block.entity.RegalTigerCarpetBlockEntity;
 import com.quadanix.multiverse.world.level.block.state.properties.CarpetPart;
+import com.mojang.serialization.MapCodec;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -34,12 +35,18 @@ import org.jetbrains.annotations.Nullable;
  * five other cells hold part blocks. Its block entity breaks the carpet when a cell goes missing.
  */
 public class RegalTigerCarpetBlock extends BaseEntityBlock {
+    public static final MapCodec<RegalTigerCarpetBlock> CODEC = simpleCodec(RegalTigerCarpetBlock::new);
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
     private static final VoxelShape SHAPE = Block.box(0.0D, 0.0D, 0.0D, 16.0D, 1.0D, 16.0D);
 
     public RegalTigerCarpetBlock(BlockBehaviour.Properties properties) {
         super(properties);
         this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+    }
+
+    @Override
+    protected MapCodec<RegalTigerCarpetBlock> codec() {
+        return CODEC;
     }
 
     /**

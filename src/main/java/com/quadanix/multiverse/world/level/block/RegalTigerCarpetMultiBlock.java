@@ -3,6 +3,7 @@ package com.quadanix.multiverse.world.level.block;
 import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTypes;
 import com.quadanix.multiverse.world.level.block.entity.RegalTigerCarpetMultiBlockEntity;
 import com.quadanix.multiverse.world.level.block.state.properties.CarpetPart;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -27,12 +28,18 @@ import org.jetbrains.annotations.Nullable;
  * the carpet's facing; its block entity breaks it when another cell of the carpet goes missing.
  */
 public class RegalTigerCarpetMultiBlock extends BaseEntityBlock {
+    public static final MapCodec<RegalTigerCarpetMultiBlock> CODEC = simpleCodec(RegalTigerCarpetMultiBlock::new);
     public static final EnumProperty<CarpetPart> PART = EnumProperty.create("part", CarpetPart.class);
     private static final VoxelShape SHAPE = Block.box(0.0D, 0.0D, 0.0D, 16.0D, 1.0D, 16.0D);
 
     public RegalTigerCarpetMultiBlock(BlockBehaviour.Properties properties) {
         super(properties);
         this.registerDefaultState(this.stateDefinition.any().setValue(RegalTigerCarpetBlock.FACING, Direction.NORTH).setValue(PART, CarpetPart.TOP_RIGHT));
+    }
+
+    @Override
+    protected MapCodec<RegalTigerCarpetMultiBlock> codec() {
+        return CODEC;
     }
 
     @Override

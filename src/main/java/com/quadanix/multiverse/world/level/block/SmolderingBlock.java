@@ -2,6 +2,7 @@ package com.quadanix.multiverse.world.level.block;
 
 import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTypes;
 import com.quadanix.multiverse.world.level.block.entity.SmolderingBlockEntity;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -20,8 +21,14 @@ import org.jetbrains.annotations.Nullable;
  * A block that smokes: on the client its block entity puts out smoke particles over its top.
  */
 public class SmolderingBlock extends BaseEntityBlock {
+    public static final MapCodec<SmolderingBlock> CODEC = simpleCodec(SmolderingBlock::new);
     public SmolderingBlock(BlockBehaviour.Properties properties) {
         super(properties);
+    }
+
+    @Override
+    protected MapCodec<SmolderingBlock> codec() {
+        return CODEC;
     }
 
     /**
