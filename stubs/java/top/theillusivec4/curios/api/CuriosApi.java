@@ -21,9 +21,11 @@ public final class CuriosApi {
     private static ICuriosItemHandler inventory(LivingEntity entity) {
         WeakReference<LivingEntity> wearer = new WeakReference<>(entity);
         Map<String, ItemStack> curios = new LinkedHashMap<>();
+        Map<String, Boolean> renders = new LinkedHashMap<>();
         return new ICuriosItemHandler() {
             @Override public LivingEntity getWearer() { return wearer.get(); }
             @Override public Map<String, ItemStack> getCurios() { return curios; }
+            @Override public Map<String, Boolean> getRenders() { return renders; }
         };
     }
 }

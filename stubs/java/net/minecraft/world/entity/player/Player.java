@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, abilities, food, menus, stats, cooldowns and the hand slots it keeps in its inventory.
+// Stand-in for Minecraft's Player: inventory, abilities, main arm, food, menus, stats, cooldowns and the hand slots it keeps in its inventory.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -36,6 +36,7 @@ public abstract class Player extends LivingEntity {
     public int experienceLevel, totalExperience;
     public float experienceProgress;
     private int nextMenuId;
+    private net.minecraft.world.entity.HumanoidArm mainArm = net.minecraft.world.entity.HumanoidArm.RIGHT;
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile profile) {
         super(EntityType.PLAYER, level);
@@ -53,6 +54,8 @@ public abstract class Player extends LivingEntity {
     @Override public String getScoreboardName() { return gameProfile.getName(); }
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
+    @Override public net.minecraft.world.entity.HumanoidArm getMainArm() { return mainArm; }
+    public void setMainArm(net.minecraft.world.entity.HumanoidArm arm) { mainArm = arm; }
     public FoodData getFoodData() { return foodData; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public boolean canEat(boolean ignoreHunger) { return abilities.invulnerable || ignoreHunger || foodData.needsFood(); }

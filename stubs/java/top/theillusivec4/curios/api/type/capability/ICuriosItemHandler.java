@@ -1,4 +1,4 @@
-// Stand-in for Curios' ICuriosItemHandler: an entity's curio slots, a stack per slot id (e.g. "back").
+// Stand-in for Curios' ICuriosItemHandler: an entity's curio slots, a stack and a render toggle per slot id (e.g. "back").
 package top.theillusivec4.curios.api.type.capability;
 
 import java.util.Map;
@@ -15,18 +15,23 @@ public interface ICuriosItemHandler {
 
     Map<String, ItemStack> getCurios();
 
+    /** Each slot's render toggle, as the player sets it in the curios screen; a slot not in it is rendered. */
+    Map<String, Boolean> getRenders();
+
+    private SlotContext context(String slot) { return new SlotContext(slot, getWearer(), 0, false, getRenders().getOrDefault(slot, true)); }
+
     default void setStack(String slot, ItemStack stack) { getCurios().put(slot, stack); }
 
     default Optional<SlotResult> findFirstCurio(Item item) { return findFirstCurio(stack -> stack.getItem() == item); }
 
     default Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter) {
         return getCurios().entrySet().stream().filter(e -> !e.getValue().isEmpty() && filter.test(e.getValue()))
-                .map(e -> new SlotResult(new SlotContext(e.getKey(), getWearer(), 0, false, true), e.getValue())).findFirst();
+                .map(e -> new SlotResult(context(e.getKey()), e.getValue())).findFirst();
     }
 
     default void tick() {
         getCurios().forEach((slot, stack) -> {
-            if (stack.getItem() instanceof ICurioItem curio) curio.curioTick(new SlotContext(slot, getWearer(), 0, false, true), stack);
+            if (stack.getItem() instanceof ICurioItem curio) curio.curioTick(context(slot), stack);
         });
     }
 }

@@ -45,10 +45,8 @@ class WorldHopperRendererTest {
     };
 
     private static LocalPlayer player(HumanoidArm mainArm) {
-        LocalPlayer player = new LocalPlayer(LEVEL, new GameProfile(UUID.randomUUID(), "Hopper"), new ClientPacketListener(payload -> {})) {
-            @Override
-            public HumanoidArm getMainArm() { return mainArm; }
-        };
+        LocalPlayer player = new LocalPlayer(LEVEL, new GameProfile(UUID.randomUUID(), "Hopper"), new ClientPacketListener(payload -> {}));
+        player.setMainArm(mainArm);
         CuriosApi.getCuriosInventory(player).get().setStack("hands", new ItemStack(MultiverseItems.WORLD_HOPPER.get()));
         return player;
     }
@@ -77,7 +75,11 @@ class WorldHopperRendererTest {
         renderer.renderLeftHand(new PoseStack(), buffer, 0xF000F0, right);
         assertEquals(Map.of(pass("entity_cutout_no_cull", "left"), 1, pass("eyes", "left_glow"), 1), drawn);
 
+        // Hidden by its slot's render toggle, or taken off: not drawn.
         drawn.clear();
+        CuriosApi.getCuriosInventory(right).get().getRenders().put("hands", false);
+        Minecraft.getInstance().getEntityRenderDispatcher().render(right, 0, 0, 0, 0, 0, new PoseStack(), buffer, 0xF000F0);
+        assertEquals(Map.of(), drawn);
         CuriosApi.getCuriosInventory(right).get().setStack("hands", ItemStack.EMPTY);
         Minecraft.getInstance().getEntityRenderDispatcher().render(right, 0, 0, 0, 0, 0, new PoseStack(), buffer, 0xF000F0);
         renderer.renderRightHand(new PoseStack(), buffer, 0xF000F0, right);
