@@ -7,6 +7,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.BuiltInPackSource;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -23,7 +24,7 @@ public class Main {
 
     public static PackRepository resourcePacks;
 
-    /** Fires layer definitions, renderers, particle providers, client setup and the client resource packs, then builds the renderers. */
+    /** Fires layer definitions, renderers, particle providers, client setup and the client resource packs (beside the built-in client pack source), then builds the renderers. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Minecraft start(Path gameDir) {
         net.minecraft.server.Main.loadMods(gameDir, Dist.CLIENT);
@@ -35,7 +36,7 @@ public class Main {
         renderers.getBlockEntityRenderers().forEach((type, provider) -> BlockEntityRenderers.register((net.minecraft.world.level.block.entity.BlockEntityType) type, provider));
         bus.post(new RegisterParticleProvidersEvent()).getSpriteSets().forEach((type, registration) -> minecraft.particleEngine.register((net.minecraft.core.particles.ParticleType) type, registration));
         bus.post(new FMLClientSetupEvent());
-        resourcePacks = new PackRepository();
+        resourcePacks = new PackRepository(new BuiltInPackSource(PackType.CLIENT_RESOURCES));
         bus.post(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, resourcePacks::addPackFinder));
         resourcePacks.reload();
         minecraft.createRenderers();

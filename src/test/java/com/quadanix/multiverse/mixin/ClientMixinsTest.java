@@ -40,6 +40,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.BuiltInPackSource;
 import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
@@ -103,19 +104,22 @@ class ClientMixinsTest {
     void theResourcesPackIsBundledOnceItsFolderIsAPackAndModPacksShowTheirIcons(@TempDir Path folder) throws IOException {
         Path location = IntoTheMultiverseClient.packLocation;
         IntoTheMultiverseClient.packLocation = folder;
-        List<Pack> packs = new ArrayList<>();
-        new BuiltInPackSource(PackType.CLIENT_RESOURCES).loadPacks(packs::add);
+        PackRepository resourcePacks = net.minecraft.client.main.Main.resourcePacks;
+        resourcePacks.reload();
+        assertNull(resourcePacks.getPack("Multiverse Resources"));
         Files.writeString(folder.resolve("pack.mcmeta"), "{\"pack\": {\"description\": \"Multiverse\", \"pack_format\": 22}}");
+        List<Pack> packs = new ArrayList<>();
         new BuiltInPackSource(PackType.SERVER_DATA).loadPacks(packs::add);
         assertTrue(packs.isEmpty());
-        new BuiltInPackSource(PackType.CLIENT_RESOURCES).loadPacks(packs::add);
+        resourcePacks.reload();
+        Pack bundled = resourcePacks.getPack("Multiverse Resources");
         IntoTheMultiverseClient.packLocation = location;
-        assertEquals(List.of("Multiverse Resources"), packs.stream().map(Pack::getId).toList());
-        assertEquals(Pack.Position.TOP, packs.get(0).getDefaultPosition());
+        resourcePacks.reload();
+        assertEquals(Pack.Position.TOP, bundled.getDefaultPosition());
 
         PackSelectionScreen screen = new PackSelectionScreen();
         assertEquals(IntoTheMultiverse.id("textures/misc/experimental_pack.png"), screen.loadPackIcon(new TextureManager(), SERVER.getPackRepository().getPack("multiverse:experimental")));
-        assertEquals(new ResourceLocation("textures/misc/unknown_pack.png"), screen.loadPackIcon(new TextureManager(), packs.get(0)));
+        assertEquals(new ResourceLocation("textures/misc/unknown_pack.png"), screen.loadPackIcon(new TextureManager(), bundled));
     }
 
     @Test
