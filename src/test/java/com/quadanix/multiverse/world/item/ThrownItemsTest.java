@@ -5,15 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.config.IntoTheMultiverseConfig;
 import com.quadanix.multiverse.world.entity.projectile.ThrownBlazingLantern;
 import com.quadanix.multiverse.world.entity.projectile.ThrownDimensionalPearl;
 import com.quadanix.multiverse.world.entity.projectile.WaterBall;
+import com.quadanix.multiverse.world.entity.tangled.Cluckshroom;
 import com.quadanix.multiverse.world.entity.tangled.ThrownCluckshroomEgg;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,13 +26,15 @@ import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Thrown items: using one throws its projectile, carrying the stack's data, and uses up one.
+ * Thrown items: using one throws its projectile, carrying the stack's data, and uses up one; a
+ * cracked cluckshroom egg hatches a flock.
  */
 class ThrownItemsTest {
     private static final ServerPlayer PLAYER = TestServer.get().getPlayerList().getPlayers().get(0);
@@ -81,6 +86,27 @@ class ThrownItemsTest {
             List<Component> lines = new ArrayList<>();
             pearl.getItem().appendHoverText(pearl, LEVEL, lines, TooltipFlag.NORMAL);
             assertEquals("item.multiverse.dimensional_pearl.desc" + entry.getValue(), String.join("|", lines.stream().map(Component::getString).toList()));
+        }
+    }
+
+    @Test
+    void aCrackedCluckshroomEggHatchesSixtyFourAdultsWhereItLands() {
+        Vec3 home = PLAYER.position();
+        PLAYER.moveTo(3000.5, 100, 20.5, 0, 90);
+        LEVEL.setBlockAndUpdate(new BlockPos(3000, 99, 20), Blocks.STONE.defaultBlockState());
+        IntoTheMultiverseConfig.CLUCKSHROOM_EGG_CRACKED.set(true);
+        try {
+            PLAYER.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(MultiverseItems.CLUCKSHROOM_EGG.get()));
+            PLAYER.getMainHandItem().use(LEVEL, PLAYER, InteractionHand.MAIN_HAND);
+            for (int i = 0; i < 5; i++) LEVEL.tick(() -> true);
+            List<Cluckshroom> hatched = LEVEL.getEntitiesOfClass(Cluckshroom.class, AREA);
+            hatched.forEach(Entity::discard);
+            assertEquals(64, hatched.size());
+            assertTrue(hatched.stream().noneMatch(Cluckshroom::isBaby));
+        } finally {
+            IntoTheMultiverseConfig.CLUCKSHROOM_EGG_CRACKED.set(false);
+            LEVEL.removeBlock(new BlockPos(3000, 99, 20), false);
+            PLAYER.moveTo(home.x, home.y, home.z, 0, 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.quadanix.multiverse.world.entity.tangled;
 
+import com.quadanix.multiverse.config.IntoTheMultiverseConfig;
 import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 
@@ -13,7 +14,8 @@ import net.minecraft.world.phys.HitResult;
 
 /**
  * A thrown cluckshroom egg. Like a chicken egg it breaks on any hit and sometimes hatches: one
- * time in 8 a baby cluckshroom, and of those one in 32 hatches four.
+ * time in 8 a baby cluckshroom, and of those one in 32 hatches four. With the config's
+ * cluckshroomEggCracked on, every hit hatches 64 adults.
  */
 public class ThrownCluckshroomEgg extends ThrowableItemProjectile {
     public ThrownCluckshroomEgg(EntityType<? extends ThrownCluckshroomEgg> entityType, Level level) {
@@ -39,12 +41,13 @@ public class ThrownCluckshroomEgg extends ThrowableItemProjectile {
     protected void onHit(HitResult hitResult) {
         super.onHit(hitResult);
         if (!this.level().isClientSide) {
-            if (this.random.nextInt(8) == 0) {
-                int count = this.random.nextInt(32) == 0 ? 4 : 1;
+            boolean cracked = IntoTheMultiverseConfig.isCluckshroomEggCracked();
+            if (cracked || this.random.nextInt(8) == 0) {
+                int count = cracked ? 64 : this.random.nextInt(32) == 0 ? 4 : 1;
                 for (int i = 0; i < count; ++i) {
                     Cluckshroom cluckshroom = MultiverseEntityTypes.CLUCKSHROOM.get().create(this.level());
                     if (cluckshroom != null) {
-                        cluckshroom.setAge(-24000);
+                        cluckshroom.setAge(cracked ? 0 : -24000);
                         cluckshroom.moveTo(this.getX(), this.getY(), this.getZ(), this.getYRot(), 0.0F);
                         this.level().addFreshEntity(cluckshroom);
                     }
