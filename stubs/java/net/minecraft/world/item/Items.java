@@ -61,6 +61,7 @@ public class Items {
     public static final Item MAGMA_CREAM = reg("magma_cream");
     public static final Item MOSS_BLOCK = reg("moss_block");
     public static final Item MUTTON = reg("mutton");
+    public static final Item OAK_BOAT = register("oak_boat", new Item(new Item.Properties().stacksTo(1)));
     public static final Item POINTED_DRIPSTONE = reg("pointed_dripstone");
     public static final Item PORKCHOP = register("porkchop", new Item(new Item.Properties().food(Foods.PORKCHOP)));
     public static final Item QUARTZ = reg("quartz");

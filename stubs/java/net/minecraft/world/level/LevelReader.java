@@ -7,6 +7,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.phys.AABB;
 
@@ -18,6 +19,7 @@ public interface LevelReader extends BlockGetter {
     FeatureFlagSet enabledFeatures();
     Holder<Biome> getBiome(BlockPos pos);
     int getBrightness(LightLayer layer, BlockPos pos);
+    int getHeight(Heightmap.Types type, int x, int z);
     default boolean isUnobstructed(Entity entity) { return !(this instanceof EntityGetter g) || g.getEntities(entity, entity.getBoundingBox()).stream().noneMatch(e -> e.blocksBuilding); }
     default boolean containsAnyLiquid(AABB box) { for (BlockPos p : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) if (!getFluidState(p).isEmpty()) return true; return false; }
     default boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }

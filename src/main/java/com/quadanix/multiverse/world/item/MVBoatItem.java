@@ -42,6 +42,9 @@ public class MVBoatItem extends Item {
         MVBoat boat = createBoat(level, hitResult.getLocation());
         boat.setMVType(this.type);
         boat.setYRot(player.getYRot());
+        if (!level.noCollision(boat)) {
+            return InteractionResultHolder.fail(itemStack);
+        }
         if (!level.isClientSide) {
             level.addFreshEntity(boat);
             level.gameEvent(player, GameEvent.ENTITY_PLACE, hitResult.getLocation());

@@ -24,7 +24,7 @@ public class MultiverseCreativeModeTabs {
             .displayItems((parameters, output) -> {
                 for (Item item : BuiltInRegistries.ITEM) {
                     if (BuiltInRegistries.ITEM.getKey(item).getNamespace().equals(IntoTheMultiverse.MOD_ID))
-                        output.accept(item);
+                        output.accept(item.getDefaultInstance());
                 }
             })
             .build());

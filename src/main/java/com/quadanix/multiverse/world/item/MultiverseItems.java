@@ -409,7 +409,7 @@ public class MultiverseItems
 		DispenserBlock.registerBehavior(GLEAM_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.GLEAM, true));
 		DispenserBlock.registerBehavior(ASSACU_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASSACU, false));
 		DispenserBlock.registerBehavior(ASSACU_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASSACU, true));
-		// A single shared instance serves both horse armor items registered below.
+		// A single shared instance serves the three horse armor items registered below.
 		DispenseItemBehavior horseArmorDispenseBehavior = new OptionalDispenseItemBehavior()
 		{
 			@Override
@@ -443,8 +443,7 @@ public class MultiverseItems
 				return super.execute(blockSource, itemStack);
 			}
 		};
-		// Only pervadium and netherite armor get this behaviour here. The pyrotite horse armor is
-		// not registered with it.
+		DispenserBlock.registerBehavior(PYROTITE_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
 		DispenserBlock.registerBehavior(PERVADIUM_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
 		DispenserBlock.registerBehavior(NETHERITE_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
 		DispenserBlock.registerBehavior(WATER_BALL.get(), new AbstractProjectileDispenseBehavior()

@@ -7,19 +7,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mojang.authlib.GameProfile;
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.world.entity.tangled.Firefly;
+import com.quadanix.multiverse.world.entity.vehicle.MVChestBoat;
 import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 import com.quadanix.multiverse.world.level.block.RegalTigerCarpetBlock;
 import com.quadanix.multiverse.world.level.block.RegalTigerCarpetMultiBlock;
 import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTypes;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.dispenser.BlockSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -27,11 +31,15 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.horse.Horse;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -43,7 +51,8 @@ import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
 
 /**
- * The firefly jar, the enchanted mushroom, the regal tiger carpet and the capes, used as the game uses them.
+ * The firefly jar, the enchanted mushroom, the regal tiger carpet, the capes, the creative tab, the horse armour and
+ * the boats, used as the game uses them.
  */
 class MultiverseItemsTest {
     private static final ServerPlayer PLAYER = TestServer.get().getPlayerList().getPlayers().get(0);
@@ -137,5 +146,38 @@ class MultiverseItemsTest {
         int frame = ((AnimatedCapeItem) MultiverseItems.ENDER_CAPE.get()).frame;
         for (int i = 0; i < 3; i++) player.tick();
         assertEquals(new ResourceLocation("multiverse", "textures/models/cape/ender_cape/" + (frame + 1) % 20 + ".png"), player.getSkin().capeTexture());
+    }
+
+    @Test
+    void tabGivesDefaultStacksPyrotiteArmourDispensesOntoAHorseAndBoatsStayOutOfBlocksAndBreakIntoThemselves() {
+        assertEquals(6, MultiverseCreativeModeTabs.MULTIVERSE.get().getDisplayItems().stream().filter(s -> s.is(MultiverseItems.FIREFLY_JAR.get())).findFirst().orElseThrow().getTag().getByte("Count"));
+
+        BlockPos dispenser = new BlockPos(3000, 100, 62);
+        LEVEL.setBlockAndUpdate(dispenser, Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.EAST));
+        Horse horse = EntityType.HORSE.create(LEVEL);
+        horse.setTamed(true);
+        horse.moveTo(3001.5, 100, 62.5);
+        LEVEL.addFreshEntity(horse);
+        ItemStack armour = new ItemStack(MultiverseItems.PYROTITE_HORSE_ARMOR.get());
+        DispenserBlock.DISPENSER_REGISTRY.get(armour.getItem()).dispense(new BlockSource(LEVEL, dispenser, LEVEL.getBlockState(dispenser), null), armour);
+        horse.discard();
+        assertTrue(horse.getArmor().is(MultiverseItems.PYROTITE_HORSE_ARMOR.get()));
+
+        // The chest boat is not placed into the wall ahead, but on the floor below; broken, it drops itself and what it holds.
+        ItemStack boats = new ItemStack(MultiverseItems.ASHEN_CHEST_BOAT.get(), 2);
+        PLAYER.setItemInHand(InteractionHand.MAIN_HAND, boats);
+        PLAYER.moveTo(3000.5, 100, 66.5, -90, 0);
+        LEVEL.setBlockAndUpdate(new BlockPos(3002, 101, 66), Blocks.STONE.defaultBlockState());
+        LEVEL.setBlockAndUpdate(new BlockPos(3000, 99, 66), Blocks.STONE.defaultBlockState());
+        assertEquals(InteractionResult.FAIL, boats.use(LEVEL, PLAYER, InteractionHand.MAIN_HAND).getResult());
+        PLAYER.setXRot(90);
+        assertTrue(boats.use(LEVEL, PLAYER, InteractionHand.MAIN_HAND).getResult().consumesAction());
+        PLAYER.moveTo(3000.5, 100, 66.5, 0, 0);
+        MVChestBoat boat = LEVEL.getEntitiesOfClass(MVChestBoat.class, new AABB(2998, 99, 64, 3004, 102, 69)).get(0);
+        boat.setItem(0, new ItemStack(Items.STICK));
+        for (int i = 0; i < 10 && !boat.isRemoved(); i++) PLAYER.attack(boat);
+        List<ItemEntity> drops = LEVEL.getEntitiesOfClass(ItemEntity.class, new AABB(2998, 99, 64, 3004, 102, 69));
+        drops.forEach(ItemEntity::discard);
+        assertEquals(Set.of(MultiverseItems.ASHEN_CHEST_BOAT.get(), Items.STICK), drops.stream().map(e -> e.getItem().getItem()).collect(Collectors.toSet()));
     }
 }

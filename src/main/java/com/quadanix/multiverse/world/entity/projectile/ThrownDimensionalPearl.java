@@ -198,18 +198,6 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
             // on that platform.
             pLevel.setBlock(pPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.AIR), 3);
         }
-        // In lava, the position climbs to the first non-lava block and a lava-decaying platform is
-        // placed under it.
-        if (pLevel.getFluidState(pPos).is(FluidTags.LAVA)) {
-            BlockPos.MutableBlockPos blockPos = pPos.mutable();
-            while (pLevel.getFluidState(blockPos).is(FluidTags.LAVA)) {
-                blockPos.move(0, 1, 0);
-                IntoTheMultiverse.LOGGER.info("Moved pos +1 in lava");
-            }
-            IntoTheMultiverse.LOGGER.info("Placing platform...");
-            pLevel.setBlock(blockPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.LAVA), 3);
-            return blockPos.getY();
-        }
         BlockPos.MutableBlockPos blockPos = pPos.mutable();
 
         // The loop climbs out of solid blocks and sinks until the block below has collision. It
@@ -224,6 +212,17 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 blockPos.move(0, -1, 0);
                 IntoTheMultiverse.LOGGER.info("Moved pos -1");
             }
+        }
+        // In lava, the position climbs to the first non-lava block and a lava-decaying platform is
+        // placed under it.
+        if (pLevel.getFluidState(blockPos).is(FluidTags.LAVA)) {
+            while (pLevel.getFluidState(blockPos).is(FluidTags.LAVA)) {
+                blockPos.move(0, 1, 0);
+                IntoTheMultiverse.LOGGER.info("Moved pos +1 in lava");
+            }
+            IntoTheMultiverse.LOGGER.info("Placing platform...");
+            pLevel.setBlock(blockPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.LAVA), 3);
+            return blockPos.getY();
         }
         return blockPos.getY();
     }

@@ -1,13 +1,16 @@
 package com.quadanix.multiverse.world.entity.vehicle;
 
+import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 
 /**
@@ -51,6 +54,11 @@ public class MVBoat extends Boat {
 
     public Type getMVType() {
         return Type.values()[this.entityData.get(DATA_ID_TYPE)];
+    }
+
+    @Override
+    public Item getDropItem() {
+        return BuiltInRegistries.ITEM.get(IntoTheMultiverse.id(this.getMVType().getName() + "_boat"));
     }
 
     @Override

@@ -1,13 +1,16 @@
 package com.quadanix.multiverse.world.entity.vehicle;
 
+import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.HasCustomInventoryScreen;
 import net.minecraft.world.entity.player.Inventory;
@@ -15,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.ContainerEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
@@ -49,6 +53,17 @@ public class MVChestBoat extends MVBoat implements HasCustomInventoryScreen, Con
             return this.interactWithContainerVehicle(player);
         }
         return super.interact(player, hand);
+    }
+
+    @Override
+    public Item getDropItem() {
+        return BuiltInRegistries.ITEM.get(IntoTheMultiverse.id(this.getMVType().getName() + "_chest_boat"));
+    }
+
+    @Override
+    protected void destroy(DamageSource source) {
+        super.destroy(source);
+        this.chestVehicleDestroyed(source, this.level(), this);
     }
 
     @Override

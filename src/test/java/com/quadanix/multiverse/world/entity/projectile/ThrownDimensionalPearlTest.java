@@ -115,7 +115,8 @@ class ThrownDimensionalPearlTest {
         try {
             assertEquals(63, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4030, 61, 4030)));
             assertEquals(63, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4030, 90, 4030)));
-            assertEquals(64, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4032, 62, 4030)));
+            // Arriving above a lava lake lands on a platform on the lava, not on the lake's floor.
+            assertEquals(64, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4032, 70, 4030)));
             assertEquals(SafetyPlatformBlock.DecayBlock.LAVA, OVERWORLD.getBlockState(new BlockPos(4032, 63, 4030)).getValue(SafetyPlatformBlock.DECAY_BLOCK));
             assertEquals(80, ThrownDimensionalPearl.getFreeY(OVERWORLD, new BlockPos(4034, 80, 4030)));
             assertEquals(SafetyPlatformBlock.DecayBlock.AIR, OVERWORLD.getBlockState(new BlockPos(4034, 79, 4030)).getValue(SafetyPlatformBlock.DECAY_BLOCK));

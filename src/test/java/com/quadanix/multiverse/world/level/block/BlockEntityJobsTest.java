@@ -161,12 +161,23 @@ class BlockEntityJobsTest {
     }
 
     @Test
-    void theClientsStabilizeMessageStartsARunThatMayWaiveTheCopper() {
-        stabilizer().setItem(0, pearls(1, false));
+    void theClientsStabilizeMessageStartsARunThatMayWaiveTheCopperAndThatEndsWhenThePearlsLeave() {
+        PearlStabilizerBlockEntity stabilizer = stabilizer();
+        stabilizer.setItem(0, pearls(1, false));
         PlayPayloadContext context = new PlayPayloadContext(reason -> {}, ISynchronizedWorkHandler.IMMEDIATE, PacketFlow.SERVERBOUND, Optional.of(PLAYER));
         NetworkRegistry.handle(new StabilizePearlMessage(pearls(1, true), 2, true, POS), context);
         tick(2);
         assertEquals("minecraft:overworld", drops(LEVEL).get(0).getTag().getString("TargetDimension"));
+
+        // Sixteen pearls taken out during their run and one put back: the run is over, nothing is bound.
+        stabilizer.setItem(0, pearls(16, false));
+        NetworkRegistry.handle(new StabilizePearlMessage(pearls(16, true), 100, true, POS), context);
+        tick(1);
+        stabilizer.removeItemNoUpdate(0);
+        tick(1);
+        stabilizer.setItem(0, pearls(1, false));
+        tick(100);
+        assertEquals(List.of(), drops(LEVEL));
     }
 
     @Test

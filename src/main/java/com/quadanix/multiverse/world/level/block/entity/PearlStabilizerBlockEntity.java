@@ -187,6 +187,7 @@ public class PearlStabilizerBlockEntity extends BaseContainerBlockEntity impleme
                 blockEntity.negateCopperCost = false;
                 setChanged(level, pos, state);
             } else if (!canStabilize) {
+                blockEntity.stabilizingTotalTime = 0;
                 blockEntity.stabilizeTime = 0;
                 setChanged(level, pos, state);
             }

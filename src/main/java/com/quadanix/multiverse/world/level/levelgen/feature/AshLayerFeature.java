@@ -30,7 +30,7 @@ public class AshLayerFeature extends Feature<NoneFeatureConfiguration> {
         for (int i = 0; i < 16; i++) {
             int x = context.origin().getX() + random.nextInt(15) - 7;
             int z = context.origin().getZ() + random.nextInt(15) - 7;
-            BlockPos pos = new BlockPos(x, level.getLevel().getHeight(Heightmap.Types.MOTION_BLOCKING, x, z), z);
+            BlockPos pos = new BlockPos(x, level.getHeight(Heightmap.Types.MOTION_BLOCKING, x, z), z);
             BlockPos below = pos.below();
             if (level.isEmptyBlock(pos) && level.getBlockState(below).isFaceSturdy(level, below, Direction.UP)) {
                 this.setBlock(level, pos, MultiverseBlocks.ASH.get().defaultBlockState().setValue(SnowLayerBlock.LAYERS, 1 + random.nextInt(3)));
