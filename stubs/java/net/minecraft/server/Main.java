@@ -51,6 +51,7 @@ import net.minecraft.world.item.armortrim.TrimPattern;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.BuiltinDimensionTypes;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -99,6 +100,7 @@ public class Main {
         registries.add(load(types, DimensionType.DIRECT_CODEC));
         registries.add(load(new MappedRegistry<>(Registries.TRIM_MATERIAL), TrimMaterial.DIRECT_CODEC));
         registries.add(load(new MappedRegistry<>(Registries.TRIM_PATTERN), TrimPattern.DIRECT_CODEC));
+        registries.add(load(new MappedRegistry<>(Registries.CONFIGURED_FEATURE), ConfiguredFeature.DIRECT_CODEC));
         for (DataPackRegistryEvent.NewRegistry.Data<?> data : DATAPACK_REGISTRIES) registries.add(load(data));
         registries.forEach(Main::bindTags);
         BuiltInRegistries.REGISTRY.forEach(Main::bindTags);

@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's TreeGrower: the configured features a sapling grows into (no tree generation in the stand-in).
+// Stand-in for Minecraft's TreeGrower: the configured features a sapling grows into; it grows the tree one in place of the sapling.
 package net.minecraft.world.level.block.grower;
 
 import java.util.Optional;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
@@ -18,5 +21,12 @@ public final class TreeGrower {
     }
     public String name() { return name; }
     public Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree() { return tree; }
-    public boolean growTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) { return false; }
+    public boolean growTree(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) {
+        Optional<Holder.Reference<ConfiguredFeature<?, ?>>> feature = tree.flatMap(key -> level.registryAccess().registryOrThrow(Registries.CONFIGURED_FEATURE).getHolder(key));
+        if (feature.isEmpty()) return false;
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 4);
+        if (feature.get().value().place(level, level.getChunkSource().getGenerator(), random, pos)) return true;
+        level.setBlock(pos, state, 4);
+        return false;
+    }
 }

@@ -217,4 +217,25 @@ class BlockJobsTest {
         assertTrue(LEVEL.getBlockState(pos).is(Blocks.LAVA));
         set(Blocks.AIR, pos);
     }
+
+    @Test
+    void saplingsGrowWithBoneMealIntoATrunkOfTheirLogUnderABlobOfTheirLeaves() {
+        List<List<Block>> trees = List.of(List.of(MultiverseBlocks.ASHEN_SAPLING.get(), MultiverseBlocks.ASHEN_LOG.get(), MultiverseBlocks.ASHEN_LEAVES.get()),
+                List.of(MultiverseBlocks.JACARANDA_SAPLING.get(), MultiverseBlocks.JACARANDA_LOG.get(), MultiverseBlocks.JACARANDA_LEAVES.get()),
+                List.of(MultiverseBlocks.GLEAM_SAPLING.get(), MultiverseBlocks.GLEAM_LOG.get(), MultiverseBlocks.GLEAM_LEAVES.get()),
+                List.of(MultiverseBlocks.ASSACU_SAPLING.get(), MultiverseBlocks.ASSACU_LOG.get(), MultiverseBlocks.ASSACU_LEAVES.get()));
+        for (int i = 0; i < trees.size(); i++) {
+            BlockPos pos = new BlockPos(2100 + 10 * i, 100, 0);
+            Block sapling = trees.get(i).get(0), log = trees.get(i).get(1), leaves = trees.get(i).get(2);
+            set(Blocks.DIRT, pos.below());
+            set(sapling, pos);
+            for (int uses = 0; uses < 100 && LEVEL.getBlockState(pos).is(sapling); uses++) useOn(null, Items.BONE_MEAL, pos, Direction.UP, 100.5);
+            int height = 0;
+            while (LEVEL.getBlockState(pos.above(height)).is(log)) height++;
+            assertTrue(height >= 4 && height <= 6, sapling + " grew a trunk of " + height);
+            assertTrue(LEVEL.getBlockState(pos.above(height)).is(leaves));
+            assertTrue(LEVEL.getBlockState(pos.above(height - 2).east(2)).is(leaves));
+            for (BlockPos cell : BlockPos.betweenClosed(pos.offset(-3, -1, -3), pos.offset(3, 8, 3))) LEVEL.setBlockAndUpdate(cell, Blocks.AIR.defaultBlockState());
+        }
+    }
 }
