@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goal selectors, navigation and controls, target, spawn hooks, equipment saving.
+// Stand-in for Minecraft's Mob: goal selectors, navigation and controls, target, spawn hooks, equipment saving, picking up loot.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -17,6 +17,7 @@ import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -30,7 +31,7 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation navigation;
     protected int xpReward;
     @Nullable private LivingEntity target;
-    private boolean aggressive, leftHanded;
+    private boolean aggressive, leftHanded, canPickUpLoot;
     @Nullable private Entity leashHolder;
     private final float[] dropChances = new float[6];
 
@@ -69,6 +70,17 @@ public abstract class Mob extends LivingEntity {
     public void setDropChance(EquipmentSlot slot, float chance) { dropChances[slot.ordinal()] = chance; }
     public boolean isWithinRestriction(BlockPos pos) { return true; }
     public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
+    public boolean canPickUpLoot() { return canPickUpLoot; }
+    public void setCanPickUpLoot(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
+    public boolean wantsToPickUp(ItemStack stack) { return true; }
+    protected void pickUpItem(ItemEntity item) { if (getMainHandItem().isEmpty()) { setItemSlot(EquipmentSlot.MAINHAND, item.getItem().copy()); item.discard(); } }
+    /** A mob that can pick up loot takes the items it wants that lie within a block of it. */
+    @Override
+    public void aiStep() {
+        super.aiStep();
+        if (!level().isClientSide && canPickUpLoot && isAlive()) for (ItemEntity item : level().getEntitiesOfClass(ItemEntity.class, getBoundingBox().inflate(1.0D, 0.0D, 1.0D)))
+            if (!item.isRemoved() && !item.getItem().isEmpty() && !item.hasPickUpDelay() && wantsToPickUp(item.getItem())) pickUpItem(item);
+    }
 
     @Override
     public final InteractionResult interact(Player player, InteractionHand hand) {

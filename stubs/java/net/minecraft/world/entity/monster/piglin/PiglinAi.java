@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PiglinAi: the gold and loved-item checks the mod calls (no piglin brain).
+// Stand-in for Minecraft's PiglinAi: the gold and zombified checks the mod calls (no piglin brain).
 package net.minecraft.world.entity.monster.piglin;
 
 import net.minecraft.tags.ItemTags;
@@ -12,7 +12,6 @@ public class PiglinAi {
         for (ItemStack stack : entity.getArmorSlots()) if (stack.is(ItemTags.PIGLIN_LOVED)) return true;
         return false;
     }
-    public static boolean isPlayerHoldingLovedItem(LivingEntity entity) { return entity instanceof Player && (entity.getMainHandItem().is(ItemTags.PIGLIN_LOVED) || entity.getOffhandItem().is(ItemTags.PIGLIN_LOVED)); }
     public static boolean isZombified(EntityType<?> type) { return type == EntityType.ZOMBIFIED_PIGLIN; }
     public static void angerNearbyPiglins(Player player, boolean requireLineOfSight) {}
 }

@@ -3,6 +3,7 @@ package com.quadanix.multiverse.world.entity.tangled.ai.sensing;
 import com.quadanix.multiverse.world.entity.ai.memory.MultiverseMemoryModuleTypes;
 import com.quadanix.multiverse.world.entity.tangled.shroomer.Shroomer;
 import com.quadanix.multiverse.world.entity.tangled.shroomer.ShroomerGuard;
+import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Lists;
@@ -73,7 +74,7 @@ public class ShroomerSpecificSensor extends Sensor<LivingEntity> {
 
                 // Spectators are excluded here but not from the nearest-player check above, where
                 // canAttack decides.
-                if (nearestPlayerHoldingWantedItem.isEmpty() && !player.isSpectator() && PiglinAi.isPlayerHoldingLovedItem(player)) {
+                if (nearestPlayerHoldingWantedItem.isEmpty() && !player.isSpectator() && player.isHolding(stack -> stack.is(MultiverseItems.Tags.SHROOMER_BARTERING_ITEMS))) {
                     nearestPlayerHoldingWantedItem = Optional.of(player);
                 }
             } else if (nearestVisibleZombified.isEmpty() && PiglinAi.isZombified(livingentity.getType())) {
