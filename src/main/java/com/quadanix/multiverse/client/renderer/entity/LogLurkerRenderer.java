@@ -41,7 +41,7 @@ public class LogLurkerRenderer extends MobRenderer<LogLurker, LogLurkerModel<Log
 		if(logLurker.deathTime > 0)
 		{
 			// Death tilt example: at deathTime 11 and partialTick 0, f = 10 / 20 * 1.6 = 0.8.
-			// After two square roots that is about 0.946, a tilt near 85 degrees. The full 90
+			// After the square root that is about 0.894, a tilt near 80 degrees. The full 90
 			// degrees holds once deathTime plus partialTick reaches 13.5.
 			float f = (logLurker.deathTime + partialTick - 1) / 20 * 1.6F;
 			f = Mth.sqrt(f);
@@ -49,7 +49,7 @@ public class LogLurkerRenderer extends MobRenderer<LogLurker, LogLurkerModel<Log
 			{
 				f = 1;
 			}
-			poseStack.mulPose(Axis.ZP.rotationDegrees((Math.min(Mth.sqrt(f), 1) * 90)));
+			poseStack.mulPose(Axis.ZP.rotationDegrees((Math.min(f, 1) * 90)));
 		}
 		else if(isEntityUpsideDown(logLurker))
 		{

@@ -72,7 +72,7 @@ public class Illager extends Villager
         else if (d < 0.75D)
             type = this.getVillagerData().getType();
         else
-            type = ((Illager) otherParent).getVillagerData().getType();
+            type = ((Villager) otherParent).getVillagerData().getType();
 
         Illager illager = new Illager(MultiverseEntityTypes.ILLAGER.get(), level, type);
         // Offspring go through finalizeSpawn as BREEDING before being returned.

@@ -87,9 +87,7 @@ public class Priest extends SpellcasterIllager implements BadVillager
     @Override
     public boolean isAlliedTo(Entity entity)
     {
-        // Inverts the inherited check: anything it counts as allied becomes hostile, and the other
-        // way round.
-        return !super.isAlliedTo(entity);
+        return super.isAlliedTo(entity);
     }
 
     void setWololoTarget(@Nullable Sheep sheep)

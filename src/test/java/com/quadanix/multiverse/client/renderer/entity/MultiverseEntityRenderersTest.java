@@ -7,6 +7,7 @@ import com.quadanix.multiverse.client.model.entity.SoulSeekerModel;
 import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 import com.quadanix.multiverse.world.entity.blazing.CombustionCube;
 import com.quadanix.multiverse.world.entity.blazing.SoulSeeker;
+import com.quadanix.multiverse.world.entity.tangled.loglurker.LogLurker;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -83,5 +85,16 @@ class MultiverseEntityRenderersTest {
             render(cube);
             assertEquals(0.25F * size, shadow.getFloat(DISPATCHER.getRenderer(cube)), 1e-6);
         }
+    }
+
+    @Test
+    void logLurkerTipsOverAsItDiesWithTheSquareRootOfTheDeathTime() {
+        LogLurker lurker = MultiverseEntityTypes.LOG_LURKER.get().create(LEVEL);
+        lurker.deathTime = 11;
+        PoseStack pose = new PoseStack();
+        ((LogLurkerRenderer) DISPATCHER.getRenderer(lurker)).setupRotations(lurker, pose, 0, 0, 0);
+        // At deathTime 11 the tilt is sqrt((11 - 1) / 20 * 1.6) of 90 degrees, about 80.5.
+        Matrix4f tilt = pose.last().pose();
+        assertEquals(Math.sqrt(0.8) * 90, Math.toDegrees(Math.atan2(tilt.m01(), tilt.m00())), 0.01);
     }
 }

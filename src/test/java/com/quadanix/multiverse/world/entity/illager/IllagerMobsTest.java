@@ -22,6 +22,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.animal.Sheep;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerType;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.DyeColor;
@@ -61,15 +62,17 @@ class IllagerMobsTest {
 
     @Test
     void illagersBreedIllagersAndSummonGolemsThatDefendThemFromHatedPlayers() {
-        // Offspring take the biome's type (plains here), or either parent's.
+        // Offspring take the biome's type (plains here), or either parent's; a plain villager is a partner too.
         Illager mother = add(new Illager(MultiverseEntityTypes.ILLAGER.get(), LEVEL, MultiverseVillagerTypes.CORAL.get()), 5000.5, 5000.5), father = new Illager(MultiverseEntityTypes.ILLAGER.get(), LEVEL, MultiverseVillagerTypes.CHERRY.get());
+        VillagerType snow = new VillagerType("snow");
+        Villager villager = new Villager(EntityType.Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).build("villager"), LEVEL, snow);
         Set<VillagerType> types = new HashSet<>();
-        for (int i = 0; i < 40; i++) {
-            Illager child = mother.getBreedOffspring(LEVEL, father);
+        for (int i = 0; i < 80; i++) {
+            Illager child = mother.getBreedOffspring(LEVEL, i % 2 == 0 ? father : villager);
             assertSame(MultiverseEntityTypes.ILLAGER.get(), child.getType());
             types.add(child.getVillagerData().getType());
         }
-        assertEquals(Set.of(VillagerType.PLAINS, MultiverseVillagerTypes.CORAL.get(), MultiverseVillagerTypes.CHERRY.get()), types);
+        assertEquals(Set.of(VillagerType.PLAINS, MultiverseVillagerTypes.CORAL.get(), MultiverseVillagerTypes.CHERRY.get(), snow), types);
 
         for (int x = -10; x <= 10; x++) for (int z = -10; z <= 10; z++) LEVEL.setBlockAndUpdate(new BlockPos(5000 + x, 99, 5000 + z), Blocks.STONE.defaultBlockState());
         mother.spawnGolemIfNeeded(LEVEL, LEVEL.getGameTime(), 1);
@@ -99,6 +102,19 @@ class IllagerMobsTest {
     }
 
     @Test
+    void cobblestoneGolemClosesInOnItsTargetAndHitsItWithinReachOncePerCooldown() {
+        CobblestoneGolem golem = spawn(MultiverseEntityTypes.COBBLESTONE_GOLEM.get(), 5040.5, 5020.5), target = spawn(MultiverseEntityTypes.COBBLESTONE_GOLEM.get(), 5042, 5020.5);
+        golem.setTarget(target);
+        LEVEL.tick(() -> true);
+        assertFalse(golem.getNavigation().isDone());
+        assertEquals(85, target.getHealth());
+        for (int i = 0; i < 19; i++) LEVEL.tick(() -> true);
+        assertEquals(85, target.getHealth());
+        LEVEL.tick(() -> true);
+        assertEquals(70, target.getHealth());
+    }
+
+    @Test
     void huntersAndDecapitatorsGoAfterIllagers() {
         Illager illager = spawn(MultiverseEntityTypes.ILLAGER.get(), 5030.5, 5000.5);
         for (Raider raider : List.of(spawn(MultiverseEntityTypes.HUNTER.get(), 5035.5, 5000.5), spawn(MultiverseEntityTypes.DECAPITATOR.get(), 5025.5, 5000.5))) {
@@ -120,5 +136,7 @@ class IllagerMobsTest {
         assertSame(DyeColor.RED, sheep.getColor());
         for (int i = 0; i < 100 && sheep.getColor() == DyeColor.RED; i++) priest.tick();
         assertSame(DyeColor.BLUE, sheep.getColor());
+        // Its allies are as its kind sees them: a player is none.
+        assertFalse(priest.isAlliedTo(PLAYER));
     }
 }
