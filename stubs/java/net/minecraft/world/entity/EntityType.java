@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import com.google.common.collect.ImmutableSet;
 import java.util.function.Function;
 import javax.annotation.Nullable;
+import net.minecraft.Util;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -12,6 +13,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.datafix.fixes.References;
 import net.minecraft.world.entity.animal.horse.Horse;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -101,6 +103,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> immuneTo(Block... blocks) { immuneTo = ImmutableSet.copyOf(blocks); return this; }
         public Builder<T> clientTrackingRange(int range) { return this; }
         public Builder<T> updateInterval(int interval) { return this; }
-        public EntityType<T> build(String id) { return new EntityType<>(factory, category, fireImmune, immuneTo, dimensions); }
+        public EntityType<T> build(String id) { Util.fetchChoiceType(References.ENTITY_TREE, id); return new EntityType<>(factory, category, fireImmune, immuneTo, dimensions); }
     }
 }

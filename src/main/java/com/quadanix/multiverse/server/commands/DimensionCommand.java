@@ -135,13 +135,12 @@ public class DimensionCommand {
             CommandSourceStack source = context.getSource().withLevel(DimensionArgument.getDimension(context, "target"));
 
             for (Entity entity : entityList) {
-                // The sound plays at the destination coordinates but in the level the entity is
-                // leaving.
+                // The sound plays at the entity, in the level it is leaving.
                 source.getServer().getCommands().performPrefixedCommand(
                         new CommandSourceStack(
                                 CommandSource.NULL,
-                                coordinates.getPosition(context.getSource()),
-                                coordinates.getRotation(context.getSource()),
+                                entity.position(),
+                                entity.getRotationVector(),
                                 (ServerLevel) entity.level(),
                                 4,
                                 "",

@@ -1,5 +1,6 @@
 package com.quadanix.multiverse.world.entity;
 
+import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.world.entity.blazing.Blurg;
 import com.quadanix.multiverse.world.entity.blazing.CombustionCube;
 import com.quadanix.multiverse.world.entity.blazing.Crispbee;
@@ -154,9 +155,9 @@ public class MultiverseEntityTypes {
 	 */
 	private static <T extends Entity> DeferredHolder<EntityType<?>, EntityType<T>> register(final String id, EntityType.Builder<T> entityTypeBuilder) {
 		// The builder is captured and built lazily, inside the supplier, so EntityType
-		// construction happens only when NeoForge fires the registry event; build(id) gets the
-		// bare path, not the namespaced id, which only matters for the data-fixer type lookup.
-		return REGISTER.register(id, () -> entityTypeBuilder.build(id));
+		// construction happens only when NeoForge fires the registry event; build gets the
+		// namespaced id, so the data-fixer type lookup is skipped for it (UtilMixin).
+		return REGISTER.register(id, () -> entityTypeBuilder.build(IntoTheMultiverse.id(id).toString()));
 	}
 
 	/**

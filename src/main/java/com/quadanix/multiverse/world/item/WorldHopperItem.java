@@ -5,7 +5,8 @@ import net.minecraft.world.item.Item;
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
 
 /**
- * Worn in a Curios slot; hopping between worlds checks for it there (see HopWorldsMessage).
+ * Worn in a Curios slot, where the player renderer draws it on the player and over the
+ * first-person arm (WorldHopperRenderer, PlayerRendererMixin); hopping does not need it.
  */
 public class WorldHopperItem extends Item implements ICurioItem {
     public WorldHopperItem(Properties properties) {

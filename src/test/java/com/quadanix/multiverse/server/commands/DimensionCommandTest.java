@@ -39,9 +39,12 @@ class DimensionCommandTest {
             assertTrue(sent.subList(before, sent.size()).stream().anyMatch(p -> p instanceof ClientboundSoundPacket s
                     && s.sound().value().getLocation().toString().equals("multiverse:item.world_hopper.hop") && s.x() == 1000.5));
 
-            TestServer.console("dimension travel minecraft:overworld Player 1000 90 8");
+            // With a position the hop is still heard where the entity leaves from.
+            before = sent.size();
+            TestServer.console("dimension travel minecraft:overworld Player 1010 90 8");
             assertSame(SERVER.overworld(), player.level());
-            assertEquals(new Vec3(1000.5, 90, 8.5), player.position()); // whole x and z are block centres
+            assertEquals(new Vec3(1010.5, 90, 8.5), player.position()); // whole x and z are block centres
+            assertTrue(sent.subList(before, sent.size()).stream().anyMatch(p -> p instanceof ClientboundSoundPacket s && s.x() == 1000.5 && s.z() == 0.5));
         } finally {
             player.teleportTo(SERVER.overworld(), home.x, home.y, home.z, Set.of(), 0, 0);
         }
