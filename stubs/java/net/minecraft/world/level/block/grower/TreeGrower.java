@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TreeGrower: the configured features a sapling grows into; it grows the tree one in place of the sapling.
+// Stand-in for Minecraft's TreeGrower: the configured features a sapling grows into; growing places the tree feature where the sapling stood.
 package net.minecraft.world.level.block.grower;
 
 import java.util.Optional;

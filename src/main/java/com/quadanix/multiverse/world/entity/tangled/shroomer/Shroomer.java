@@ -32,8 +32,8 @@ import net.minecraft.world.level.Level;
  * The mushroom folk of the Tangled dimension. Its brain runs the shroomer sensor (nearby
  * shroomers, guards and players holding wanted items) and the item sensor: it admires a wanted
  * item it sees on the ground, walks to it and takes it into its off hand, and, in its core
- * activity, stops admiring an item that is out of reach. Being a baby and its mushroom type are synced (saved as "IsBaby"
- * and "Type").
+ * activity, stops admiring an item that is out of reach. Being a baby and its mushroom type are
+ * synced (saved as "IsBaby" and "Type").
  */
 public class Shroomer extends PathfinderMob {
     private static final EntityDataAccessor<Boolean> DATA_BABY_ID = SynchedEntityData.defineId(Shroomer.class, EntityDataSerializers.BOOLEAN);
