@@ -10,6 +10,7 @@ import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 import com.quadanix.multiverse.world.entity.blazing.CombustionCube;
 import com.quadanix.multiverse.world.entity.blazing.SoulSeeker;
 import com.quadanix.multiverse.world.entity.vehicle.MVBoat;
+import com.quadanix.multiverse.world.entity.tangled.loglurker.LogLurker;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -102,5 +104,16 @@ class MultiverseEntityRenderersTest {
         }
         assertEquals(List.of(IntoTheMultiverse.id("textures/entity/boat/jacaranda.png"), IntoTheMultiverse.id("textures/entity/chest_boat/jacaranda.png")), bound);
         for (ResourceLocation texture : bound) assertNotNull(getClass().getClassLoader().getResource("assets/multiverse/" + texture.getPath()), texture.toString());
+    }
+
+    @Test
+    void logLurkerTipsOverAsItDiesWithTheSquareRootOfTheDeathTime() {
+        LogLurker lurker = MultiverseEntityTypes.LOG_LURKER.get().create(LEVEL);
+        lurker.deathTime = 11;
+        PoseStack pose = new PoseStack();
+        ((LogLurkerRenderer) DISPATCHER.getRenderer(lurker)).setupRotations(lurker, pose, 0, 0, 0);
+        // At deathTime 11 the tilt is sqrt((11 - 1) / 20 * 1.6) of 90 degrees, about 80.5.
+        Matrix4f tilt = pose.last().pose();
+        assertEquals(Math.sqrt(0.8) * 90, Math.toDegrees(Math.atan2(tilt.m01(), tilt.m00())), 0.01);
     }
 }

@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.client.gui.screens.inventory.StabilizerScreen;
+import com.quadanix.multiverse.network.StabilizePearlMessage;
 import com.quadanix.multiverse.stats.MultiverseStats;
 import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
 import com.quadanix.multiverse.world.inventory.StabilizerMenu;
@@ -194,6 +195,20 @@ class BlockEntityJobsTest {
         } finally {
             PLAYER.moveTo(home.x, home.y, home.z);
         }
+    }
+
+    @Test
+    void aRunEndsWhenItsPearlsLeaveTheSlot() {
+        PearlStabilizerBlockEntity stabilizer = stabilizer();
+        // Sixteen pearls taken out during their run and one put back: the run is over, nothing is bound.
+        stabilizer.setItem(0, pearls(16, false));
+        Minecraft.getInstance().player.connection.send(new StabilizePearlMessage(pearls(16, true), 100, true, POS));
+        tick(1);
+        stabilizer.removeItemNoUpdate(0);
+        tick(1);
+        stabilizer.setItem(0, pearls(1, false));
+        tick(100);
+        assertEquals(List.of(), drops(LEVEL));
     }
 
     @Test
