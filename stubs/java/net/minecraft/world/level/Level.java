@@ -161,6 +161,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public void updateNeighbourForOutputSignal(BlockPos pos, Block from) { for (Direction d : Direction.Plane.HORIZONTAL) neighborChanged(pos.relative(d), from, pos); }
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
     public void addDestroyBlockEffect(BlockPos pos, BlockState state) {}
+    public boolean hasNeighborSignal(BlockPos pos) { for (Direction d : Direction.values()) if (getSignal(pos.relative(d), d) > 0) return true; return false; }
     public int getSignal(BlockPos pos, Direction direction) { return getBlockState(pos).getSignal(this, pos, direction); }
     public BlockHitResult clip(ClipContext context) {
         Vec3 from = context.getFrom(), to = context.getTo();

@@ -42,6 +42,7 @@ public class Blocks {
     public static final Block DIAMOND_ORE = register("diamond_ore", new DropExperienceBlock(ConstantInt.of(0), Properties.of().mapColor(MapColor.STONE).requiresCorrectToolForDrops().strength(3.0F, 3.0F)));
     public static final Block EMERALD_ORE = register("emerald_ore", new DropExperienceBlock(ConstantInt.of(0), Properties.of().mapColor(MapColor.STONE).requiresCorrectToolForDrops().strength(3.0F, 3.0F)));
     public static final Block COPPER_ORE = register("copper_ore", new DropExperienceBlock(ConstantInt.of(0), Properties.of().mapColor(MapColor.STONE).requiresCorrectToolForDrops().strength(3.0F, 3.0F)));
+    public static final Block REDSTONE_BLOCK = register("redstone_block", new PoweredBlock(Properties.of().mapColor(MapColor.FIRE).requiresCorrectToolForDrops().strength(5.0F, 6.0F)));
     public static final Block REDSTONE_ORE = register("redstone_ore", new RedStoneOreBlock(Properties.of().mapColor(MapColor.STONE).requiresCorrectToolForDrops().randomTicks().lightLevel(s -> s.getValue(RedStoneOreBlock.LIT) ? 9 : 0).strength(3.0F, 3.0F)));
     public static final Block OAK_LOG = register("oak_log", log());
     public static final Block STRIPPED_OAK_LOG = register("stripped_oak_log", log());

@@ -23,7 +23,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.dispenser.BlockSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -40,6 +39,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -158,8 +158,9 @@ class MultiverseItemsTest {
         horse.setTamed(true);
         horse.moveTo(3001.5, 100, 62.5);
         LEVEL.addFreshEntity(horse);
-        ItemStack armour = new ItemStack(MultiverseItems.PYROTITE_HORSE_ARMOR.get());
-        DispenserBlock.DISPENSER_REGISTRY.get(armour.getItem()).dispense(new BlockSource(LEVEL, dispenser, LEVEL.getBlockState(dispenser), null), armour);
+        ((DispenserBlockEntity) LEVEL.getBlockEntity(dispenser)).setItem(0, new ItemStack(MultiverseItems.PYROTITE_HORSE_ARMOR.get()));
+        LEVEL.setBlockAndUpdate(dispenser.west(), Blocks.REDSTONE_BLOCK.defaultBlockState());
+        for (int i = 0; i < 4; i++) LEVEL.tick(() -> true);
         horse.discard();
         assertTrue(horse.getArmor().is(MultiverseItems.PYROTITE_HORSE_ARMOR.get()));
 
