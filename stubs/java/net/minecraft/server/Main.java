@@ -71,15 +71,24 @@ public class Main {
     public static final List<DataPackRegistryEvent.NewRegistry.Data<?>> DATAPACK_REGISTRIES = new ArrayList<>();
     private static MinecraftServer server;
 
-    /** Starts the server in the folder given (default run/) and runs console commands from standard input until stop or its end. */
-    public static void main(String[] args) throws IOException {
+    /** Starts the server in the folder given (default run/) and ticks it while a console thread queues the commands read from standard input, until stop or its end. */
+    public static void main(String[] args) {
         MinecraftServer server = start(Path.of(args.length > 0 ? args[0] : "run"), System.out);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; server.isRunning() && (line = in.readLine()) != null; ) {
-            if (line.isBlank()) continue;
-            if (line.trim().equals("stop")) break;
-            server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line.trim());
-        }
+        Thread console = new Thread(() -> {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            try {
+                for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
+                    String command = line.trim();
+                    if (!command.isEmpty()) server.execute(() -> server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), command));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            server.execute(() -> server.halt(false));
+        }, "Server console handler");
+        console.setDaemon(true);
+        console.start();
+        server.runServer();
         System.out.println("Stopping the server");
     }
 

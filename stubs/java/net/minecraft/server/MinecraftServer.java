@@ -21,6 +21,8 @@ import org.jetbrains.annotations.Nullable;
 
 import java.io.PrintStream;
 import java.util.*;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.locks.LockSupport;
 
 public class MinecraftServer implements CommandSource {
     private final RegistryAccess.Frozen registryAccess;
@@ -31,7 +33,9 @@ public class MinecraftServer implements CommandSource {
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
     private Commands commands;
     private PackRepository packRepository = new PackRepository();
-    private boolean running = true;
+    private volatile boolean running = true;
+    private final Thread serverThread = Thread.currentThread();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public MinecraftServer(RegistryAccess.Frozen registryAccess, PrintStream console) {
         this.registryAccess = registryAccess;
@@ -62,9 +66,19 @@ public class MinecraftServer implements CommandSource {
     public ServerAdvancementManager getAdvancements() { return advancements; }
     public boolean isRunning() { return running; }
     public void halt(boolean wait) { running = false; }
-    public void execute(Runnable task) { task.run(); }
+    /** Runs the task now on the server's thread; from another thread it waits for the server's next pause between ticks. */
+    public void execute(Runnable task) { if (Thread.currentThread() == serverThread) task.run(); else tasks.add(task); }
 
     public void tickServer() { for (ServerLevel level : levels.values()) level.tick(() -> true); }
+
+    /** Ticks the server 20 times a second until it halts, running the tasks handed to it between ticks. */
+    public void runServer() {
+        for (long next = System.nanoTime() + 50_000_000L; running; next += 50_000_000L) {
+            tickServer();
+            for (Runnable task; running && (task = tasks.poll()) != null; ) task.run();
+            while (running && System.nanoTime() < next) LockSupport.parkNanos(next - System.nanoTime());
+        }
+    }
 
     public CommandSourceStack createCommandSourceStack() {
         ServerLevel overworld = overworld();

@@ -18,14 +18,20 @@ import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.locks.LockSupport;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.SpawnPlacements;
@@ -38,6 +44,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.FireBlock;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -105,19 +112,34 @@ class IntoTheMultiverseTest {
     }
 
     @Test
-    void consoleReadsCommandsFromStandardInputAndGoesOnAfterErrors() throws IOException {
+    void consoleTicksTheServerAndRunsCommandsFromStandardInputUntilStop() {
         InputStream in = System.in;
+        ServerPlayer player = SERVER.getPlayerList().getPlayers().get(0);
+        Vec3 home = player.position();
+        ResourceKey<Level> tangled = ResourceKey.create(Registries.DIMENSION, id("tangled"));
+        UnlockedDimensionsComponent.get(player).unlockedDimensions.remove(tangled);
+        // The stop comes half a second (about ten ticks) after the other lines.
+        InputStream later = new ByteArrayInputStream("stop\n".getBytes(StandardCharsets.UTF_8)) {
+            @Override
+            public synchronized int read(byte[] bytes, int off, int len) {
+                LockSupport.parkNanos(500_000_000L);
+                return super.read(bytes, off, len);
+            }
+        };
         TestServer.CONSOLE.reset();
         try {
-            System.setIn(new ByteArrayInputStream("nonsense\ndimension fly\ndimension unlock minecraft:the_nether Player\nstop\n".getBytes(StandardCharsets.UTF_8)));
+            System.setIn(new SequenceInputStream(new ByteArrayInputStream("nonsense\ndimension fly\ndimension unlock minecraft:the_nether Player\ndimension travel multiverse:tangled Player\n".getBytes(StandardCharsets.UTF_8)), later));
             Main.main(new String[] {TestServer.GAME_DIR.toString()});
         } finally {
             System.setIn(in);
+            player.teleportTo(SERVER.overworld(), home.x, home.y, home.z, Set.of(), 0, 0);
         }
         String out = TestServer.CONSOLE.toString(StandardCharsets.UTF_8);
         assertTrue(out.contains("Unknown command"), out);
         assertTrue(out.contains("dimension <--[HERE]"), out);
-        assertTrue(UnlockedDimensionsComponent.get(SERVER.getPlayerList().getPlayers().get(0)).unlockedDimensions.contains(Level.NETHER));
-        assertTrue(SERVER.isRunning());
+        assertTrue(UnlockedDimensionsComponent.get(player).unlockedDimensions.contains(Level.NETHER));
+        // The player's tick in the tangled, which has a world identification, unlocked it.
+        assertTrue(UnlockedDimensionsComponent.get(player).unlockedDimensions.contains(tangled));
+        assertFalse(SERVER.isRunning());
     }
 }
