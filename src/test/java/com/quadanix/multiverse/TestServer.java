@@ -8,8 +8,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * The shared fixture: boots the mod once through the host's starts, in target/test-run, as a local
@@ -42,5 +46,14 @@ public final class TestServer {
         CONSOLE.reset();
         get().getCommands().performPrefixedCommand(get().createCommandSourceStack(), command);
         return CONSOLE.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Puts a stone block at ground and the player at rest the given height above it, with no earlier fall counted. */
+    public static void putAbove(ServerPlayer player, BlockPos ground, double height) {
+        player.serverLevel().setBlockAndUpdate(ground, Blocks.STONE.defaultBlockState());
+        player.moveTo(Vec3.atBottomCenterOf(ground.above()).add(0, height, 0));
+        player.setDeltaMovement(Vec3.ZERO);
+        player.resetFallDistance();
+        player.setOnGround(height == 0);
     }
 }

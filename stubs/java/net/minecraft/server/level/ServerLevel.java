@@ -4,6 +4,8 @@ package net.minecraft.server.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.profiling.ProfilerFiller;
@@ -70,7 +72,14 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return null;
     }
 
-    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return players().size(); }
+    /** Sends the particles to each player within 32 blocks; returns how many got them. */
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        List<ServerPlayer> near = players().stream().filter(p -> p.blockPosition().closerToCenterThan(new Vec3(x, y, z), 32)).toList();
+        near.forEach(p -> p.connection.send(new ClientboundLevelParticlesPacket(particle, false, x, y, z, (float) dx, (float) dy, (float) dz, (float) speed, count)));
+        return near.size();
+    }
+    /** Sends the event to the players within 80 blocks of the entity (vanilla's default tracking range), the entity itself too if a player. */
+    @Override public void broadcastEntityEvent(Entity entity, byte event) { for (ServerPlayer p : players()) if (p.closerThan(entity, 80)) p.connection.send(new ClientboundEntityEventPacket(entity.getId(), event)); }
 
     public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
         levelData.setRaining(raining);

@@ -12,6 +12,7 @@ import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 import com.quadanix.multiverse.world.level.block.entity.ForgottenIdolBlockEntity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
@@ -51,6 +52,7 @@ class IdolAndCapeMixinsTest {
         player.invulnerableTime = 0;
         player.hurt(player.damageSources().generic(), 1000.0F);
         assertTrue(player.isAlive());
+        assertTrue(player.connection.getSent().contains(new ClientboundEntityEventPacket(player.getId(), (byte) 35)), "totem animation");
         assertEquals(1.0F, player.getHealth());
         assertEquals(new Vec3(6000.5, 100, 300.5), player.position());
         assertTrue(idol.getItemInHand().isEmpty());

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.core.particles.MultiverseParticleTypes;
 import com.quadanix.multiverse.core.registries.MultiverseRegistries;
 import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
 import com.quadanix.multiverse.world.entity.CalciteGolem;
@@ -23,6 +24,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -81,6 +83,7 @@ class ThrownDimensionalPearlTest {
             assertEquals(new Vec3(4000.5 / 8, 61, 4000.5 / 8), PLAYER.position());
             assertEquals(0, PLAYER.fallDistance);
             assertTrue(PLAYER.connection.getSent().subList(sent, PLAYER.connection.getSent().size()).stream().anyMatch(p -> p instanceof ClientboundSoundPacket s && s.sound().value() == MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get() && s.x() == PLAYER.getX()), "arrival sound");
+            assertTrue(PLAYER.connection.getSent().subList(sent, PLAYER.connection.getSent().size()).stream().anyMatch(p -> p instanceof ClientboundLevelParticlesPacket l && l.particle() == MultiverseParticleTypes.DIMENSIONAL_PEARL.get()), "pearl particles");
         } finally {
             home(start);
             OVERWORLD.removeBlock(new BlockPos(4000, 100, 4000), false);

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.network.StabilizePearlMessage;
+import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
 import com.quadanix.multiverse.stats.MultiverseStats;
 import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
 import com.quadanix.multiverse.world.inventory.StabilizerMenu;
@@ -25,6 +26,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -118,11 +120,15 @@ class BlockEntityJobsTest {
         set(MultiverseBlocks.FORGOTTEN_IDOL.get(), POS);
         NETHER.setBlockAndUpdate(POS, MultiverseBlocks.FORGOTTEN_IDOL.get().defaultBlockState());
         ForgottenIdolComponent binding = ForgottenIdolComponent.get(PLAYER);
+        Vec3 home = PLAYER.position();
+        PLAYER.moveTo(Vec3.atBottomCenterOf(POS.south(2)));
         PLAYER.connection.getSent().clear();
         use(LEVEL, new ItemStack(Items.TOTEM_OF_UNDYING));
+        PLAYER.moveTo(home);
         assertEquals(POS, binding.idolPos);
         assertEquals(Level.OVERWORLD, binding.idolDimension);
         assertTrue(PLAYER.connection.getSent().contains(new ClientboundSystemChatPacket(Component.translatable("block.multiverse.set_emergency_pos"), false)));
+        assertTrue(PLAYER.connection.getSent().stream().anyMatch(p -> p instanceof ClientboundSoundPacket s && s.sound().value() == MultiverseSoundEvents.FORGOTTEN_IDOL_SET.get() && s.x() == POS.getX() + 0.5), "heard");
         // An idol at the same coordinates in another dimension is another idol.
         use(NETHER, new ItemStack(Items.APPLE));
         assertEquals(Level.OVERWORLD, binding.idolDimension);

@@ -11,8 +11,10 @@ import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -70,17 +72,25 @@ class BlockJobsTest {
 
     @Test
     void combustionPadLaunchesOnceUntilSafeFallWearsOff() {
+        ServerPlayer player = TestServer.get().getPlayerList().getPlayers().get(0);
+        Vec3 home = player.position();
+        TestServer.putAbove(player, new BlockPos(2000, 99, 4), 0);
+        int sent = player.connection.getSent().size();
         withChicken(new BlockPos(2000, 100, 0), MultiverseBlocks.COMBUSTION_PAD.get(), 2000.5, chicken -> {
             chicken.setDeltaMovement(0.1, 0, 0);
             tick(1);
             assertEquals(0.75, chicken.getDeltaMovement().y);
             assertTrue(chicken.getDeltaMovement().x > 2.0);
             assertEquals(70, chicken.getEffect(MultiverseMobEffects.SAFE_FALL.get()).getDuration());
+            // The player near by hears the launch at the pad.
+            assertTrue(player.connection.getSent().subList(sent, player.connection.getSent().size()).stream().anyMatch(p -> p instanceof ClientboundSoundPacket s && s.sound().value() == SoundEvents.GENERIC_EXPLODE && s.x() == 2000.5 && s.z() == 0.5));
             chicken.moveTo(2000.5, 100, 0.5);
             chicken.setDeltaMovement(0, 0, 0);
             tick(1);
             assertEquals(0.0, chicken.getDeltaMovement().y);
         });
+        player.moveTo(home);
+        set(Blocks.AIR, new BlockPos(2000, 99, 4));
     }
 
     @Test
