@@ -113,11 +113,15 @@ public abstract class Entity extends AttachmentHolder {
     public void move(MoverType type, Vec3 by) {
         double x = getX() + by.x, y = getY() + by.y, z = getZ() + by.z;
         BlockPos feet = BlockPos.containing(x, y, z), head = BlockPos.containing(x, y + getBbHeight(), z);
+        // A fall of more than a block stops on the first solid block passed on the way down.
+        for (BlockPos p = BlockPos.containing(x, getY(), z).below(); by.y < 0 && p.getY() > feet.getY(); p = p.below()) if (!level.getBlockState(p).getCollisionShape(level, p).isEmpty()) { feet = p; break; }
         verticalCollision = !noPhysics && (by.y < 0 && !level.getBlockState(feet).getCollisionShape(level, feet).isEmpty() || by.y > 0 && !level.getBlockState(head).getCollisionShape(level, head).isEmpty());
         if (verticalCollision) { y = by.y < 0 ? feet.getY() + 1 : head.getY() - getBbHeight(); setDeltaMovement(deltaMovement.multiply(1, 0, 1)); }
+        double fell = y - getY();
         setPos(x, y, z);
         BlockPos below = BlockPos.containing(x, y - 0.01, z);
         onGround = !level.getBlockState(below).getCollisionShape(level, below).isEmpty();
+        checkFallDamage(fell, onGround, level.getBlockState(below), below);
     }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
@@ -167,7 +171,10 @@ public abstract class Entity extends AttachmentHolder {
     public boolean isInvulnerableTo(DamageSource source) { return isRemoved(); }
     public void resetFallDistance() { fallDistance = 0; }
     public boolean causeFallDamage(float distance, float multiplier, DamageSource source) { return false; }
-    protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) { if (onGround) resetFallDistance(); else if (y < 0) fallDistance -= (float) y; }
+    protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {
+        if (onGround) { if (fallDistance > 0) state.getBlock().fallOn(level, state, pos, this, fallDistance); resetFallDistance(); }
+        else if (y < 0) fallDistance -= (float) y;
+    }
     protected MovementEmission getMovementEmission() { return MovementEmission.ALL; }
     public boolean isIgnoringBlockTriggers() { return false; }
     public void kill() { remove(RemovalReason.KILLED); }

@@ -76,17 +76,23 @@ class IdolAndCapeMixinsTest {
     @Test
     void mossyCapeShowsAndSoftensFalls() {
         ServerPlayer player = TestServer.get().getPlayerList().getPlayers().get(0);
+        Vec3 from = player.position();
+        BlockPos ground = new BlockPos(6010, 99, 320);
         float health = player.getHealth();
         int fallen = player.getStat(Stats.CUSTOM.get(Stats.FALL_ONE_CM));
         assertFalse(player.isModelPartShown(PlayerModelPart.CAPE));
         CuriosApi.getCuriosInventory(player).get().setStack("back", new ItemStack(MultiverseItems.MOSSY_CAPE.get()));
         assertTrue(player.isModelPartShown(PlayerModelPart.CAPE));
         player.invulnerableTime = 0;
-        assertTrue(player.causeFallDamage(10.0F, 1.0F, player.damageSources().fall()));
+        // A drop of 10 blocks counts 9.86 fallen, 7 damage bare; the cape takes two thirds of it: 4.
+        TestServer.putAbove(player, ground, 10);
+        for (int i = 0; i < 20; i++) player.tick();
         CuriosApi.getCuriosInventory(player).get().setStack("back", ItemStack.EMPTY);
         assertEquals(health - 4.0F, player.getHealth());
-        assertEquals(fallen + 1000, player.getStat(Stats.CUSTOM.get(Stats.FALL_ONE_CM)));
+        assertEquals(fallen + 986, player.getStat(Stats.CUSTOM.get(Stats.FALL_ONE_CM)));
         player.setHealth(health);
         player.invulnerableTime = 0;
+        player.moveTo(from);
+        player.serverLevel().removeBlock(ground, false);
     }
 }

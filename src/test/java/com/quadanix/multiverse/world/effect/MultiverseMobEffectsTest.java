@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -26,6 +27,7 @@ class MultiverseMobEffectsTest {
     private static final ServerPlayer PLAYER = TestServer.get().getPlayerList().getPlayers().get(0);
     private static final ServerLevel LEVEL = PLAYER.serverLevel();
     private static final Vec3 HOME = PLAYER.position();
+    private static final BlockPos GROUND = new BlockPos(3000, 99, 40);
 
     private static Chicken chicken() {
         Chicken chicken = EntityType.CHICKEN.create(LEVEL);
@@ -36,6 +38,7 @@ class MultiverseMobEffectsTest {
 
     @AfterEach
     void restore() {
+        LEVEL.removeBlock(GROUND, false);
         PLAYER.removeAllEffects();
         PLAYER.clearFire();
         PLAYER.setHealth(PLAYER.getMaxHealth());
@@ -62,12 +65,13 @@ class MultiverseMobEffectsTest {
     }
 
     @Test
-    void safeFallKeepsTheFallDistanceAtZero() {
-        Chicken chicken = chicken();
-        chicken.fallDistance = 10;
-        chicken.addEffect(new MobEffectInstance(MultiverseMobEffects.SAFE_FALL.get(), 70));
-        chicken.tick();
-        assertEquals(0, chicken.fallDistance);
+    void safeFallLandsAFallOfTenBlocksUnhurt() {
+        float health = PLAYER.getHealth();
+        TestServer.putAbove(PLAYER, GROUND, 10);
+        PLAYER.addEffect(new MobEffectInstance(MultiverseMobEffects.SAFE_FALL.get(), 70));
+        for (int i = 0; i < 20; i++) PLAYER.tick();
+        assertTrue(PLAYER.onGround());
+        assertEquals(health, PLAYER.getHealth());
     }
 
     @Test

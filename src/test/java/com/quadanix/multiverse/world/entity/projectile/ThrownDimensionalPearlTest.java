@@ -71,9 +71,11 @@ class ThrownDimensionalPearlTest {
         OVERWORLD.setBlockAndUpdate(new BlockPos(4000, 100, 4000), Blocks.STONE.defaultBlockState());
         NETHER.setBlockAndUpdate(new BlockPos(500, 60, 500), Blocks.STONE.defaultBlockState());
         Vec3 start = PLAYER.position();
+        float health = PLAYER.getHealth();
         int sent = PLAYER.connection.getSent().size();
-        PLAYER.moveTo(4010.5, 101, 4010.5);
-        PLAYER.fallDistance = 5;
+        // The thrower has been falling for 12 ticks (5.8 blocks, 3 damage on landing) when the pearl lands.
+        TestServer.putAbove(PLAYER, new BlockPos(4010, 60, 4010), 40);
+        for (int i = 0; i < 12; i++) PLAYER.tick();
         try {
             ThrownDimensionalPearl pearl = pearl(OVERWORLD, PLAYER, "minecraft:the_nether", 4000.5, 101.5, 4000.5);
             pearl.tick();
@@ -81,11 +83,15 @@ class ThrownDimensionalPearlTest {
             // The overworld-to-nether scale is 1/8; the player lands on the nether floor under the pearl's column.
             assertSame(NETHER, PLAYER.level());
             assertEquals(new Vec3(4000.5 / 8, 61, 4000.5 / 8), PLAYER.position());
-            assertEquals(0, PLAYER.fallDistance);
             assertTrue(PLAYER.connection.getSent().subList(sent, PLAYER.connection.getSent().size()).stream().anyMatch(p -> p instanceof ClientboundSoundPacket s && s.sound().value() == MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get() && s.x() == PLAYER.getX()), "arrival sound");
             assertTrue(PLAYER.connection.getSent().subList(sent, PLAYER.connection.getSent().size()).stream().anyMatch(p -> p instanceof ClientboundLevelParticlesPacket l && l.particle() == MultiverseParticleTypes.DIMENSIONAL_PEARL.get()), "pearl particles");
+            // The pearl took the fall away: the player lands on the nether floor unhurt.
+            PLAYER.tick();
+            assertTrue(PLAYER.onGround());
+            assertEquals(health, PLAYER.getHealth());
         } finally {
             home(start);
+            OVERWORLD.removeBlock(new BlockPos(4010, 60, 4010), false);
             OVERWORLD.removeBlock(new BlockPos(4000, 100, 4000), false);
             NETHER.removeBlock(new BlockPos(500, 60, 500), false);
         }
