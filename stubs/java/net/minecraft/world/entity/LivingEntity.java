@@ -125,6 +125,21 @@ public abstract class LivingEntity extends Entity {
     public void startUsingItem(InteractionHand hand) { ItemStack s = getItemInHand(hand); if (!s.isEmpty() && !isUsingItem()) { useItem = s; useItemRemaining = s.getUseDuration(); usedHand = hand; } }
     public boolean isUsingItem() { return !useItem.isEmpty(); }
     public void stopUsingItem() { useItem = ItemStack.EMPTY; useItemRemaining = 0; }
+    /** The user lets go: the item hears how many ticks were left. */
+    public void releaseUsingItem() { if (!useItem.isEmpty()) useItem.releaseUsing(level(), this, useItemRemaining); stopUsingItem(); }
+    /** A tick of use: stops if the hand no longer holds the item, else counts down and finishes the use at zero. */
+    protected void updatingUsingItem() {
+        if (!isUsingItem()) return;
+        if (!getItemInHand(usedHand).is(useItem.getItem())) { stopUsingItem(); return; }
+        useItem = getItemInHand(usedHand);
+        if (useItemRemaining > 0) useItem.onUseTick(level(), this, useItemRemaining);
+        if (--useItemRemaining == 0 && !level().isClientSide) completeUsingItem();
+    }
+    protected void completeUsingItem() {
+        ItemStack result = useItem.finishUsingItem(level(), this);
+        if (result != useItem) setItemInHand(usedHand, result);
+        stopUsingItem();
+    }
     public ItemStack getUseItem() { return useItem; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }
     public InteractionHand getUsedItemHand() { return usedHand; }
@@ -146,7 +161,7 @@ public abstract class LivingEntity extends Entity {
         if (!level().isClientSide) activeEffects.values().removeIf(e -> !e.tick(this));
     }
     @Override public void handleEntityEvent(byte id) { super.handleEntityEvent(id); }
-    @Override public void tick() { super.tick(); if (!isRemoved()) aiStep(); top.theillusivec4.curios.api.CuriosApi.getCuriosInventory(this).ifPresent(c -> c.tick()); }
+    @Override public void tick() { super.tick(); updatingUsingItem(); if (!isRemoved()) aiStep(); top.theillusivec4.curios.api.CuriosApi.getCuriosInventory(this).ifPresent(c -> c.tick()); }
     public void aiStep() {
         if (isImmobile()) { jumping = false; xxa = zza = 0; }
         else if (!level().isClientSide) serverAiStep();

@@ -9,6 +9,7 @@ import com.quadanix.multiverse.world.item.MultiverseItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Chicken;
@@ -36,8 +37,18 @@ class MultiverseMobEffectsTest {
         return chicken;
     }
 
+    /** The player eats the food from its main hand over the 32 ticks it takes and is left holding what remains. */
+    private static ItemStack eat(ItemStack food) {
+        TestServer.putAbove(PLAYER, GROUND, 0);
+        PLAYER.setItemInHand(InteractionHand.MAIN_HAND, food);
+        assertTrue(food.use(LEVEL, PLAYER, InteractionHand.MAIN_HAND).getResult().consumesAction());
+        for (int i = 0; i < 32; i++) PLAYER.tick();
+        return PLAYER.getMainHandItem();
+    }
+
     @AfterEach
     void restore() {
+        PLAYER.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         LEVEL.removeBlock(GROUND, false);
         PLAYER.removeAllEffects();
         PLAYER.clearFire();
@@ -49,10 +60,10 @@ class MultiverseMobEffectsTest {
 
     @Test
     void burningTouchFromTheStewBurnsWhatTheBearerTouches() {
-        PLAYER.moveTo(3000.5, 100, 40.5);
         Chicken touching = chicken();
         float health = touching.getHealth();
-        assertEquals(Items.BOWL, new ItemStack(MultiverseItems.SPICY_LIZARD_STEW.get()).finishUsingItem(LEVEL, PLAYER).getItem());
+        PLAYER.getFoodData().setFoodLevel(10);
+        assertEquals(Items.BOWL, eat(new ItemStack(MultiverseItems.SPICY_LIZARD_STEW.get())).getItem());
         assertTrue(PLAYER.hasEffect(MultiverseMobEffects.BURNING_TOUCH.get()));
         assertTrue(PLAYER.isOnFire());
         PLAYER.invulnerableTime = 0;
@@ -77,7 +88,7 @@ class MultiverseMobEffectsTest {
     @Test
     void mushroomPlatterGivesWellFedThatFeedsUpTo18() {
         PLAYER.getFoodData().setFoodLevel(5);
-        assertEquals(Items.BOWL, new ItemStack(MultiverseItems.MUSHROOM_PLATTER.get()).finishUsingItem(LEVEL, PLAYER).getItem());
+        assertEquals(Items.BOWL, eat(new ItemStack(MultiverseItems.MUSHROOM_PLATTER.get())).getItem());
         assertEquals(15, PLAYER.getFoodData().getFoodLevel());
         PLAYER.baseTick();
         assertEquals(16, PLAYER.getFoodData().getFoodLevel());

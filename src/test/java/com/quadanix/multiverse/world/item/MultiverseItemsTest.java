@@ -49,6 +49,7 @@ class MultiverseItemsTest {
     private static final ServerPlayer PLAYER = TestServer.get().getPlayerList().getPlayers().get(0);
     private static final ServerLevel LEVEL = PLAYER.serverLevel();
     private static final Vec3 HOME = PLAYER.position();
+    private static final BlockPos GROUND = new BlockPos(3000, 99, 90);
 
     /** Uses the main hand's stack on the top of a stone block placed at ground. */
     private static InteractionResult useOn(BlockPos ground, boolean sneaking) {
@@ -67,6 +68,7 @@ class MultiverseItemsTest {
         PLAYER.setShiftKeyDown(false);
         PLAYER.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         PLAYER.moveTo(HOME);
+        LEVEL.removeBlock(GROUND, false);
     }
 
     @Test
@@ -88,12 +90,14 @@ class MultiverseItemsTest {
     @Test
     void enchantedMushroomGivesNauseaOrSpeedAndOneFood() {
         ItemStack mushrooms = new ItemStack(MultiverseItems.ENCHANTED_MUSHROOM.get(), 30);
+        TestServer.putAbove(PLAYER, GROUND, 0);
         PLAYER.setItemInHand(InteractionHand.MAIN_HAND, mushrooms);
-        assertTrue(mushrooms.use(LEVEL, PLAYER, InteractionHand.MAIN_HAND).getResult().consumesAction());
         PLAYER.getFoodData().setFoodLevel(10);
         Set<String> effects = new HashSet<>();
         for (int i = 0; i < 20; i++) {
-            mushrooms.finishUsingItem(LEVEL, PLAYER);
+            // Eaten even when full, in 24 ticks.
+            assertTrue(mushrooms.use(LEVEL, PLAYER, InteractionHand.MAIN_HAND).getResult().consumesAction());
+            for (int tick = 0; tick < 24; tick++) PLAYER.tick();
             effects.add(PLAYER.getActiveEffects().iterator().next().toString());
             PLAYER.removeAllEffects();
         }

@@ -15,6 +15,7 @@ import com.quadanix.multiverse.world.entity.projectile.SlingshotSnowball;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -41,15 +42,17 @@ class SlingshotItemTest {
     private static final ServerLevel LEVEL = PLAYER.serverLevel();
     private static final AABB AREA = new AABB(2990, 90, -10, 3010, 110, 10);
     private static final Vec3 HOME = PLAYER.position();
+    private static final BlockPos GROUND = new BlockPos(3000, 99, 0);
     private final ItemStack slingshot = new ItemStack(MultiverseItems.SLINGSHOT.get());
 
-    /** Draws the slingshot for the given ticks, releases it and returns what it shot. */
+    /** Draws the slingshot for the given ticks of the player, lets go and returns what it shot. */
     private List<Projectile> shoot(int ticks) {
-        PLAYER.moveTo(3000.5, 100, 0.5);
+        TestServer.putAbove(PLAYER, GROUND, 0);
         PLAYER.setItemInHand(InteractionHand.MAIN_HAND, slingshot);
-        if (slingshot.use(LEVEL, PLAYER, InteractionHand.MAIN_HAND).getResult().consumesAction())
-            slingshot.releaseUsing(LEVEL, PLAYER, 72000 - ticks);
-        PLAYER.stopUsingItem();
+        if (slingshot.use(LEVEL, PLAYER, InteractionHand.MAIN_HAND).getResult().consumesAction()) {
+            for (int i = 0; i < ticks; i++) PLAYER.tick();
+            PLAYER.releaseUsingItem();
+        }
         List<Projectile> shot = LEVEL.getEntitiesOfClass(Projectile.class, AREA);
         shot.forEach(Entity::discard);
         return shot;
@@ -61,6 +64,7 @@ class SlingshotItemTest {
         PLAYER.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         PLAYER.setGameMode(GameType.SURVIVAL);
         PLAYER.moveTo(HOME);
+        LEVEL.removeBlock(GROUND, false);
     }
 
     @Test
