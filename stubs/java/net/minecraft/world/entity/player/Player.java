@@ -69,6 +69,7 @@ public abstract class Player extends LivingEntity {
         switch (slot) { case MAINHAND -> inventory.setItem(inventory.selected, stack); case OFFHAND -> inventory.offhand.set(0, stack); default -> inventory.armor.set(slot.getIndex(), stack); }
     }
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
+    @Override public void tick() { super.tick(); cooldowns.tick(); }
     @Override public void aiStep() { super.aiStep(); if (!isSpectator()) for (net.minecraft.world.entity.Entity e : level().getEntities(this, getBoundingBox().inflate(1.0, 0.5, 1.0), e -> !e.isRemoved())) e.playerTouch(this); }
     public void attack(net.minecraft.world.entity.Entity target) {
         int fire = net.minecraft.world.item.enchantment.EnchantmentHelper.getFireAspect(this);

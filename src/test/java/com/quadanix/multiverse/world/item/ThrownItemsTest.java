@@ -1,6 +1,7 @@
 package com.quadanix.multiverse.world.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -48,7 +50,8 @@ class ThrownItemsTest {
     @Test
     void usingAThrowableThrowsItsProjectileAndUsesOne() {
         Vec3 home = PLAYER.position();
-        PLAYER.moveTo(3000.5, 100, 20.5);
+        BlockPos ground = new BlockPos(3000, 99, 20);
+        TestServer.putAbove(PLAYER, ground, 0);
         Map<Item, Class<?>> projectiles = Map.of(MultiverseItems.DIMENSIONAL_PEARL.get(), ThrownDimensionalPearl.class,
                 MultiverseItems.BLAZING_LANTERN.get(), ThrownBlazingLantern.class, MultiverseItems.WATER_BALL.get(), WaterBall.class,
                 MultiverseItems.CLUCKSHROOM_EGG.get(), ThrownCluckshroomEgg.class);
@@ -62,12 +65,16 @@ class ThrownItemsTest {
                 assertEquals("multiverse:tangled", thrown.get(0).getItem().getTag().getString("TargetDimension"));
                 assertEquals(1, stack.getCount(), entry.getKey().toString());
             }
-            // The pearl puts itself on a cooldown (of 20 ticks, waited out here).
+            // The pearl puts itself on a cooldown, which the player's ticks end after 20; then it is thrown again.
+            for (int i = 0; i < 19; i++) PLAYER.tick();
             assertTrue(PLAYER.getCooldowns().isOnCooldown(MultiverseItems.DIMENSIONAL_PEARL.get()));
-            for (int i = 0; i < 20; i++) PLAYER.getCooldowns().tick();
+            PLAYER.tick();
+            assertFalse(PLAYER.getCooldowns().isOnCooldown(MultiverseItems.DIMENSIONAL_PEARL.get()));
+            assertEquals(1, use(new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get())).size());
         } finally {
             PLAYER.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
             PLAYER.moveTo(home);
+            LEVEL.removeBlock(ground, false);
         }
     }
 
