@@ -12,6 +12,7 @@ import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 import com.quadanix.multiverse.world.level.block.entity.ForgottenIdolBlockEntity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
@@ -51,6 +52,7 @@ class IdolAndCapeMixinsTest {
         player.invulnerableTime = 0;
         player.hurt(player.damageSources().generic(), 1000.0F);
         assertTrue(player.isAlive());
+        assertTrue(player.connection.getSent().contains(new ClientboundEntityEventPacket(player.getId(), (byte) 35)), "totem animation");
         assertEquals(1.0F, player.getHealth());
         assertEquals(new Vec3(6000.5, 100, 300.5), player.position());
         assertTrue(idol.getItemInHand().isEmpty());
@@ -74,17 +76,23 @@ class IdolAndCapeMixinsTest {
     @Test
     void mossyCapeShowsAndSoftensFalls() {
         ServerPlayer player = TestServer.get().getPlayerList().getPlayers().get(0);
+        Vec3 from = player.position();
+        BlockPos ground = new BlockPos(6010, 99, 320);
         float health = player.getHealth();
         int fallen = player.getStat(Stats.CUSTOM.get(Stats.FALL_ONE_CM));
         assertFalse(player.isModelPartShown(PlayerModelPart.CAPE));
         CuriosApi.getCuriosInventory(player).get().setStack("back", new ItemStack(MultiverseItems.MOSSY_CAPE.get()));
         assertTrue(player.isModelPartShown(PlayerModelPart.CAPE));
         player.invulnerableTime = 0;
-        assertTrue(player.causeFallDamage(10.0F, 1.0F, player.damageSources().fall()));
+        // A drop of 10 blocks counts 9.86 fallen, 7 damage bare; the cape takes two thirds of it: 4.
+        TestServer.putAbove(player, ground, 10);
+        for (int i = 0; i < 20; i++) player.tick();
         CuriosApi.getCuriosInventory(player).get().setStack("back", ItemStack.EMPTY);
         assertEquals(health - 4.0F, player.getHealth());
-        assertEquals(fallen + 1000, player.getStat(Stats.CUSTOM.get(Stats.FALL_ONE_CM)));
+        assertEquals(fallen + 986, player.getStat(Stats.CUSTOM.get(Stats.FALL_ONE_CM)));
         player.setHealth(health);
         player.invulnerableTime = 0;
+        player.moveTo(from);
+        player.serverLevel().removeBlock(ground, false);
     }
 }

@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Chicken;
@@ -26,6 +28,7 @@ class MultiverseMobEffectsTest {
     private static final ServerPlayer PLAYER = TestServer.get().getPlayerList().getPlayers().get(0);
     private static final ServerLevel LEVEL = PLAYER.serverLevel();
     private static final Vec3 HOME = PLAYER.position();
+    private static final BlockPos GROUND = new BlockPos(3000, 99, 40);
 
     private static Chicken chicken() {
         Chicken chicken = EntityType.CHICKEN.create(LEVEL);
@@ -34,8 +37,19 @@ class MultiverseMobEffectsTest {
         return chicken;
     }
 
+    /** The player eats the food from its main hand over the 32 ticks it takes and is left holding what remains. */
+    private static ItemStack eat(ItemStack food) {
+        TestServer.putAbove(PLAYER, GROUND, 0);
+        PLAYER.setItemInHand(InteractionHand.MAIN_HAND, food);
+        assertTrue(food.use(LEVEL, PLAYER, InteractionHand.MAIN_HAND).getResult().consumesAction());
+        for (int i = 0; i < 32; i++) PLAYER.tick();
+        return PLAYER.getMainHandItem();
+    }
+
     @AfterEach
     void restore() {
+        PLAYER.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        LEVEL.removeBlock(GROUND, false);
         PLAYER.removeAllEffects();
         PLAYER.clearFire();
         PLAYER.setHealth(PLAYER.getMaxHealth());
@@ -46,10 +60,10 @@ class MultiverseMobEffectsTest {
 
     @Test
     void burningTouchFromTheStewBurnsWhatTheBearerTouches() {
-        PLAYER.moveTo(3000.5, 100, 40.5);
         Chicken touching = chicken();
         float health = touching.getHealth();
-        assertEquals(Items.BOWL, new ItemStack(MultiverseItems.SPICY_LIZARD_STEW.get()).finishUsingItem(LEVEL, PLAYER).getItem());
+        PLAYER.getFoodData().setFoodLevel(10);
+        assertEquals(Items.BOWL, eat(new ItemStack(MultiverseItems.SPICY_LIZARD_STEW.get())).getItem());
         assertTrue(PLAYER.hasEffect(MultiverseMobEffects.BURNING_TOUCH.get()));
         assertTrue(PLAYER.isOnFire());
         PLAYER.invulnerableTime = 0;
@@ -62,18 +76,19 @@ class MultiverseMobEffectsTest {
     }
 
     @Test
-    void safeFallKeepsTheFallDistanceAtZero() {
-        Chicken chicken = chicken();
-        chicken.fallDistance = 10;
-        chicken.addEffect(new MobEffectInstance(MultiverseMobEffects.SAFE_FALL.get(), 70));
-        chicken.tick();
-        assertEquals(0, chicken.fallDistance);
+    void safeFallLandsAFallOfTenBlocksUnhurt() {
+        float health = PLAYER.getHealth();
+        TestServer.putAbove(PLAYER, GROUND, 10);
+        PLAYER.addEffect(new MobEffectInstance(MultiverseMobEffects.SAFE_FALL.get(), 70));
+        for (int i = 0; i < 20; i++) PLAYER.tick();
+        assertTrue(PLAYER.onGround());
+        assertEquals(health, PLAYER.getHealth());
     }
 
     @Test
     void mushroomPlatterGivesWellFedThatFeedsUpTo18() {
         PLAYER.getFoodData().setFoodLevel(5);
-        assertEquals(Items.BOWL, new ItemStack(MultiverseItems.MUSHROOM_PLATTER.get()).finishUsingItem(LEVEL, PLAYER).getItem());
+        assertEquals(Items.BOWL, eat(new ItemStack(MultiverseItems.MUSHROOM_PLATTER.get())).getItem());
         assertEquals(15, PLAYER.getFoodData().getFoodLevel());
         PLAYER.baseTick();
         assertEquals(16, PLAYER.getFoodData().getFoodLevel());
