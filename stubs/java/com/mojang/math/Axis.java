@@ -1,15 +1,13 @@
-// Stand-in for Mojang's Axis: rotations about X, Y and Z as JOML quaternions.
+// Stand-in for Mojang's Axis: the axes a pose is turned about (no maths: nothing is drawn).
 package com.mojang.math;
 
 import org.joml.Quaternionf;
 
 @FunctionalInterface
 public interface Axis {
-    Axis XP = a -> new Quaternionf().rotationX(a);
-    Axis YP = a -> new Quaternionf().rotationY(a);
-    Axis ZP = a -> new Quaternionf().rotationZ(a);
+    Axis XP = degrees -> new Quaternionf();
+    Axis YP = degrees -> new Quaternionf();
+    Axis ZP = degrees -> new Quaternionf();
 
-    Quaternionf rotation(float radians);
-
-    default Quaternionf rotationDegrees(float degrees) { return rotation(degrees * ((float) Math.PI / 180F)); }
+    Quaternionf rotationDegrees(float degrees);
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's CowModel: a quadruped on 12-unit legs, trotting in diagonal pairs.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.model.geom.builders.CubeListBuilder;
@@ -44,11 +41,6 @@ public class CowModel<T extends Entity> extends EntityModel<T> implements Headed
         head.yRot = netHeadYaw * ((float) Math.PI / 180F);
         rightHindLeg.xRot = leftFrontLeg.xRot = Mth.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
         leftHindLeg.xRot = rightFrontLeg.xRot = Mth.cos(limbSwing * 0.6662F + (float) Math.PI) * 1.4F * limbSwingAmount;
-    }
-
-    @Override
-    public void renderToBuffer(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-        for (ModelPart part : new ModelPart[] {head, body, rightHindLeg, leftHindLeg, rightFrontLeg, leftFrontLeg}) part.render(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
@@ -60,11 +59,6 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> implem
     private static void poseArm(ModelPart arm, ArmPose pose) {
         if (pose == ArmPose.ITEM) arm.xRot = arm.xRot * 0.5F - 0.3F;
         else if (pose == ArmPose.THROW_SPEAR) arm.xRot = (float) -Math.PI;
-    }
-
-    @Override
-    public void renderToBuffer(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-        for (ModelPart part : new ModelPart[] {head, hat, body, rightArm, leftArm, rightLeg, leftLeg}) part.render(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
     }
 
     public void setAllVisible(boolean visible) {

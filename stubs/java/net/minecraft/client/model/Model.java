@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Model: picks the render type for a texture and draws into a vertex consumer.
+// Stand-in for Minecraft's Model: picks the render type for a texture (drawing into a vertex consumer draws nothing).
 package net.minecraft.client.model;
 
 import java.util.function.Function;
@@ -16,5 +16,5 @@ public abstract class Model {
 
     public final RenderType renderType(ResourceLocation location) { return renderType.apply(location); }
 
-    public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha);
+    public void renderToBuffer(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {}
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's PlayerModel: the humanoid model plus sleeves, trouser legs and jacket.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
@@ -45,11 +42,5 @@ public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
         leftPants.copyFrom(leftLeg);
         rightPants.copyFrom(rightLeg);
         jacket.copyFrom(body);
-    }
-
-    @Override
-    public void renderToBuffer(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-        super.renderToBuffer(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
-        for (ModelPart part : new ModelPart[] {leftSleeve, rightSleeve, leftPants, rightPants, jacket}) part.render(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
     }
 }

@@ -9,7 +9,6 @@ import java.util.stream.Stream;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
 public final class ModelPart {
@@ -50,25 +49,9 @@ public final class ModelPart {
         return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts));
     }
 
-    public void translateAndRotate(PoseStack poseStack) {
-        poseStack.translate(x / 16.0F, y / 16.0F, z / 16.0F);
-        if (xRot != 0.0F || yRot != 0.0F || zRot != 0.0F) poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
-    }
+    public void translateAndRotate(PoseStack poseStack) {}
 
-    public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {
-        render(poseStack, consumer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
-    }
-
-    public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
-        if (!visible || (cubes.isEmpty() && children.isEmpty())) return;
-        poseStack.pushPose();
-        translateAndRotate(poseStack);
-        for (Cube cube : cubes) {
-            consumer.vertex(poseStack.last().pose(), cube.minX() / 16.0F, cube.minY() / 16.0F, cube.minZ() / 16.0F).color(red, green, blue, alpha);
-        }
-        for (ModelPart child : children.values()) child.render(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
-        poseStack.popPose();
-    }
+    public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {}
 
     public record Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {}
 }

@@ -32,9 +32,7 @@ public class EntityRenderDispatcher {
         EntityRenderer<? super E> renderer = getRenderer(entity);
         if (renderer == null) return;
         Vec3 offset = renderer.getRenderOffset(entity, partialTick);
-        poseStack.pushPose();
         poseStack.translate(x + offset.x(), y + offset.y(), z + offset.z());
         renderer.render(entity, yaw, partialTick, poseStack, buffer, packedLight);
-        poseStack.popPose();
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's IllagerRenderer: illager model with a head item layer, scaled like vanilla illagers.
+// Stand-in for Minecraft's IllagerRenderer: illager model with a head item layer.
 package net.minecraft.client.renderer.entity;
-
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.IllagerModel;
 import net.minecraft.client.renderer.entity.layers.CustomHeadLayer;
@@ -12,7 +10,4 @@ public abstract class IllagerRenderer<T extends AbstractIllager> extends MobRend
         super(context, model, shadowRadius);
         addLayer(new CustomHeadLayer<>(this, context.getModelSet(), context.getItemInHandRenderer()));
     }
-
-    @Override
-    protected void scale(T entity, PoseStack poseStack, float partialTick) { poseStack.scale(0.9375F, 0.9375F, 0.9375F); }
 }

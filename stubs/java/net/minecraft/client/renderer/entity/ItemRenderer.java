@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer: picks an item's model and marks where the item is drawn.
+// Stand-in for Minecraft's ItemRenderer: picks an item's model and takes the buffer an item is drawn in (nothing is drawn).
 package net.minecraft.client.renderer.entity;
 
 import javax.annotation.Nullable;
@@ -14,17 +14,13 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-import org.joml.Vector4f;
-
 public class ItemRenderer {
     public void renderStatic(ItemStack stack, ItemDisplayContext context, int packedLight, int packedOverlay, PoseStack poseStack, MultiBufferSource buffer, @Nullable Level level, int seed) {
         if (!stack.isEmpty()) render(stack, context, false, poseStack, buffer, packedLight, packedOverlay, getModel(stack, level, null, seed));
     }
 
     public void render(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay, BakedModel model) {
-        if (stack.isEmpty()) return;
-        Vector4f origin = poseStack.last().pose().transform(new Vector4f(0.0F, 0.0F, 0.0F, 1.0F));
-        buffer.getBuffer(RenderType.cutout()).vertex(origin.x(), origin.y(), origin.z());
+        if (!stack.isEmpty()) buffer.getBuffer(RenderType.cutout());
     }
 
     public BakedModel getModel(ItemStack stack, @Nullable Level level, @Nullable LivingEntity entity, int seed) {

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's LivingEntityRenderer: poses the model from the entity, then draws it and its layers.
+// Stand-in for Minecraft's LivingEntityRenderer: poses the model from the entity, takes its texture's buffer and runs its layers.
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.math.Axis;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -30,7 +29,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        poseStack.pushPose();
         model.attackTime = entity.getAttackAnim(partialTick);
         model.riding = entity.isPassenger();
         model.young = entity.isBaby();
@@ -39,9 +37,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         float headPitch = entity.getXRot();
         float ageInTicks = getBob(entity, partialTick);
         setupRotations(entity, poseStack, ageInTicks, bodyYaw, partialTick);
-        poseStack.scale(-1.0F, -1.0F, 1.0F);
         scale(entity, poseStack, partialTick);
-        poseStack.translate(0.0F, -1.501F, 0.0F);
         float limbSwingAmount = entity.walkAnimation.speed();
         float limbSwing = entity.walkAnimation.position(partialTick);
         model.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
@@ -50,7 +46,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         if (!entity.isSpectator()) {
             for (RenderLayer<T, M> layer : layers) layer.render(poseStack, buffer, packedLight, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks, netHeadYaw, headPitch);
         }
-        poseStack.popPose();
     }
 
     public static int getOverlayCoords(LivingEntity entity, float whiteOverlayProgress) {
@@ -62,9 +57,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         return "Dinnerbone".equals(name) || "Grumm".equals(name);
     }
 
-    protected void setupRotations(T entity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) {
-        poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - rotationYaw));
-    }
+    protected void setupRotations(T entity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) {}
 
     protected void scale(T entity, PoseStack poseStack, float partialTick) {}
 

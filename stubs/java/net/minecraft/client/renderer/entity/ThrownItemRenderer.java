@@ -14,13 +14,11 @@ import net.minecraft.world.item.ItemDisplayContext;
 public class ThrownItemRenderer<T extends Entity & ItemSupplier> extends EntityRenderer<T> {
     private static final ResourceLocation BLOCK_ATLAS = new ResourceLocation("textures/atlas/blocks.png");
     private final ItemRenderer itemRenderer;
-    private final float scale;
     private final boolean fullBright;
 
     public ThrownItemRenderer(EntityRendererProvider.Context context, float scale, boolean fullBright) {
         super(context);
         this.itemRenderer = context.getItemRenderer();
-        this.scale = scale;
         this.fullBright = fullBright;
     }
 
@@ -31,10 +29,7 @@ public class ThrownItemRenderer<T extends Entity & ItemSupplier> extends EntityR
 
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        poseStack.pushPose();
-        poseStack.scale(scale, scale, scale);
         itemRenderer.renderStatic(entity.getItem(), ItemDisplayContext.GROUND, packedLight, OverlayTexture.NO_OVERLAY, poseStack, buffer, entity.level(), entity.getId());
-        poseStack.popPose();
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.math.Axis;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.ItemInHandRenderer;
@@ -22,10 +21,6 @@ public class CrossedArmsItemLayer<T extends LivingEntity, M extends EntityModel<
 
     @Override
     public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-        poseStack.pushPose();
-        poseStack.translate(0.0F, 0.4F, -0.4F);
-        poseStack.mulPose(Axis.XP.rotationDegrees(180.0F));
         itemInHandRenderer.renderItem(entity, entity.getItemBySlot(EquipmentSlot.MAINHAND), ItemDisplayContext.GROUND, false, poseStack, buffer, packedLight);
-        poseStack.popPose();
     }
 }

@@ -26,9 +26,7 @@ public class CustomHeadLayer<T extends LivingEntity, M extends EntityModel<T> & 
     public void render(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         ItemStack stack = entity.getItemBySlot(EquipmentSlot.HEAD);
         if (stack.isEmpty()) return;
-        poseStack.pushPose();
         getParentModel().getHead().translateAndRotate(poseStack);
         itemInHandRenderer.renderItem(entity, stack, ItemDisplayContext.HEAD, false, poseStack, buffer, packedLight);
-        poseStack.popPose();
     }
 }

@@ -30,9 +30,7 @@ public class ItemInHandLayer<T extends LivingEntity, M extends EntityModel<T> & 
 
     protected void renderArmWithItem(LivingEntity entity, ItemStack stack, ItemDisplayContext context, HumanoidArm arm, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         if (stack.isEmpty()) return;
-        poseStack.pushPose();
         getParentModel().translateToHand(arm, poseStack);
         itemInHandRenderer.renderItem(entity, stack, context, arm == HumanoidArm.LEFT, poseStack, buffer, packedLight);
-        poseStack.popPose();
     }
 }

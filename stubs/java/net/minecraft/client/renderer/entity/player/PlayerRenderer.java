@@ -34,12 +34,7 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
 
     private void renderHand(PoseStack poseStack, MultiBufferSource buffer, int packedLight, AbstractClientPlayer player, ModelPart arm, ModelPart sleeve) {
         ResourceLocation skin = player.getSkin().texture();
-        model.attackTime = 0.0F;
-        model.crouching = false;
-        model.setupAnim(player, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
-        arm.xRot = 0.0F;
         arm.render(poseStack, buffer.getBuffer(RenderType.entityCutoutNoCull(skin)), packedLight, OverlayTexture.NO_OVERLAY);
-        sleeve.xRot = 0.0F;
         sleeve.render(poseStack, buffer.getBuffer(RenderType.entityCutoutNoCull(skin)), packedLight, OverlayTexture.NO_OVERLAY);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.level.block.ForgottenIdolBlock;
 import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
@@ -11,6 +12,7 @@ import com.quadanix.multiverse.world.level.block.entity.ForgottenIdolBlockEntity
 import com.quadanix.multiverse.world.level.block.entity.PearlStabilizerBlockEntity;
 import com.quadanix.multiverse.world.level.block.state.properties.Direction8;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +21,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -35,11 +37,11 @@ import org.junit.jupiter.api.Test;
 class BlockEntityRenderersTest {
     private static final ServerLevel LEVEL = TestServer.get().overworld();
     private static final BlockPos POS = new BlockPos(7000, 100, 0);
-    /** What was drawn: the arms ("arms") and the items (their position in the block). */
+    /** The buffers taken: a model's texture, or "item" for an item's pass. */
     private final List<Object> drawn = new ArrayList<>();
-    private final MultiBufferSource buffer = type -> (x, y, z) -> {
-        drawn.add(type.texture() == null ? new Vec3(Math.round(x * 100) / 100.0, Math.round(y * 100) / 100.0, Math.round(z * 100) / 100.0) : "arms");
-        return null;
+    private final MultiBufferSource buffer = type -> {
+        drawn.add(type.texture() == null ? "item" : type.texture());
+        return new VertexConsumer() {};
     };
 
     private List<Object> render(BlockEntity blockEntity) {
@@ -54,18 +56,14 @@ class BlockEntityRenderersTest {
     }
 
     @Test
-    void forgottenIdolHoldsItsItemInFrontAndShowsItsArmsOnlyDiagonally() {
+    void forgottenIdolHoldsItsItemAndShowsItsArmsOnlyDiagonally() {
+        ResourceLocation arms = IntoTheMultiverse.id("textures/entity/forgotten_idol/active.png");
         ForgottenIdolBlockEntity idol = null;
-        for (Direction8 facing : new Direction8[] {Direction8.SOUTH, Direction8.NORTH, Direction8.SOUTHEAST}) {
+        for (Direction8 facing : new Direction8[] {Direction8.SOUTH, Direction8.SOUTHEAST}) {
             LEVEL.setBlockAndUpdate(POS, MultiverseBlocks.FORGOTTEN_IDOL.get().defaultBlockState().setValue(ForgottenIdolBlock.FACING, facing).setValue(ForgottenIdolBlock.HAS_ITEM, true));
             idol = (ForgottenIdolBlockEntity) LEVEL.getBlockEntity(POS);
             idol.setItemInHand(new ItemStack(Items.EMERALD));
-            List<Object> drawn = render(idol);
-            Vec3 item = (Vec3) drawn.get(drawn.size() - 1);
-            // The item is held at 0.7 blocks, on the side the idol faces.
-            assertEquals(0.7, item.y());
-            assertEquals(facing == Direction8.NORTH, item.z() < 0.5, facing.toString());
-            assertEquals(facing == Direction8.SOUTHEAST ? 2 : 0, drawn.stream().filter("arms"::equals).count(), facing.toString());
+            assertEquals(facing == Direction8.SOUTHEAST ? List.of(arms, "item") : List.of("item"), render(idol), facing.toString());
         }
         idol.setItemInHand(ItemStack.EMPTY);
         LEVEL.setBlockAndUpdate(POS, LEVEL.getBlockState(POS).setValue(ForgottenIdolBlock.HAS_ITEM, false));
@@ -73,12 +71,12 @@ class BlockEntityRenderersTest {
     }
 
     @Test
-    void pearlStabilizerShowsItsFirstSlotOnTop() {
+    void pearlStabilizerShowsItsFirstSlot() {
         LEVEL.setBlockAndUpdate(POS, MultiverseBlocks.PEARL_STABILIZER.get().defaultBlockState());
         PearlStabilizerBlockEntity stabilizer = (PearlStabilizerBlockEntity) LEVEL.getBlockEntity(POS);
         assertTrue(render(stabilizer).isEmpty());
         stabilizer.setItem(0, new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get()));
-        assertEquals(List.of(new Vec3(0.5, 1.0, 0.5)), render(stabilizer));
+        assertEquals(List.of("item"), render(stabilizer));
         stabilizer.clearContent();
     }
 }

@@ -11,6 +11,7 @@ import com.quadanix.multiverse.world.entity.blazing.CombustionCube;
 import com.quadanix.multiverse.world.entity.blazing.SoulSeeker;
 import com.quadanix.multiverse.world.entity.vehicle.MVBoat;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ class MultiverseEntityRenderersTest {
     private static final EntityRenderDispatcher DISPATCHER = Minecraft.getInstance().getEntityRenderDispatcher();
 
     private static void render(Entity entity) {
-        DISPATCHER.render(entity, 0, 0, 0, 0, 0.5F, new PoseStack(), type -> (x, y, z) -> null, 0xF000F0);
+        DISPATCHER.render(entity, 0, 0, 0, 0, 0.5F, new PoseStack(), type -> new VertexConsumer() {}, 0xF000F0);
     }
 
     @Test
@@ -97,7 +98,7 @@ class MultiverseEntityRenderersTest {
             boat.setMVType(MVBoat.Type.JACARANDA);
             DISPATCHER.render(boat, 0, 0, 0, 0, 0.5F, new PoseStack(), renderType -> {
                 bound.add(renderType.texture());
-                return (x, y, z) -> null;
+                return new VertexConsumer() {};
             }, 0xF000F0);
         }
         assertEquals(List.of(IntoTheMultiverse.id("textures/entity/boat/jacaranda.png"), IntoTheMultiverse.id("textures/entity/chest_boat/jacaranda.png")), bound);

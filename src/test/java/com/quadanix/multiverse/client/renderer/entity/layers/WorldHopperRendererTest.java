@@ -8,6 +8,7 @@ import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -37,11 +38,11 @@ class WorldHopperRendererTest {
     private static final MinecraftServer SERVER = TestServer.get();
     private static final ClientLevel LEVEL = new ClientLevel(new PrimaryLevelData(), Level.OVERWORLD, SERVER.registryAccess(), SERVER.overworld().dimensionTypeRegistration());
 
-    /** Vertices drawn per "pass texture", e.g. "eyes multiverse:textures/entity/world_hopper/right_glow.png". */
+    /** Buffers taken per "pass texture", e.g. "eyes multiverse:textures/entity/world_hopper/right_glow.png". */
     private final Map<String, Integer> drawn = new TreeMap<>();
-    private final MultiBufferSource buffer = type -> (x, y, z) -> {
+    private final MultiBufferSource buffer = type -> {
         if (type.texture() != null && type.texture().getPath().contains("world_hopper")) drawn.merge(type.name() + " " + type.texture(), 1, Integer::sum);
-        return null;
+        return new VertexConsumer() {};
     };
 
     private static LocalPlayer player(HumanoidArm mainArm) {
