@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's VillagerHeadModel: a model whose hat can be hidden.
+// Stand-in for Minecraft's VillagerHeadModel: a model with a villager's head (its hat is not modelled).
 package net.minecraft.client.model;
 
-public interface VillagerHeadModel {
-    void hatVisible(boolean visible);
-}
+public interface VillagerHeadModel {}

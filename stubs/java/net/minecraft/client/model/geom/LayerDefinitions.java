@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's LayerDefinitions: meshes of the vanilla layers in ModelLayers (parts the stand-in models read).
+// Stand-in for Minecraft's LayerDefinitions: meshes of the vanilla layers in ModelLayers (the parts the mod reads, without boxes).
 package net.minecraft.client.model.geom;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.client.model.CodModel;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.IllagerModel;
 import net.minecraft.client.model.PlayerModel;
@@ -19,7 +18,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 public class LayerDefinitions {
     public static Map<ModelLayerLocation, LayerDefinition> createRoots() {
         Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
-        roots.put(ModelLayers.COD, CodModel.createBodyLayer());
+        roots.put(ModelLayers.COD, LayerDefinition.create(new MeshDefinition(), 32, 32));
         LayerDefinition illager = IllagerModel.createBodyLayer();
         roots.put(ModelLayers.EVOKER, illager);
         roots.put(ModelLayers.PILLAGER, illager);
@@ -37,8 +36,8 @@ public class LayerDefinitions {
     private static LayerDefinition ravager() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("neck", CubeListBuilder.create(), PartPose.ZERO).addOrReplaceChild("head", CubeListBuilder.create().addBox(-8.0F, -16.0F, -16.0F, 16.0F, 16.0F, 16.0F), PartPose.ZERO).addOrReplaceChild("mouth", CubeListBuilder.create(), PartPose.ZERO);
-        for (String name : new String[] {"body", "right_hind_leg", "left_hind_leg", "right_front_leg", "left_front_leg"}) root.addOrReplaceChild(name, CubeListBuilder.create().addBox(-4.0F, 0.0F, -4.0F, 8.0F, 16.0F, 8.0F), PartPose.ZERO);
+        root.addOrReplaceChild("neck", CubeListBuilder.create(), PartPose.ZERO).addOrReplaceChild("head", CubeListBuilder.create(), PartPose.ZERO).addOrReplaceChild("mouth", CubeListBuilder.create(), PartPose.ZERO);
+        for (String name : new String[] {"right_hind_leg", "left_hind_leg", "right_front_leg", "left_front_leg"}) root.addOrReplaceChild(name, CubeListBuilder.create(), PartPose.ZERO);
         return LayerDefinition.create(mesh, 128, 128);
     }
 }

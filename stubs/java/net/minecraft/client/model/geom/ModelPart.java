@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's ModelPart: named children, boxes and a pose (offset, rotation, visibility).
+// Stand-in for Minecraft's ModelPart: named children and a pose (offset, rotation, visibility); nothing is drawn.
 package net.minecraft.client.model.geom;
 
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.stream.Stream;
@@ -15,23 +14,14 @@ public final class ModelPart {
     public float x, y, z;
     public float xRot, yRot, zRot;
     public boolean visible = true;
-    private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose = PartPose.ZERO;
+    private final PartPose initialPose;
 
-    public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) { this.cubes = cubes; this.children = children; }
+    public ModelPart(Map<String, ModelPart> children, PartPose initialPose) { this.children = children; this.initialPose = initialPose; resetPose(); }
 
-    public void setInitialPose(PartPose pose) { this.initialPose = pose; }
-    public void resetPose() { loadPose(initialPose); }
-
-    public void loadPose(PartPose pose) {
-        x = pose.x; y = pose.y; z = pose.z;
-        xRot = pose.xRot; yRot = pose.yRot; zRot = pose.zRot;
-    }
-
-    public void copyFrom(ModelPart part) {
-        x = part.x; y = part.y; z = part.z;
-        xRot = part.xRot; yRot = part.yRot; zRot = part.zRot;
+    public void resetPose() {
+        x = initialPose.x; y = initialPose.y; z = initialPose.z;
+        xRot = initialPose.xRot; yRot = initialPose.yRot; zRot = initialPose.zRot;
     }
 
     public ModelPart getChild(String name) {
@@ -52,6 +42,4 @@ public final class ModelPart {
     public void translateAndRotate(PoseStack poseStack) {}
 
     public void render(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {}
-
-    public record Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {}
 }

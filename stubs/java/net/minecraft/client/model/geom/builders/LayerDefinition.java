@@ -1,15 +1,14 @@
-// Stand-in for Minecraft's LayerDefinition: a mesh with its texture size, baked into a root ModelPart.
+// Stand-in for Minecraft's LayerDefinition: a mesh (its texture size unused), baked into a root ModelPart.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
     private final MeshDefinition mesh;
-    private final int texWidth, texHeight;
 
-    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) { this.mesh = mesh; this.texWidth = texWidth; this.texHeight = texHeight; }
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
 
-    public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) { return new LayerDefinition(mesh, texWidth, texHeight); }
+    public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) { return new LayerDefinition(mesh); }
 
-    public ModelPart bakeRoot() { return mesh.getRoot().bake(texWidth, texHeight); }
+    public ModelPart bakeRoot() { return mesh.getRoot().bake(); }
 }
