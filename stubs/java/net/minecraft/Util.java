@@ -8,8 +8,6 @@ import net.minecraft.util.RandomSource;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Supplier;
 
 public final class Util {
     private Util() {}
@@ -19,8 +17,6 @@ public final class Util {
     }
 
     public static <T> T getRandom(List<T> list, RandomSource random) { return list.get(random.nextInt(list.size())); }
-    public static <T> T make(T object, Consumer<? super T> init) { init.accept(object); return object; }
-    public static <T> T make(Supplier<T> factory) { return factory.get(); }
 
     private static final Type<?> NO_FIXER_TYPE = new Type<>() {};
 

@@ -22,8 +22,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public RootCommandNode<S> getRoot() { return root; }
-
     public ParseResults<S> parse(String command, S source) { return parse(new StringReader(command), source); }
 
     public ParseResults<S> parse(StringReader command, S source) {
@@ -55,8 +53,6 @@ public class CommandDispatcher<S> {
         potentials.sort(Comparator.comparing((ParseResults<S> r) -> r.getReader().canRead()).thenComparing(r -> !r.getExceptions().isEmpty()));
         return potentials.get(0);
     }
-
-    public int execute(String input, S source) throws CommandSyntaxException { return execute(parse(input, source)); }
 
     public int execute(ParseResults<S> parse) throws CommandSyntaxException {
         if (parse.getReader().canRead()) {

@@ -8,11 +8,9 @@ public interface CommandSource {
         @Override public void sendSystemMessage(Component message) {}
         @Override public boolean acceptsSuccess() { return false; }
         @Override public boolean acceptsFailure() { return false; }
-        @Override public boolean shouldInformAdmins() { return false; }
     };
 
     void sendSystemMessage(Component message);
     boolean acceptsSuccess();
     boolean acceptsFailure();
-    boolean shouldInformAdmins();
 }

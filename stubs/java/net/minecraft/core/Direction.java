@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Direction: the six block faces with their steps and axes.
 package net.minecraft.core;
 
-import net.minecraft.util.RandomSource;
 import net.minecraft.util.StringRepresentable;
 import org.jetbrains.annotations.Nullable;
 
@@ -25,7 +24,6 @@ public enum Direction implements StringRepresentable {
     public int getStepX() { return normal.getX(); }
     public int getStepY() { return normal.getY(); }
     public int getStepZ() { return normal.getZ(); }
-    public Vec3i getNormal() { return normal; }
     public Axis getAxis() { return axis; }
     public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
     @Override public String getSerializedName() { return getName(); }
@@ -35,12 +33,6 @@ public enum Direction implements StringRepresentable {
 
     public Direction getClockWise() {
         return switch (this) { case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH; default -> throw new IllegalStateException("No clockwise of " + this); };
-    }
-
-    @Nullable
-    public static Direction byName(@Nullable String name) {
-        for (Direction d : values()) if (d.getName().equals(name)) return d;
-        return null;
     }
 
     public static Direction fromYRot(double yRot) { int k = Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4); for (Direction d : Plane.HORIZONTAL) if (d.data2d == k) return d; return NORTH; }
@@ -54,8 +46,6 @@ public enum Direction implements StringRepresentable {
         }
         return best;
     }
-
-    public static Direction getRandom(RandomSource random) { return values()[random.nextInt(6)]; }
 
     public enum Axis implements StringRepresentable, Predicate<Direction> {
         X, Y, Z;

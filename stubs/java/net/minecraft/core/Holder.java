@@ -2,38 +2,28 @@
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.*;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 public interface Holder<T> {
     T value();
     boolean isBound();
-    boolean is(ResourceLocation id);
     boolean is(ResourceKey<T> key);
     boolean is(Predicate<ResourceKey<T>> predicate);
     boolean is(TagKey<T> tag);
-    Stream<TagKey<T>> tags();
     Optional<ResourceKey<T>> unwrapKey();
-    Kind kind();
 
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
-    enum Kind { REFERENCE, DIRECT }
-
     record Direct<T>(T value) implements Holder<T> {
         @Override public boolean isBound() { return true; }
-        @Override public boolean is(ResourceLocation id) { return false; }
         @Override public boolean is(ResourceKey<T> key) { return false; }
         @Override public boolean is(Predicate<ResourceKey<T>> predicate) { return false; }
         @Override public boolean is(TagKey<T> tag) { return false; }
-        @Override public Stream<TagKey<T>> tags() { return Stream.empty(); }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-        @Override public Kind kind() { return Kind.DIRECT; }
     }
 
     class Reference<T> implements Holder<T> {
@@ -59,13 +49,10 @@ public interface Holder<T> {
         public void bindValue(T value) { this.value = value; }
         public void bindTags(Collection<TagKey<T>> tags) { this.tags = Set.copyOf(tags); }
         @Override public boolean isBound() { return key != null && value != null; }
-        @Override public boolean is(ResourceLocation id) { return key != null && key.location().equals(id); }
         @Override public boolean is(ResourceKey<T> key) { return this.key == key; }
         @Override public boolean is(Predicate<ResourceKey<T>> predicate) { return key != null && predicate.test(key); }
         @Override public boolean is(TagKey<T> tag) { return tags.contains(tag); }
-        @Override public Stream<TagKey<T>> tags() { return tags.stream(); }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.ofNullable(key); }
-        @Override public Kind kind() { return Kind.REFERENCE; }
         @Override public String toString() { return "Reference{" + key + "=" + value + "}"; }
     }
 }

@@ -3,18 +3,11 @@ package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
-import java.util.Optional;
-import java.util.stream.Stream;
-
-public interface HolderLookup<T> extends HolderGetter<T> {
-    Stream<Holder.Reference<T>> listElements();
-    Stream<HolderSet.Named<T>> listTags();
-
+public interface HolderLookup<T> {
     interface RegistryLookup<T> extends HolderLookup<T> {
         ResourceKey<? extends Registry<? extends T>> key();
     }
 
     interface Provider {
-        <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key);
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 
 import java.util.*;
-import java.util.function.Function;
 import java.util.stream.Stream;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
@@ -15,15 +14,10 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
     default Stream<Holder<T>> stream() { return contents().stream(); }
     default int size() { return contents().size(); }
     default Holder<T> get(int i) { return contents().get(i); }
-    default boolean contains(Holder<T> holder) { return contents().contains(holder); }
     default Optional<Holder<T>> getRandomElement(RandomSource random) { return size() == 0 ? Optional.empty() : Optional.of(get(random.nextInt(size()))); }
     @Override default Iterator<Holder<T>> iterator() { return contents().iterator(); }
 
-    @SafeVarargs
-    static <T> HolderSet<T> direct(Holder<T>... holders) { return new Direct<>(List.of(holders)); }
     static <T> HolderSet<T> direct(List<? extends Holder<T>> holders) { return new Direct<>(List.copyOf(holders)); }
-    @SafeVarargs
-    static <E, T> HolderSet<T> direct(Function<E, Holder<T>> fn, E... values) { return direct(Arrays.stream(values).map(fn).toList()); }
 
     record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {
         @Override public Optional<TagKey<T>> unwrapKey() { return Optional.empty(); }
@@ -35,7 +29,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
 
         public Named(TagKey<T> key) { this.key = key; }
 
-        public TagKey<T> key() { return key; }
         public void bind(List<Holder<T>> contents) { this.contents = List.copyOf(contents); }
         @Override public List<Holder<T>> contents() { return contents; }
         @Override public Optional<TagKey<T>> unwrapKey() { return Optional.of(key); }

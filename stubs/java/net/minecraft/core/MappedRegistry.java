@@ -49,11 +49,8 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override @Nullable public T get(@Nullable ResourceLocation id) { Holder.Reference<T> r = byLocation.get(id); return r == null ? getDefault() : r.value(); }
     @Override @Nullable public T get(@Nullable ResourceKey<T> key) { Holder.Reference<T> r = byKey.get(key); return r == null ? getDefault() : r.value(); }
     @Override public Optional<T> getOptional(@Nullable ResourceLocation id) { return Optional.ofNullable(byLocation.get(id)).map(Holder.Reference::value); }
-    @Override public Optional<T> getOptional(@Nullable ResourceKey<T> key) { return Optional.ofNullable(byKey.get(key)).map(Holder.Reference::value); }
     @Override public boolean containsKey(ResourceLocation id) { return byLocation.containsKey(id); }
-    @Override public boolean containsKey(ResourceKey<T> key) { return byKey.containsKey(key); }
     @Override public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byLocation.keySet()); }
-    @Override public Set<ResourceKey<T>> registryKeySet() { return Collections.unmodifiableSet(byKey.keySet()); }
 
     @Override
     public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
@@ -68,10 +65,8 @@ public class MappedRegistry<T> implements Registry<T> {
         return r != null ? r : pending.computeIfAbsent(key, k -> new Holder.Reference<>(k, null));
     }
 
-    @Override public Optional<Holder.Reference<T>> getHolder(int id) { return id >= 0 && id < byId.size() ? Optional.of(byId.get(id)) : Optional.empty(); }
     @Override public Holder<T> wrapAsHolder(T value) { Holder.Reference<T> r = byValue.get(value); return r != null ? r : Holder.direct(value); }
     @Override public Stream<Holder.Reference<T>> holders() { return byId.stream(); }
-    @Override public Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) { return Optional.ofNullable(tags.get(tag)); }
     @Override public HolderSet.Named<T> getOrCreateTag(TagKey<T> tag) { return tags.computeIfAbsent(tag, t -> new HolderSet.Named<>(t)); }
     @Override public Stream<TagKey<T>> getTagNames() { return tags.keySet().stream(); }
 
@@ -83,18 +78,6 @@ public class MappedRegistry<T> implements Registry<T> {
         tags.values().forEach(s -> s.bind(List.of()));
         newTags.forEach((tag, holders) -> getOrCreateTag(tag).bind(holders));
         perHolder.forEach(Holder.Reference::bindTags);
-    }
-
-    @Override
-    public HolderLookup.RegistryLookup<T> asLookup() {
-        MappedRegistry<T> self = this;
-        return new HolderLookup.RegistryLookup<>() {
-            @Override public ResourceKey<? extends Registry<? extends T>> key() { return self.key; }
-            @Override public Stream<Holder.Reference<T>> listElements() { return self.holders(); }
-            @Override public Stream<HolderSet.Named<T>> listTags() { return self.tags.values().stream(); }
-            @Override public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return self.getHolder(key); }
-            @Override public Optional<HolderSet.Named<T>> get(TagKey<T> tag) { return self.getTag(tag); }
-        };
     }
 
     @Nullable private T getDefault() { return defaultKey == null ? null : Optional.ofNullable(byLocation.get(defaultKey)).map(Holder.Reference::value).orElse(null); }

@@ -18,23 +18,16 @@ public interface Registry<T> extends IdMap<T> {
     @Nullable T get(@Nullable ResourceLocation id);
     @Nullable T get(@Nullable ResourceKey<T> key);
     boolean containsKey(ResourceLocation id);
-    boolean containsKey(ResourceKey<T> key);
     Set<ResourceLocation> keySet();
-    Set<ResourceKey<T>> registryKeySet();
     Set<Map.Entry<ResourceKey<T>, T>> entrySet();
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
-    Optional<Holder.Reference<T>> getHolder(int id);
     Holder<T> wrapAsHolder(T value);
     Stream<Holder.Reference<T>> holders();
-    Optional<HolderSet.Named<T>> getTag(TagKey<T> tag);
     HolderSet.Named<T> getOrCreateTag(TagKey<T> tag);
     Stream<TagKey<T>> getTagNames();
     void bindTags(Map<TagKey<T>, List<Holder<T>>> tags);
-    HolderLookup.RegistryLookup<T> asLookup();
 
     default Optional<T> getOptional(@Nullable ResourceLocation id) { return Optional.ofNullable(get(id)); }
-    default Optional<T> getOptional(@Nullable ResourceKey<T> key) { return Optional.ofNullable(get(key)); }
-    default T getOrThrow(ResourceKey<T> key) { return getOptional(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key)); }
     default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key)); }
     default Stream<T> stream() { return StreamSupport.stream(spliterator(), false); }
 

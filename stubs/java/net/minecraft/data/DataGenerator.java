@@ -10,6 +10,5 @@ public class DataGenerator {
     private final List<DataProvider> providers = new ArrayList<>();
     public DataGenerator(Path outputFolder) { this.packOutput = new PackOutput(outputFolder); }
     public <T extends DataProvider> T addProvider(boolean run, DataProvider.Factory<T> factory) { T provider = factory.create(packOutput); if (run) providers.add(provider); return provider; }
-    public List<DataProvider> getProviders() { return providers; }
     public void run() { for (DataProvider provider : providers) provider.run(); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's FriendlyByteBuf: a Netty buffer view with the game's read/write helpers (NBT goes as SNBT text).
 package net.minecraft.network;
 
-import com.google.gson.JsonParser;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.DuplicatedByteBuf;
@@ -10,8 +9,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.TagParser;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.ComponentSerialization;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
@@ -19,7 +16,6 @@ import org.jetbrains.annotations.Nullable;
 import org.joml.Vector3f;
 
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
@@ -62,7 +58,6 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public String readUtf(int maxLength) { return readUtf(); }
     public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
     public ResourceLocation readResourceLocation() { return new ResourceLocation(readUtf()); }
     public void writeResourceKey(ResourceKey<?> key) { writeResourceLocation(key.location()); }

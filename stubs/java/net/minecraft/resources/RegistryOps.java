@@ -20,8 +20,6 @@ public class RegistryOps<T> implements DynamicOps<T> {
         this.registries = registries;
     }
 
-    public static <T> RegistryOps<T> create(DynamicOps<T> delegate, RegistryAccess registries) { return new RegistryOps<>(delegate, registries); }
-
     public <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key) { return registries.registry(key); }
 
     @Override public T empty() { return delegate.empty(); }

@@ -88,5 +88,4 @@ public class MinecraftServer implements CommandSource {
     @Override public void sendSystemMessage(Component message) { console.println(message.getString()); }
     @Override public boolean acceptsSuccess() { return true; }
     @Override public boolean acceptsFailure() { return true; }
-    @Override public boolean shouldInformAdmins() { return true; }
 }

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 import java.util.Map;
-import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
@@ -25,13 +24,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
 
     public static <T> Codec<TagKey<T>> hashedCodec(ResourceKey<? extends Registry<T>> registry) {
         return Codec.STRING.xmap(s -> create(registry, new ResourceLocation(s.startsWith("#") ? s.substring(1) : s)), t -> "#" + t.location);
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registry) { return this.registry == registry; }
-
-    @SuppressWarnings("unchecked")
-    public <E> Optional<TagKey<E>> cast(ResourceKey<? extends Registry<E>> registry) {
-        return isFor(registry) ? Optional.of((TagKey<E>) this) : Optional.empty();
     }
 
     @Override public String toString() { return "TagKey[" + registry.location() + " / " + location + "]"; }

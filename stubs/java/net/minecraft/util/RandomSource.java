@@ -5,7 +5,6 @@ import java.util.Random;
 
 public interface RandomSource {
     long nextLong();
-    int nextInt();
     int nextInt(int bound);
     boolean nextBoolean();
     float nextFloat();
@@ -23,7 +22,6 @@ public interface RandomSource {
         public Simple(long seed) { random = new Random(seed); }
 
         @Override public long nextLong() { return random.nextLong(); }
-        @Override public int nextInt() { return random.nextInt(); }
         @Override public int nextInt(int bound) { return random.nextInt(bound); }
         @Override public boolean nextBoolean() { return random.nextBoolean(); }
         @Override public float nextFloat() { return random.nextFloat(); }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's Container: numbered item slots.
 package net.minecraft.world;
 
-import java.util.Set;
-import java.util.function.Predicate;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
@@ -19,7 +16,6 @@ public interface Container {
     boolean stillValid(Player player);
     void clearContent();
     default void startOpen(Player player) {}
-    default void stopOpen(Player player) {}
     static boolean stillValidBlockEntity(net.minecraft.world.level.block.entity.BlockEntity blockEntity, Player player) { return stillValidBlockEntity(blockEntity, player, 8); }
     static boolean stillValidBlockEntity(net.minecraft.world.level.block.entity.BlockEntity blockEntity, Player player, int distance) {
         net.minecraft.world.level.Level level = blockEntity.getLevel();

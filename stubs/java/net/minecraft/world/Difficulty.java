@@ -8,5 +8,4 @@ public enum Difficulty {
     Difficulty(int id, String key) { this.id = id; this.key = key; }
     public int getId() { return id; }
     public String getKey() { return key; }
-    public static Difficulty byId(int id) { return values()[Math.floorMod(id, 4)]; }
 }

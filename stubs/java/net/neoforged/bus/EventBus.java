@@ -49,22 +49,6 @@ public class EventBus implements IEventBus {
     public <T extends Event> void addListener(Class<T> eventType, Consumer<T> listener) { listeners.add(new Listener(eventType, e -> listener.accept(eventType.cast(e)))); }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> listener) {
-        Class<?> type = Event.class;
-        for (Method method : listener.getClass().getMethods())
-            if (method.getName().equals("accept") && method.getParameterCount() == 1 && !method.isBridge()) type = method.getParameterTypes()[0];
-        listeners.add(new Listener(type, event -> {
-            try {
-                listener.accept((T) event);
-            } catch (ClassCastException e) {
-                StackTraceElement[] trace = e.getStackTrace();
-                if (trace.length == 0 || !(trace[0].getClassName().equals(EventBus.class.getName()) || trace[0].getClassName().contains("$$Lambda"))) throw e;
-            }
-        }));
-    }
-
-    @Override
     public <T extends Event> T post(T event) {
         for (Listener listener : listeners) if (listener.type().isInstance(event)) listener.action().accept(event);
         return event;

@@ -31,7 +31,6 @@ public class ModContainer implements IModFileInfo, IModFile {
 
     public String getModId() { return modId; }
     public IEventBus getEventBus() { return eventBus; }
-    public Object getMod() { return mod; }
     @Override public IModFile getFile() { return this; }
 
     @Override

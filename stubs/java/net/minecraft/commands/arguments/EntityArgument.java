@@ -19,12 +19,8 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
     public static final SimpleCommandExceptionType ERROR_NOT_SINGLE_ENTITY = new SimpleCommandExceptionType(Component.literal("Only one entity is allowed, but the provided selector allows more than one"));
     public static final SimpleCommandExceptionType NO_ENTITIES_FOUND = new SimpleCommandExceptionType(Component.literal("No entity was found"));
     public static final SimpleCommandExceptionType NO_PLAYERS_FOUND = new SimpleCommandExceptionType(Component.literal("No player was found"));
-    private final boolean single;
-    private final boolean playersOnly;
 
     private EntityArgument(boolean single, boolean playersOnly) {
-        this.single = single;
-        this.playersOnly = playersOnly;
     }
 
     public static EntityArgument entity() { return new EntityArgument(true, false); }
@@ -48,12 +44,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
 
     public static Entity getEntity(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         Collection<? extends Entity> found = getEntities(context, name);
-        if (found.size() > 1) throw ERROR_NOT_SINGLE_ENTITY.create();
-        return found.iterator().next();
-    }
-
-    public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        Collection<ServerPlayer> found = getPlayers(context, name);
         if (found.size() > 1) throw ERROR_NOT_SINGLE_ENTITY.create();
         return found.iterator().next();
     }

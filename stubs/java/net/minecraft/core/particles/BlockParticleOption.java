@@ -14,7 +14,6 @@ public class BlockParticleOption implements ParticleOptions {
         this.state = state;
     }
 
-    public BlockState getState() { return state; }
     @Override public ParticleType<BlockParticleOption> getType() { return type; }
     @Override public void writeToNetwork(FriendlyByteBuf buffer) {}
     @Override public String writeToString() { return BuiltInRegistries.PARTICLE_TYPE.getKey(type) + " " + BuiltInRegistries.BLOCK.getKey(state.getBlock()); }

@@ -5,7 +5,6 @@ import net.minecraft.ChatFormatting;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.*;
-import java.util.function.UnaryOperator;
 
 public class MutableComponent implements Component {
     @Nullable private final String text;
@@ -33,10 +32,8 @@ public class MutableComponent implements Component {
     public MutableComponent append(Component c) { siblings.add(c); return this; }
     public MutableComponent append(String s) { return append(Component.literal(s)); }
     public MutableComponent withStyle(Style s) { return setStyle(s); }
-    public MutableComponent withStyle(UnaryOperator<Style> fn) { return setStyle(fn.apply(style)); }
     public MutableComponent withStyle(ChatFormatting... formats) { return setStyle(style.applyFormats(formats)); }
     public MutableComponent withStyle(ChatFormatting format) { return setStyle(style.applyFormat(format)); }
-    public MutableComponent withColor(int color) { return setStyle(style.withColor(color)); }
 
     @Override
     public String getString() {

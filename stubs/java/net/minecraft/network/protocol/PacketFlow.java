@@ -6,5 +6,4 @@ public enum PacketFlow {
 
     public boolean isServerbound() { return this == SERVERBOUND; }
     public boolean isClientbound() { return this == CLIENTBOUND; }
-    public PacketFlow getOpposite() { return this == CLIENTBOUND ? SERVERBOUND : CLIENTBOUND; }
 }

@@ -5,16 +5,10 @@ import net.minecraft.core.IdMap;
 import net.minecraft.network.FriendlyByteBuf;
 
 public interface EntityDataSerializer<T> {
-    void write(FriendlyByteBuf buffer, T value);
-    T read(FriendlyByteBuf buffer);
-
     default EntityDataAccessor<T> createAccessor(int id) { return new EntityDataAccessor<>(id, this); }
-    default T copy(T value) { return value; }
 
     static <T> EntityDataSerializer<T> simple(FriendlyByteBuf.Writer<T> writer, FriendlyByteBuf.Reader<T> reader) {
         return new EntityDataSerializer<>() {
-            @Override public void write(FriendlyByteBuf buffer, T value) { writer.accept(buffer, value); }
-            @Override public T read(FriendlyByteBuf buffer) { return reader.apply(buffer); }
         };
     }
 

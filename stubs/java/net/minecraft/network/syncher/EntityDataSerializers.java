@@ -12,9 +12,6 @@ public final class EntityDataSerializers {
     public static final EntityDataSerializer<Boolean> BOOLEAN = EntityDataSerializer.simple((b, v) -> b.writeBoolean(v), FriendlyByteBuf::readBoolean);
 
     public static final EntityDataSerializer<ItemStack> ITEM_STACK = new EntityDataSerializer<>() {
-        @Override public void write(FriendlyByteBuf buffer, ItemStack value) { buffer.writeItem(value); }
-        @Override public ItemStack read(FriendlyByteBuf buffer) { return buffer.readItem(); }
-        @Override public ItemStack copy(ItemStack value) { return value.copy(); }
     };
 
     private EntityDataSerializers() {}

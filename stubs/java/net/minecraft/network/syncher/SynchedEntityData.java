@@ -28,8 +28,6 @@ public class SynchedEntityData {
         values.put(key.id(), value);
     }
 
-    public boolean hasItem(EntityDataAccessor<?> key) { return values.containsKey(key.id()); }
-
     @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> key) {
         if (!values.containsKey(key.id())) throw new IllegalArgumentException("Could not find data value for id " + key.id());

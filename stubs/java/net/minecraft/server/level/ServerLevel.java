@@ -45,11 +45,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public MinecraftServer getServer() { return server; }
     @Override public ServerLevel getLevel() { return this; }
     @Override public FeatureFlagSet enabledFeatures() { return server.enabledFeatures(); }
-    public void setBiome(Holder<Biome> biome) { this.biome = biome; }
     public ServerChunkCache getChunkSource() { return chunkSource; }
-    @Override public long getSeed() { return seed; }
     public BlockPos getSharedSpawnPos() { return spawnPos; }
-    public void setDefaultSpawnPos(BlockPos pos, float angle) { spawnPos = pos.immutable(); }
 
     @Override public boolean addFreshEntity(Entity entity) { return addEntity(entity); }
     public void addDuringTeleport(Entity entity) { addEntity(entity); }

@@ -44,7 +44,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
     @Override public MinecraftServer getServer() { return server; }
     public PlayerAdvancements getAdvancements() { return advancements; }
-    public GameType gameMode() { return gameMode; }
     public boolean setGameMode(GameType mode) { if (mode == gameMode) return false; gameMode = mode; getAbilities().mayfly = getAbilities().instabuild = mode == GameType.CREATIVE; getAbilities().invulnerable = mode == GameType.CREATIVE || mode == GameType.SPECTATOR; return true; }
     @Override public boolean isCreative() { return gameMode == GameType.CREATIVE; }
     @Override public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }

@@ -10,7 +10,6 @@ import java.io.InputStream;
 public interface PackResources extends AutoCloseable {
     @Nullable InputStream getRootResource(String... path) throws IOException;
     @Nullable InputStream getResource(PackType type, ResourceLocation id) throws IOException;
-    String packId();
 
     @Override default void close() {}
 }

@@ -19,9 +19,6 @@ public class PathPackResources implements PackResources {
         this.root = root;
     }
 
-    public Path getRoot() { return root; }
-    @Override public String packId() { return name; }
-
     @Override
     @Nullable
     public InputStream getRootResource(String... path) throws IOException {

@@ -32,7 +32,6 @@ public class SimpleWeightedRandomList<E> {
         private final List<Integer> weights = new ArrayList<>();
 
         public Builder<E> add(E value, int weight) { values.add(value); weights.add(weight); return this; }
-        public Builder<E> add(E value) { return add(value, 1); }
         public SimpleWeightedRandomList<E> build() { return new SimpleWeightedRandomList<>(values, weights); }
     }
 }

@@ -17,10 +17,9 @@ public class DamageSource {
         "is_freezing", Set.of(DamageTypes.FREEZE),
         "bypasses_invulnerability", Set.of(DamageTypes.GENERIC_KILL));
     private final ResourceKey<DamageType> type;
-    @Nullable private final Entity causingEntity, directEntity;
-    @Nullable private final Vec3 damageSourcePosition;
+    @Nullable private final Entity causingEntity;
 
-    public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity, @Nullable Vec3 position) { this.type = type; this.directEntity = directEntity; this.causingEntity = causingEntity; this.damageSourcePosition = position; }
+    public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity, @Nullable Vec3 position) { this.type = type; this.causingEntity = causingEntity; }
     public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) { this(type, directEntity, causingEntity, null); }
     public DamageSource(ResourceKey<DamageType> type, @Nullable Entity entity) { this(type, entity, entity); }
     public DamageSource(ResourceKey<DamageType> type) { this(type, null, null); }
@@ -28,5 +27,4 @@ public class DamageSource {
     @Nullable public Entity getEntity() { return causingEntity; }
     public boolean is(ResourceKey<DamageType> key) { return type == key || type.equals(key); }
     public boolean is(TagKey<DamageType> tag) { Set<ResourceKey<DamageType>> s = TAGS.get(tag.location().getPath()); return s != null && s.contains(type); }
-    public boolean isCreativePlayer() { return causingEntity instanceof net.minecraft.world.entity.player.Player p && p.getAbilities().instabuild; }
 }

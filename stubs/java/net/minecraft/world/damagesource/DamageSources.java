@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
-
 public class DamageSources {
     public DamageSources(RegistryAccess registries) {}
 
@@ -18,7 +17,6 @@ public class DamageSources {
     public DamageSource cactus() { return source(DamageTypes.CACTUS); }
     public DamageSource fall() { return source(DamageTypes.FALL); }
     public DamageSource generic() { return source(DamageTypes.GENERIC); }
-    public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
     public DamageSource playerAttack(net.minecraft.world.entity.player.Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
     public DamageSource fireball(Entity fireball, @Nullable Entity thrower) { return thrower == null ? source(DamageTypes.UNATTRIBUTED_FIREBALL, fireball) : source(DamageTypes.FIREBALL, fireball, thrower); }

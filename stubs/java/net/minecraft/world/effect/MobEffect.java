@@ -3,7 +3,6 @@ package net.minecraft.world.effect;
 
 import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffect {
@@ -16,8 +15,6 @@ public class MobEffect {
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) { return false; }
     public void onEffectStarted(LivingEntity living, int amplifier) {}
     public boolean isInstantenous() { return false; }
-    public MobEffectCategory getCategory() { return category; }
-    public int getColor() { return color; }
     public String getDescriptionId() {
         if (descriptionId == null) { var key = net.minecraft.core.registries.BuiltInRegistries.MOB_EFFECT.getKey(this); descriptionId = key == null ? "effect.unregistered" : "effect." + key.getNamespace() + "." + key.getPath(); }
         return descriptionId;

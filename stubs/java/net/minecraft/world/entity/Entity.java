@@ -92,14 +92,11 @@ public abstract class Entity extends AttachmentHolder {
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
-    public int getBlockX() { return blockPosition.getX(); }
-    public int getBlockZ() { return blockPosition.getZ(); }
     public double getY(double scale) { return position.y + getBbHeight() * scale; }
     public double getEyeY() { return position.y + getEyeHeight(); }
     public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
     public BlockPos getOnPos() { return BlockPos.containing(position.x, position.y - 0.2, position.z); }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); blockPosition = BlockPos.containing(x, y, z); bb = dimensions.makeBoundingBox(x, y, z); }
-    public final void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
     public void setOldPosAndRot() { xo = xOld = getX(); yo = yOld = getY(); zo = zOld = getZ(); yRotO = yRot; xRotO = xRot; }
     public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); setYRot(yRot); setXRot(xRot); setOldPosAndRot(); }
     public void moveTo(BlockPos pos, float yRot, float xRot) { moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot); }
@@ -108,7 +105,6 @@ public abstract class Entity extends AttachmentHolder {
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
-    public void push(double x, double y, double z) { setDeltaMovement(getDeltaMovement().add(x, y, z)); hasImpulse = true; }
     public void push(Entity other) {}
     public void move(MoverType type, Vec3 by) {
         double x = getX() + by.x, y = getY() + by.y, z = getZ() + by.z;
@@ -128,8 +124,6 @@ public abstract class Entity extends AttachmentHolder {
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
     public float getYHeadRot() { return getYRot(); }
-    public void setYHeadRot(float rot) {}
-    public void setYBodyRot(float rot) {}
     public net.minecraft.core.Direction getDirection() { return net.minecraft.core.Direction.fromYRot(getYRot()); }
     public net.minecraft.world.phys.Vec2 getRotationVector() { return new net.minecraft.world.phys.Vec2(getXRot(), getYRot()); }
     public Vec3 getLookAngle() { return getViewVector(1.0F); }
@@ -142,7 +136,6 @@ public abstract class Entity extends AttachmentHolder {
     public boolean isNoGravity() { return noGravity; }
 
     public AABB getBoundingBox() { return bb; }
-    public EntityDimensions getDimensions(Pose pose) { return dimensions; }
     public float getBbWidth() { return dimensions.width; }
     public float getBbHeight() { return dimensions.height; }
     protected float getEyeHeight(Pose pose, EntityDimensions dimensions) { return dimensions.height * 0.85F; }
@@ -177,7 +170,6 @@ public abstract class Entity extends AttachmentHolder {
     }
     protected MovementEmission getMovementEmission() { return MovementEmission.ALL; }
     public boolean isIgnoringBlockTriggers() { return false; }
-    public void kill() { remove(RemovalReason.KILLED); }
     public boolean isAlive() { return !isRemoved(); }
 
     public boolean isRemoved() { return removalReason != null; }
@@ -230,12 +222,10 @@ public abstract class Entity extends AttachmentHolder {
     public boolean hasCustomName() { return customName != null; }
     public String getScoreboardName() { return getStringUUID(); }
 
-    public boolean isSilent() { return silent; }
     public boolean isInvisible() { return invisible; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isCrouching() { return shiftKeyDown; }
-    public boolean isDescending() { return shiftKeyDown; }
     public boolean isSpectator() { return false; }
     public boolean isPushable() { return false; }
     public boolean canBeCollidedWith() { return false; }
@@ -243,11 +233,8 @@ public abstract class Entity extends AttachmentHolder {
     public boolean isPushedByFluid() { return true; }
     public boolean shouldRenderAtSqrDistance(double distance) { return true; }
     public boolean isAlliedTo(Entity other) { return false; }
-    public Set<String> getTags() { return tags; }
-    public boolean addTag(String tag) { return tags.add(tag); }
     public SlotAccess getSlot(int slot) { return SlotAccess.NULL; }
 
-    public float distanceTo(Entity other) { return (float) Math.sqrt(distanceToSqr(other)); }
     public double distanceToSqr(double x, double y, double z) { double dx = getX() - x, dy = getY() - y, dz = getZ() - z; return dx * dx + dy * dy + dz * dz; }
     public double distanceToSqr(Entity other) { return distanceToSqr(other.position()); }
     public double distanceToSqr(Vec3 pos) { return distanceToSqr(pos.x, pos.y, pos.z); }
@@ -293,6 +280,6 @@ public abstract class Entity extends AttachmentHolder {
         return item;
     }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
     public enum MovementEmission { NONE, SOUNDS, EVENTS, ALL }
 }

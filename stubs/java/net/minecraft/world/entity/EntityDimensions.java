@@ -2,15 +2,12 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public class EntityDimensions {
     public final float width;
     public final float height;
-    public final boolean fixed;
 
-    public EntityDimensions(float width, float height, boolean fixed) { this.width = width; this.height = height; this.fixed = fixed; }
+    public EntityDimensions(float width, float height, boolean fixed) { this.width = width; this.height = height; }
     public static EntityDimensions scalable(float width, float height) { return new EntityDimensions(width, height, false); }
-    public AABB makeBoundingBox(Vec3 pos) { return makeBoundingBox(pos.x, pos.y, pos.z); }
     public AABB makeBoundingBox(double x, double y, double z) { float w = width / 2.0F; return new AABB(x - w, y, z - w, x + w, y + height, z + w); }
 }

@@ -7,9 +7,7 @@ public enum EquipmentSlot {
     private final int index;
     private final String name;
     EquipmentSlot(Type type, int index, String name) { this.type = type; this.index = index; this.name = name; }
-    public Type getType() { return type; }
     public int getIndex() { return index; }
     public String getName() { return name; }
-    public boolean isArmor() { return type == Type.ARMOR; }
     public enum Type { HAND, ARMOR }
 }

@@ -55,7 +55,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable public AttributeInstance getAttribute(Attribute attribute) { return attributes.getInstance(attribute); }
     public double getAttributeValue(Attribute attribute) { return attributes.getValue(attribute); }
     public float getSpeed() { return speed; }
-    public void setSpeed(float speed) { this.speed = speed; }
 
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
@@ -182,9 +181,6 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean isPushable() { return isAlive() && !isSpectator(); }
     @Override public boolean isPickable() { return !isRemoved(); }
     @Override public float getYHeadRot() { return yHeadRot; }
-    @Override public void setYHeadRot(float rot) { yHeadRot = rot; }
-    @Override public void setYBodyRot(float rot) { yBodyRot = rot; }
-    public void setJumping(boolean jumping) { this.jumping = jumping; }
     protected float getStandingEyeHeight(Pose pose, EntityDimensions dimensions) { return dimensions.height * 0.85F; }
     @Override protected final float getEyeHeight(Pose pose, EntityDimensions dimensions) { return getStandingEyeHeight(pose, dimensions); }
     public boolean hasLineOfSight(Entity other) { return other.level() == level(); }

@@ -70,7 +70,6 @@ public abstract class Mob extends LivingEntity {
     public void setDropChance(EquipmentSlot slot, float chance) { dropChances[slot.ordinal()] = chance; }
     public boolean isWithinRestriction(BlockPos pos) { return true; }
     public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
-    public boolean canPickUpLoot() { return canPickUpLoot; }
     public void setCanPickUpLoot(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
     public boolean wantsToPickUp(ItemStack stack) { return true; }
     protected void pickUpItem(ItemEntity item) { if (getMainHandItem().isEmpty()) { setItemSlot(EquipmentSlot.MAINHAND, item.getItem().copy()); item.discard(); } }

@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MoverType {
-    SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER
+    SELF, PLAYER, SHULKER_BOX
 }

@@ -5,7 +5,6 @@ import com.mojang.serialization.Codec;
 
 public class FeatureFlags {
     public static final FeatureFlag VANILLA;
-    public static final FeatureFlag BUNDLE;
     public static final FeatureFlag TRADE_REBALANCE;
     public static final FeatureFlagRegistry REGISTRY;
     public static final Codec<FeatureFlagSet> CODEC;
@@ -15,7 +14,6 @@ public class FeatureFlags {
     static {
         FeatureFlagRegistry.Builder builder = new FeatureFlagRegistry.Builder("main");
         VANILLA = builder.createVanilla("vanilla");
-        BUNDLE = builder.createVanilla("bundle");
         TRADE_REBALANCE = builder.createVanilla("trade_rebalance");
         REGISTRY = builder.build();
         CODEC = REGISTRY.codec();

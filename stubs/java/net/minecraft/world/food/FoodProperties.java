@@ -28,8 +28,6 @@ public class FoodProperties {
         public Builder nutrition(int nutrition) { this.nutrition = nutrition; return this; }
         public Builder saturationMod(float mod) { this.saturationModifier = mod; return this; }
         public Builder meat() { isMeat = true; return this; }
-        public Builder alwaysEat() { canAlwaysEat = true; return this; }
-        public Builder fast() { fastFood = true; return this; }
         public Builder effect(MobEffectInstance effect, float probability) { effects.add(Pair.of(effect, probability)); return this; }
         public FoodProperties build() { return new FoodProperties(nutrition, saturationModifier, isMeat, canAlwaysEat, fastFood, List.copyOf(effects)); }
     }

@@ -34,5 +34,4 @@ public class ChestMenu extends AbstractContainerMenu {
         if (stack.isEmpty()) slot.setByPlayer(ItemStack.EMPTY); else slot.setChanged();
         return copy;
     }
-    @Override public void removed(Player player) { container.stopOpen(player); }
 }

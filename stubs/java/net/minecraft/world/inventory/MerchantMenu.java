@@ -25,5 +25,4 @@ public class MerchantMenu extends AbstractContainerMenu {
     private void playTradeSound() {}
     @Override public boolean stillValid(Player player) { return trader.getTradingPlayer() == player; }
     @Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
-    @Override public void removed(Player player) { trader.setTradingPlayer(null); }
 }

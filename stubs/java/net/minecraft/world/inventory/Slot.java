@@ -20,7 +20,6 @@ public class Slot {
     public void setChanged() { container.setChanged(); }
     public int getMaxStackSize() { return container.getMaxStackSize(); }
     public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
-    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
     public void onTake(Player player, ItemStack stack) { setChanged(); }
     protected void checkTakeAchievements(ItemStack stack) {}
 }

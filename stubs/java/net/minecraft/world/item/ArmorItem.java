@@ -9,7 +9,6 @@ public class ArmorItem extends Item {
 
     public ArmorItem(ArmorMaterial material, Type type, Properties properties) { super(properties.durability(material.getDurabilityForType(type))); this.material = material; this.type = type; }
 
-    public Type getType() { return type; }
     public ArmorMaterial getMaterial() { return material; }
     public EquipmentSlot getEquipmentSlot() { return type.slot; }
 
@@ -17,6 +16,5 @@ public class ArmorItem extends Item {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
         private final EquipmentSlot slot;
         Type(EquipmentSlot slot) { this.slot = slot; }
-        public EquipmentSlot getSlot() { return slot; }
     }
 }

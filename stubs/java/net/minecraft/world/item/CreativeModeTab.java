@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Builder builder;
@@ -20,7 +19,6 @@ public class CreativeModeTab {
 
     public interface Output {
         void accept(ItemStack stack);
-        default void accept(ItemLike item) { accept(new ItemStack(item)); }
     }
 
     public interface DisplayItemsGenerator { void accept(ItemDisplayParameters parameters, Output output); }

@@ -14,7 +14,6 @@ public enum DyeColor implements StringRepresentable {
     DyeColor(MapColor mapColor) { this.mapColor = mapColor; }
 
     public int getId() { return ordinal(); }
-    public MapColor getMapColor() { return mapColor; }
     public String getName() { return name().toLowerCase(Locale.ROOT); }
     @Override public String getSerializedName() { return getName(); }
     public static DyeColor byId(int id) { return id >= 0 && id < 16 ? values()[id] : WHITE; }

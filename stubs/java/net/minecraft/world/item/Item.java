@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlag;
@@ -39,7 +38,6 @@ public class Item implements ItemLike, FeatureElement {
     public int getMaxStackSize() { return maxStackSize; }
     public int getMaxDamage() { return maxDamage; }
     public boolean canBeDepleted() { return maxDamage > 0; }
-    public Rarity getRarity(ItemStack stack) { return rarity; }
     public boolean isEdible() { return food != null; }
     @Nullable public FoodProperties getFoodProperties() { return food; }
     @Override public FeatureFlagSet requiredFeatures() { return requiredFeatures; }
@@ -58,7 +56,6 @@ public class Item implements ItemLike, FeatureElement {
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return isEdible() ? entity.eat(level, stack) : stack; }
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
     public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingTicks) {}
-    public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
     public void appendHoverText(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {}
     public int getUseDuration(ItemStack stack) { return isEdible() ? (food.isFastFood() ? 16 : 32) : 0; }

@@ -19,7 +19,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
@@ -101,13 +100,11 @@ public final class ItemStack {
     public boolean hasCustomHoverName() { CompoundTag d = getTagElement("display"); return d != null && d.contains("Name", Tag.TAG_STRING); }
     public Component getDisplayName() { return getHoverName(); }
     public void hideTooltipPart(TooltipPart part) { getOrCreateTag().putInt("HideFlags", getOrCreateTag().getInt("HideFlags") | 1 << part.ordinal()); }
-    public Rarity getRarity() { return getItem().getRarity(this); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
     public ItemStack finishUsingItem(Level level, LivingEntity entity) { return getItem().finishUsingItem(this, level, entity); }
     public void releaseUsing(Level level, LivingEntity entity, int timeLeft) { getItem().releaseUsing(this, level, entity, timeLeft); }
     public void onUseTick(Level level, LivingEntity entity, int remaining) { getItem().onUseTick(level, entity, this, remaining); }
-    public void inventoryTick(Level level, Entity entity, int slot, boolean selected) { if (!isEmpty()) getItem().inventoryTick(this, level, entity, slot, selected); }
     public InteractionResult interactLivingEntity(Player player, LivingEntity target, InteractionHand hand) { return getItem().interactLivingEntity(this, player, target, hand); }
     public int getUseDuration() { return getItem().getUseDuration(this); }
     public UseAnim getUseAnimation() { return getItem().getUseAnimation(this); }

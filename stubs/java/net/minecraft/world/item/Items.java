@@ -50,7 +50,6 @@ public class Items {
     public static final Item IRON_HORSE_ARMOR = register("iron_horse_armor", new HorseArmorItem(5, "iron", new Item.Properties().stacksTo(1)));
     public static final Item IRON_NUGGET = reg("iron_nugget");
     public static final Item KELP = reg("kelp");
-    public static final Item LAVA_BUCKET = register("lava_bucket", new Item(new Item.Properties().stacksTo(1)));
     public static final Item LEATHER_BOOTS = register("leather_boots", new Item(new Item.Properties().stacksTo(1)));
     public static final Item LEATHER_CHESTPLATE = register("leather_chestplate", new Item(new Item.Properties().stacksTo(1)));
     public static final Item LEATHER_HELMET = register("leather_helmet", new Item(new Item.Properties().stacksTo(1)));
@@ -83,7 +82,6 @@ public class Items {
     public static final Item TOTEM_OF_UNDYING = register("totem_of_undying", new Item(new Item.Properties().stacksTo(1)));
     public static final Item TROPICAL_FISH = reg("tropical_fish");
     public static final Item VINE = reg("vine");
-    public static final Item WATER_BUCKET = register("water_bucket", new Item(new Item.Properties().stacksTo(1)));
     public static final Item WARPED_FUNGUS = reg("warped_fungus");
     public static final Item WET_SPONGE = reg("wet_sponge");
     public static final Item WHITE_BANNER = reg("white_banner");

@@ -18,7 +18,6 @@ public interface BlockGetter {
     }
     BlockState getBlockState(BlockPos pos);
     FluidState getFluidState(BlockPos pos);
-    default int getLightEmission(BlockPos pos) { return getBlockState(pos).getLightEmission(); }
     default int getMinBuildHeight() { return -64; }
     default int getMaxBuildHeight() { return 320; }
     default boolean isOutsideBuildHeight(BlockPos pos) { return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight(); }

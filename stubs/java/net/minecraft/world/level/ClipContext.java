@@ -16,6 +16,6 @@ public class ClipContext {
     public Block block() { return block; }
     public Fluid fluid() { return fluid; }
 
-    public enum Block { COLLIDER, OUTLINE, VISUAL }
+    public enum Block { COLLIDER, OUTLINE }
     public enum Fluid { NONE, SOURCE_ONLY, ANY }
 }

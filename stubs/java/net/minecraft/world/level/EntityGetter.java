@@ -38,16 +38,4 @@ public interface EntityGetter {
         return getNearestEntity(getEntitiesOfClass(clazz, box, e -> true), conditions, source, x, y, z);
     }
     @Nullable default Player getNearestPlayer(TargetingConditions conditions, LivingEntity source) { return getNearestEntity(players(), conditions, source, source.getX(), source.getY(), source.getZ()); }
-    @Nullable default Player getNearestPlayer(TargetingConditions conditions, double x, double y, double z) { return getNearestEntity(players(), conditions, null, x, y, z); }
-    @Nullable default Player getNearestPlayer(double x, double y, double z, double range, @Nullable Predicate<Entity> filter) {
-        Player best = null;
-        double bestDist = -1;
-        for (Player p : players()) {
-            if (filter != null && !filter.test(p)) continue;
-            double d = p.distanceToSqr(x, y, z);
-            if ((range < 0 || d < range * range) && (bestDist == -1 || d < bestDist)) { bestDist = d; best = p; }
-        }
-        return best;
-    }
-    @Nullable default Player getNearestPlayer(Entity entity, double range) { return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), range, e -> !e.isSpectator()); }
 }

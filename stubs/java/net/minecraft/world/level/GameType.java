@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's GameType: the game modes.
 package net.minecraft.world.level;
 
-import javax.annotation.Nullable;
 import net.minecraft.util.StringRepresentable;
 
 public enum GameType implements StringRepresentable {
@@ -14,6 +13,4 @@ public enum GameType implements StringRepresentable {
     public String getName() { return name; }
     @Override public String getSerializedName() { return name; }
     public boolean isCreative() { return this == CREATIVE; }
-    public static GameType byId(int id) { for (GameType t : values()) if (t.id == id) return t; return SURVIVAL; }
-    @Nullable public static GameType byName(String name, @Nullable GameType fallback) { for (GameType t : values()) if (t.name.equals(name)) return t; return fallback; }
 }

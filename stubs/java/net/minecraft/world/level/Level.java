@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Level: block states and block entities in maps by position, a list of entities, scheduled ticks.
 package net.minecraft.world.level;
 
-import com.mojang.serialization.Codec;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,11 +98,9 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     @Override public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(getDifficulty(), getDayTime(), 0L, 0.0F); }
     @Override public long getGameTime() { return levelData.getGameTime(); }
     public long getDayTime() { return levelData.getDayTime(); }
-    @Override public long dayTime() { return getDayTime(); }
     public boolean isDay() { return !dimensionType().hasFixedTime() && getDayTime() % 24000L < 12000L; }
     public boolean isNight() { return !dimensionType().hasFixedTime() && !isDay(); }
     public boolean isRaining() { return levelData.isRaining(); }
-    public boolean isThundering() { return levelData.isThundering(); }
     public boolean isRainingAt(BlockPos pos) { return isRaining() && canSeeSky(pos); }
     public boolean isInWorldBounds(BlockPos pos) { return !isOutsideBuildHeight(pos) && Math.abs(pos.getX()) < 30000000 && Math.abs(pos.getZ()) < 30000000; }
     public boolean canSeeSky(BlockPos pos) {
@@ -196,7 +193,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); }
 
     @Override public void scheduleTick(BlockPos pos, Block block, int delay) { if (scheduledTicks.stream().noneMatch(t -> t.pos.equals(pos) && t.type == block)) scheduledTicks.add(new ScheduledTick(pos.immutable(), block, getGameTime() + delay, tickOrder++)); }
-    @Override public void scheduleTick(BlockPos pos, Fluid fluid, int delay) { scheduledTicks.add(new ScheduledTick(pos.immutable(), fluid, getGameTime() + delay, tickOrder++)); }
 
     public void tick(BooleanSupplier hasTimeLeft) {
         levelData.setGameTime(getGameTime() + 1);

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.phys.Vec3;
 
 public interface LevelAccessor extends LevelReader, EntityGetter {
@@ -27,10 +26,8 @@ public interface LevelAccessor extends LevelReader, EntityGetter {
     default boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity breaker) { return destroyBlock(pos, drop, breaker, 512); }
     boolean addFreshEntity(Entity entity);
     void scheduleTick(BlockPos pos, Block block, int delay);
-    void scheduleTick(BlockPos pos, Fluid fluid, int delay);
     RandomSource getRandom();
     long getGameTime();
-    long dayTime();
     @Nullable MinecraftServer getServer();
     DifficultyInstance getCurrentDifficultyAt(BlockPos pos);
     Difficulty getDifficulty();

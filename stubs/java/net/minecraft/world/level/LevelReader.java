@@ -23,5 +23,4 @@ public interface LevelReader extends BlockGetter {
     default boolean isUnobstructed(Entity entity) { return !(this instanceof EntityGetter g) || g.getEntities(entity, entity.getBoundingBox()).stream().noneMatch(e -> e.blocksBuilding); }
     default boolean containsAnyLiquid(AABB box) { for (BlockPos p : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) if (!getFluidState(p).isEmpty()) return true; return false; }
     default boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
-    default boolean isLoaded(BlockPos pos) { return true; }
 }

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,8 +15,6 @@ public class ConfigTracker {
     private final Map<String, ModConfig> configs = new LinkedHashMap<>();
 
     public void trackConfig(ModConfig config) { configs.put(config.getFileName(), config); }
-
-    public Collection<ModConfig> configs() { return configs.values(); }
 
     public void loadConfigs(ModConfig.Type type, Path dir) {
         try {

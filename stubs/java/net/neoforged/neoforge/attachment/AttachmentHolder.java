@@ -14,8 +14,6 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
     public static final String ATTACHMENTS_NBT_KEY = "neoforge:attachments";
     private final Map<AttachmentType<?>, Object> attachments = new IdentityHashMap<>();
 
-    @Override public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
-
     @Override
     @SuppressWarnings("unchecked")
     public <T> T getData(AttachmentType<T> type) {

@@ -6,11 +6,9 @@ import org.jetbrains.annotations.Nullable;
 import java.util.function.Supplier;
 
 public interface IAttachmentHolder {
-    boolean hasData(AttachmentType<?> type);
     <T> T getData(AttachmentType<T> type);
     @Nullable <T> T setData(AttachmentType<T> type, T data);
 
     default <T> T getData(Supplier<AttachmentType<T>> type) { return getData(type.get()); }
     @Nullable default <T> T setData(Supplier<AttachmentType<T>> type, T data) { return setData(type.get(), data); }
-    default <T> boolean hasData(Supplier<AttachmentType<T>> type) { return hasData(type.get()); }
 }

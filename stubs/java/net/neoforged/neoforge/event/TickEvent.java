@@ -13,7 +13,7 @@ public abstract class TickEvent extends Event {
         this.phase = phase;
     }
 
-    public enum Type { LEVEL, PLAYER, CLIENT, SERVER, RENDER }
+    public enum Type { LEVEL, PLAYER, CLIENT, SERVER }
 
     public enum Phase { START, END }
 

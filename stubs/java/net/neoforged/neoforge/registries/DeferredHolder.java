@@ -4,7 +4,6 @@ package net.neoforged.neoforge.registries;
 import java.util.Optional;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
-import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -36,13 +35,10 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public boolean isBound() { Registry<R> registry = registry(); return value != null || registry != null && registry.containsKey(key.location()); }
     public ResourceKey<R> getKey() { return key; }
     public ResourceLocation getId() { return key.location(); }
-    @Override public boolean is(ResourceLocation id) { return id.equals(key.location()); }
     @Override public boolean is(ResourceKey<R> otherKey) { return key.equals(otherKey); }
     @Override public boolean is(Predicate<ResourceKey<R>> predicate) { return predicate.test(key); }
     @Override public boolean is(TagKey<R> tag) { return isBound() && registry().wrapAsHolder(get()).is(tag); }
-    @Override public Stream<TagKey<R>> tags() { return isBound() ? registry().wrapAsHolder(get()).tags() : Stream.empty(); }
     @Override public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
-    @Override public Kind kind() { return Kind.REFERENCE; }
     @Override public boolean equals(Object o) { return this == o || o instanceof DeferredHolder<?, ?> h && h.key.equals(key); }
     @Override public int hashCode() { return key.hashCode(); }
     @Override public String toString() { return "DeferredHolder{" + key + "}"; }

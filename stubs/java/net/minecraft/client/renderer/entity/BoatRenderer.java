@@ -1,13 +1,11 @@
 // Stand-in for Minecraft's BoatRenderer: the renderer of boats and chest boats; binds the texture its getModelWithLocation picks (the model has no parts).
 package net.minecraft.client.renderer.entity;
 
-import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.datafixers.util.Pair;
 
 import net.minecraft.client.model.ListModel;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
@@ -19,7 +17,6 @@ public class BoatRenderer extends EntityRenderer<Boat> {
     public BoatRenderer(EntityRendererProvider.Context context, boolean chestBoat) {
         super(context);
         this.oak = Pair.of(new ResourceLocation("textures/entity/" + (chestBoat ? "chest_boat" : "boat") + "/oak.png"), new ListModel<>() {
-            @Override public Iterable<ModelPart> parts() { return List.of(); }
             @Override public void setupAnim(Boat boat, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {}
         });
     }

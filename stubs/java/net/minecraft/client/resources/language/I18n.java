@@ -6,7 +6,5 @@ import java.util.Map;
 public class I18n {
     private static Map<String, String> language = Map.of();
 
-    public static void setLanguage(Map<String, String> translations) { language = Map.copyOf(translations); }
-
     public static boolean exists(String key) { return language.containsKey(key); }
 }

@@ -14,7 +14,6 @@ public class Vec3Argument implements ArgumentType<Coordinates> {
     private Vec3Argument(boolean centerCorrect) { this.centerCorrect = centerCorrect; }
 
     public static Vec3Argument vec3() { return new Vec3Argument(true); }
-    public static Vec3Argument vec3(boolean centerCorrect) { return new Vec3Argument(centerCorrect); }
 
     @Override public Coordinates parse(StringReader reader) throws CommandSyntaxException { return WorldCoordinates.parse(reader, centerCorrect); }
 

@@ -57,13 +57,10 @@ public class Pack {
     }
 
     public String getId() { return id; }
-    public Component getTitle() { return title; }
     public Component getDescription() { return info.description(); }
     public Info getInfo() { return info; }
     public boolean isRequired() { return required; }
-    public PackType getType() { return type; }
     public Position getDefaultPosition() { return position; }
-    public PackSource getPackSource() { return source; }
     public PackResources open() { return resources.openFull(id, info); }
 
     public enum Position { TOP, BOTTOM }

@@ -31,10 +31,8 @@ public class PackRepository {
         selected = list;
     }
 
-    public Collection<Pack> getAvailablePacks() { return available.values(); }
     public Collection<String> getAvailableIds() { return available.keySet(); }
     @Nullable public Pack getPack(String id) { return available.get(id); }
-    public Collection<Pack> getSelectedPacks() { return selected; }
     public Collection<String> getSelectedIds() { return selected.stream().map(Pack::getId).toList(); }
     public FeatureFlagSet getRequestedFeatureFlags() { return FeatureFlags.REGISTRY.fromNames(selected.stream().flatMap(p -> p.getInfo().requestedFeatures().stream()).map(ResourceLocation::new).toList()).join(FeatureFlags.DEFAULT_FLAGS); }
 }

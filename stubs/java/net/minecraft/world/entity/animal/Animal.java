@@ -36,7 +36,6 @@ public abstract class Animal extends AgeableMob {
     }
     public boolean canFallInLove() { return inLove <= 0; }
     public void setInLove(@Nullable Player player) { inLove = 600; }
-    @Override public boolean removeWhenFarAway(double distance) { return false; }
     @Override
     public void aiStep() {
         super.aiStep();

@@ -7,7 +7,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.AgeableMob;
@@ -31,8 +30,6 @@ public class Sheep extends Animal implements Shearable {
     public void setColor(DyeColor color) { byte b = entityData.get(DATA_WOOL_ID); entityData.set(DATA_WOOL_ID, (byte) (b & 240 | color.getId() & 15)); }
     public boolean isSheared() { return (entityData.get(DATA_WOOL_ID) & 16) != 0; }
     public void setSheared(boolean sheared) { byte b = entityData.get(DATA_WOOL_ID); entityData.set(DATA_WOOL_ID, (byte) (sheared ? b | 16 : b & -17)); }
-    @Override public void shear(SoundSource source) { setSheared(true); }
-    @Override public boolean readyForShearing() { return isAlive() && !isSheared() && !isBaby(); }
     @Override
     @Nullable
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {

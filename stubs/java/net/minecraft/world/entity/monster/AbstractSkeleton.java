@@ -2,8 +2,6 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
@@ -11,6 +9,4 @@ import net.minecraft.world.level.Level;
 public abstract class AbstractSkeleton extends Monster implements RangedAttackMob {
     protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) { super(type, level); }
     public static AttributeSupplier.Builder createAttributes() { return Monster.createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.25D); }
-    @Override public MobType getMobType() { return MobType.UNDEAD; }
-    @Override public void performRangedAttack(LivingEntity target, float power) {}
 }

@@ -7,5 +7,4 @@ import net.minecraft.world.level.Level;
 public class Creeper extends Monster implements net.minecraft.world.entity.PowerableMob {
     public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }
     @Override protected void registerGoals() {}
-    @Override public boolean isPowered() { return false; }
 }

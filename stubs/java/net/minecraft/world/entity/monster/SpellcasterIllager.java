@@ -23,7 +23,7 @@ public abstract class SpellcasterIllager extends AbstractIllager {
     @Override public void addAdditionalSaveData(CompoundTag tag) { super.addAdditionalSaveData(tag); tag.putInt("SpellTicks", spellCastingTickCount); }
     @Override public void applyRaidBuffs(int wave, boolean unused) {}
 
-    protected enum IllagerSpell { NONE, SUMMON_VEX, FANGS, WOLOLO, DISAPPEAR, BLINDNESS }
+    protected enum IllagerSpell { NONE, SUMMON_VEX, WOLOLO, BLINDNESS }
 
     protected static class SpellcasterCastingSpellGoal extends Goal {
         private final SpellcasterIllager caster;

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.level.Level;
 
@@ -10,5 +9,4 @@ public class Witch extends Raider implements RangedAttackMob {
     public Witch(EntityType<? extends Witch> type, Level level) { super(type, level); }
     @Override public void applyRaidBuffs(int wave, boolean unused) {}
     @Override public net.minecraft.sounds.SoundEvent getCelebrateSound() { return net.minecraft.sounds.SoundEvents.WITCH_CELEBRATE; }
-    @Override public void performRangedAttack(LivingEntity target, float power) {}
 }

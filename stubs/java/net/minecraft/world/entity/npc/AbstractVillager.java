@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.npc;
 
 import com.google.common.collect.Sets;
-import java.util.ArrayList;
 import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
@@ -43,7 +42,6 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
     @Nullable public SoundEvent getNotifyTradeSound() { return null; }
     protected abstract void rewardTradeXp(MerchantOffer offer);
     protected abstract void updateTrades();
-    public SimpleContainer getInventory() { return inventory; }
     protected void addOffersFromItemListings(MerchantOffers offers, VillagerTrades.ItemListing[] listings, int maxNumbers) {
         Set<Integer> picked = Sets.newHashSet();
         if (listings.length > maxNumbers) while (picked.size() < maxNumbers) picked.add(random.nextInt(listings.length));

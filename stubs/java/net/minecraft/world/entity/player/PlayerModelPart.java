@@ -2,5 +2,5 @@
 package net.minecraft.world.entity.player;
 
 public enum PlayerModelPart {
-    CAPE, JACKET, LEFT_SLEEVE, RIGHT_SLEEVE, LEFT_PANTS_LEG, RIGHT_PANTS_LEG, HAT;
+    CAPE, JACKET, LEFT_SLEEVE, RIGHT_SLEEVE, RIGHT_PANTS_LEG, HAT;
 }

@@ -6,9 +6,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractArrow extends Projectile {
-    private final ItemStack pickupItemStack;
-
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level, ItemStack pickupItemStack) { super(type, level); this.pickupItemStack = pickupItemStack.copy(); }
-    protected ItemStack getPickupItem() { return pickupItemStack.copy(); }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level, ItemStack pickupItemStack) { super(type, level); }
     @Override protected void defineSynchedData() {}
 }

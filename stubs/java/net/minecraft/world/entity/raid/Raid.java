@@ -18,7 +18,6 @@ public class Raid {
     private final int id;
     private final ServerLevel level;
     private final RandomSource random = RandomSource.create();
-    private final BlockPos center;
     private boolean active = true;
     private int groupsSpawned;
     private float totalHealth;
@@ -27,7 +26,7 @@ public class Raid {
     private final ServerBossEvent raidEvent = new ServerBossEvent(Component.translatable("event.minecraft.raid"), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.NOTCHED_10);
     private Status status = Status.ONGOING;
 
-    public Raid(int id, ServerLevel level, BlockPos center) { this.id = id; this.level = level; this.center = center; this.numGroups = getNumGroups(level.getDifficulty()); }
+    public Raid(int id, ServerLevel level, BlockPos center) { this.id = id; this.level = level; this.numGroups = getNumGroups(level.getDifficulty()); }
 
     public boolean isActive() { return active; }
     public boolean isOver() { return status != Status.ONGOING; }
@@ -61,5 +60,5 @@ public class Raid {
     public void stop() { active = false; raidEvent.removeAllPlayers(); status = Status.STOPPED; }
     private void setDirty() {}
 
-    enum Status { ONGOING, VICTORY, LOSS, STOPPED }
+    enum Status { ONGOING, VICTORY, STOPPED }
 }

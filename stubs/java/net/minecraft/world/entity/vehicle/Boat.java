@@ -21,7 +21,6 @@ public class Boat extends Entity {
     @Override protected void addAdditionalSaveData(CompoundTag tag) {}
     @Override protected void readAdditionalSaveData(CompoundTag tag) {}
     @Override public boolean isPickable() { return !isRemoved(); }
-    @Override public boolean canBeCollidedWith() { return true; }
     @Override protected boolean canAddPassenger(Entity passenger) { return getPassengers().size() < getMaxPassengers(); }
     protected int getMaxPassengers() { return 2; }
     @Override

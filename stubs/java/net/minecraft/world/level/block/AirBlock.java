@@ -10,6 +10,5 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class AirBlock extends Block {
     public AirBlock(Properties properties) { super(properties); }
-    @Override public RenderShape getRenderShape(BlockState state) { return RenderShape.INVISIBLE; }
     @Override public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.empty(); }
 }

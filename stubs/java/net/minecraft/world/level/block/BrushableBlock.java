@@ -4,8 +4,5 @@ package net.minecraft.world.level.block;
 import net.minecraft.sounds.SoundEvent;
 
 public class BrushableBlock extends Block {
-    private final Block turnsInto;
-    private final SoundEvent brushSound, brushCompletedSound;
-
-    public BrushableBlock(Block turnsInto, SoundEvent brushSound, SoundEvent brushCompletedSound, Properties properties) { super(properties); this.turnsInto = turnsInto; this.brushSound = brushSound; this.brushCompletedSound = brushCompletedSound; }
+    public BrushableBlock(Block turnsInto, SoundEvent brushSound, SoundEvent brushCompletedSound, Properties properties) { super(properties); }
 }

@@ -8,10 +8,9 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 public class ButtonBlock extends Block {
     private final BlockSetType type;
-    private final int ticksToStayPressed;
 
     public ButtonBlock(BlockSetType type, int ticksToStayPressed, Properties properties) {
-        super(properties); this.type = type; this.ticksToStayPressed = ticksToStayPressed;
+        super(properties); this.type = type;
         registerDefaultState(stateDefinition.any().setValue(BlockStateProperties.POWERED, false));
     }
     @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(BlockStateProperties.POWERED); }

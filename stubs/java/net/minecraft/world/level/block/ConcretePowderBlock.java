@@ -2,7 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class ConcretePowderBlock extends FallingBlock {
-    private final Block concrete;
-
-    public ConcretePowderBlock(Block concrete, Properties properties) { super(properties); this.concrete = concrete; }
+    public ConcretePowderBlock(Block concrete, Properties properties) { super(properties); }
 }

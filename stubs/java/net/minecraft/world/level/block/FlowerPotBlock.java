@@ -6,11 +6,9 @@ import javax.annotation.Nullable;
 
 public class FlowerPotBlock extends Block {
     private final Supplier<? extends Block> content;
-    @Nullable private final Supplier<FlowerPotBlock> emptyPot;
 
     public FlowerPotBlock(@Nullable Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> content, Properties properties) {
         super(properties);
         this.content = content;
-        this.emptyPot = emptyPot;
     }
 }

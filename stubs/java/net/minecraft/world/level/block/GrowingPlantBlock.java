@@ -11,11 +11,10 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class GrowingPlantBlock extends Block {
     protected final Direction growthDirection;
-    protected final boolean scheduleFluidTicks;
     protected final VoxelShape shape;
 
     protected GrowingPlantBlock(Properties properties, Direction growthDirection, VoxelShape shape, boolean scheduleFluidTicks) {
-        super(properties); this.growthDirection = growthDirection; this.shape = shape; this.scheduleFluidTicks = scheduleFluidTicks;
+        super(properties); this.growthDirection = growthDirection; this.shape = shape;
     }
     protected abstract GrowingPlantHeadBlock getHeadBlock();
     protected abstract Block getBodyBlock();

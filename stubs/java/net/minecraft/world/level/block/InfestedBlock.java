@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's InfestedBlock: a block that hides a silverfish in a host block.
 package net.minecraft.world.level.block;
 
-
 public class InfestedBlock extends Block {
-    private final Block hostBlock;
-
-    public InfestedBlock(Block hostBlock, Properties properties) { super(properties); this.hostBlock = hostBlock; }
+    public InfestedBlock(Block hostBlock, Properties properties) { super(properties); }
 }

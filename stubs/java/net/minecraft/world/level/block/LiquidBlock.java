@@ -23,5 +23,4 @@ public class LiquidBlock extends Block {
         return level == 0 ? fluid.getSource(false) : fluid.getFlowing(Math.max(1, 8 - Math.min(level, 7)), level >= 8);
     }
     @Override public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.empty(); }
-    @Override public RenderShape getRenderShape(BlockState state) { return RenderShape.INVISIBLE; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Rotation: a quarter-turn rotation about the vertical axis.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.StringRepresentable;
 
@@ -11,11 +10,5 @@ public enum Rotation implements StringRepresentable {
     private final String id;
     Rotation(String id) { this.id = id; }
     @Override public String getSerializedName() { return id; }
-    public Direction rotate(Direction d) {
-        if (d.getAxis() == Direction.Axis.Y) return d;
-        for (int i = 0; i < ordinal(); i++) d = d.getClockWise();
-        return d;
-    }
-    public int rotate(int rotation, int positions) { return (rotation + positions * ordinal() / 4) % positions; }
     public static Rotation getRandom(RandomSource random) { return values()[random.nextInt(4)]; }
 }

@@ -13,10 +13,10 @@ public class SoundType {
         NETHER_WOOD_HANGING_SIGN = of("nether_wood_hanging_sign"), CHERRY_WOOD = of("cherry_wood"), CHERRY_SAPLING = of("cherry_sapling"),
         CHERRY_LEAVES = of("cherry_leaves"), CHERRY_WOOD_HANGING_SIGN = of("cherry_wood_hanging_sign"), SUSPICIOUS_SAND = of("suspicious_sand");
     private final float volume, pitch;
-    private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
+    private final SoundEvent breakSound;
 
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume; this.pitch = pitch; this.breakSound = breakSound; this.stepSound = stepSound; this.placeSound = placeSound; this.hitSound = hitSound; this.fallSound = fallSound;
+        this.volume = volume; this.pitch = pitch; this.breakSound = breakSound;
     }
     private static SoundType of(String name, float volume, float pitch) {
         return new SoundType(volume, pitch, event(name, "break"), event(name, "step"), event(name, "place"), event(name, "hit"), event(name, "fall"));

@@ -11,7 +11,5 @@ public interface DensityFunction {
     }
 
     interface ContextProvider {
-        FunctionContext forIndex(int index);
-        void fillAllDirectly(double[] values, DensityFunction function);
     }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world.level.levelgen;
 
 public final class DensityFunctions {
-    public static DensityFunction zero() { return ctx -> 0.0; }
-
     public interface BeardifierOrMarker extends DensityFunction {}
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.levelgen.blending.Blender;
 
 public class NoiseChunk implements DensityFunction.ContextProvider, DensityFunction.FunctionContext {
     private final NoiseSettings noiseSettings;
-    private final int firstNoiseX, firstNoiseZ;
     private final Aquifer aquifer;
     private final BlockStateFiller blockStateRule;
     private int cellX, cellY, cellZ;
@@ -21,21 +20,16 @@ public class NoiseChunk implements DensityFunction.ContextProvider, DensityFunct
         NoiseRouter noiseRouter2 = noiseRouter;
         ImmutableList.Builder<BlockStateFiller> builder = ImmutableList.builder();
         this.noiseSettings = noiseSettings;
-        this.firstNoiseX = firstNoiseX;
-        this.firstNoiseZ = firstNoiseZ;
         this.aquifer = settings.isAquifersEnabled()
             ? Aquifer.create(this, new ChunkPos(SectionPos.blockToSectionCoord(firstNoiseX), SectionPos.blockToSectionCoord(firstNoiseZ)), noiseRouter2, random.aquiferRandom(), noiseSettings.minY(), noiseSettings.height(), fluidPicker)
             : Aquifer.createDisabled(fluidPicker);
         builder.add(ctx -> aquifer.computeSubstance(ctx, noiseRouter2.finalDensity().compute(ctx)));
         this.blockStateRule = builder.build().get(0);
     }
-    public Aquifer aquifer() { return aquifer; }
     public void at(int x, int y, int z) { cellX = x; cellY = y; cellZ = z; }
     @Override public int blockX() { return cellX; }
     @Override public int blockY() { return cellY; }
     @Override public int blockZ() { return cellZ; }
-    @Override public DensityFunction.FunctionContext forIndex(int index) { return this; }
-    @Override public void fillAllDirectly(double[] values, DensityFunction function) { for (int i = 0; i < values.length; i++) values[i] = function.compute(forIndex(i)); }
 
     @FunctionalInterface
     public interface BlockStateFiller { @Nullable BlockState calculate(DensityFunction.FunctionContext ctx); }

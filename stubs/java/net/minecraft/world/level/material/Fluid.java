@@ -5,8 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -26,12 +24,10 @@ public abstract class Fluid {
     protected final void registerDefaultState(FluidState state) { this.defaultFluidState = state; }
     public final FluidState defaultFluidState() { return defaultFluidState; }
     public StateDefinition<Fluid, FluidState> getStateDefinition() { return stateDefinition; }
-    public boolean isSame(Fluid other) { return other == this; }
     public boolean is(TagKey<Fluid> tag) { return BuiltInRegistries.FLUID.wrapAsHolder(this).is(tag); }
     public boolean isSource(FluidState state) { return false; }
     public int getAmount(FluidState state) { return 0; }
     public boolean isEmpty() { return false; }
-    public Item getBucket() { return Items.AIR; }
     public void tick(Level level, BlockPos pos, FluidState state) {}
     public void animateTick(Level level, BlockPos pos, FluidState state, RandomSource random) {}
     protected BlockState createLegacyBlock(FluidState state) { return Blocks.AIR.defaultBlockState(); }

@@ -13,10 +13,8 @@ import net.minecraft.world.level.block.state.properties.Property;
 public class FluidState extends StateHolder<Fluid, FluidState> {
     public FluidState(Fluid owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
 
-    public Fluid getType() { return owner; }
     public boolean isEmpty() { return owner.isEmpty(); }
     public boolean isSource() { return owner.isSource(this); }
-    public int getAmount() { return owner.getAmount(this); }
     public boolean is(Fluid fluid) { return owner == fluid; }
     public boolean is(TagKey<Fluid> tag) { return owner.is(tag); }
     public BlockState createLegacyBlock() { return owner.createLegacyBlock(this); }

@@ -34,8 +34,7 @@ public class MapColor {
     public static final MapColor NETHER = new MapColor(35, 7340544);
     public static final MapColor DEEPSLATE = new MapColor(59, 6579300);
     public static final MapColor GLOW_LICHEN = new MapColor(61, 8365974);
-    public final int id, col;
+    public final int id;
 
-    private MapColor(int id, int col) { this.id = id; this.col = col; BY_ID[id] = this; }
-    public static MapColor byId(int id) { MapColor c = id >= 0 && id < 64 ? BY_ID[id] : null; return c != null ? c : NONE; }
+    private MapColor(int id, int col) { this.id = id; BY_ID[id] = this; }
 }

@@ -4,8 +4,6 @@ package net.minecraft.world.level.material;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -14,8 +12,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 public abstract class WaterFluid extends FlowingFluid {
     @Override public Fluid getFlowing() { return Fluids.FLOWING_WATER; }
     @Override public Fluid getSource() { return Fluids.WATER; }
-    @Override public Item getBucket() { return Items.WATER_BUCKET; }
-    @Override public boolean isSame(Fluid other) { return other == Fluids.WATER || other == Fluids.FLOWING_WATER; }
     @Override protected BlockState legacyBlock() { return Blocks.WATER.defaultBlockState(); }
     @Override public void animateTick(Level level, BlockPos pos, FluidState state, RandomSource random) { level.addParticle(ParticleTypes.UNDERWATER, pos.getX() + random.nextDouble(), pos.getY() + random.nextDouble(), pos.getZ() + random.nextDouble(), 0.0, 0.0, 0.0); }
 

@@ -3,7 +3,4 @@ package net.minecraft.world.level.pathfinder;
 
 public abstract class NodeEvaluator {
     protected boolean canFloat;
-
-    public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
-    public boolean canFloat() { return canFloat; }
 }

@@ -8,7 +8,6 @@ public interface LevelData {
     long getGameTime();
     long getDayTime();
     boolean isRaining();
-    boolean isThundering();
     void setRaining(boolean raining);
     GameRules getGameRules();
     Difficulty getDifficulty();

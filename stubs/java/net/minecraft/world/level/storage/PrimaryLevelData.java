@@ -16,7 +16,6 @@ public class PrimaryLevelData implements WritableLevelData {
     @Override public void setDayTime(long time) { dayTime = time; }
     @Override public boolean isRaining() { return raining; }
     @Override public void setRaining(boolean raining) { this.raining = raining; }
-    @Override public boolean isThundering() { return thundering; }
     public void setThundering(boolean thundering) { this.thundering = thundering; }
     @Override public GameRules getGameRules() { return gameRules; }
     @Override public Difficulty getDifficulty() { return difficulty; }

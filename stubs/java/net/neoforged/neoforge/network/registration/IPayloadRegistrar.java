@@ -9,5 +9,4 @@ import net.neoforged.neoforge.network.handling.IPlayPayloadHandler;
 public interface IPayloadRegistrar {
     <T extends CustomPacketPayload> IPayloadRegistrar play(ResourceLocation id, FriendlyByteBuf.Reader<T> reader, IPlayPayloadHandler<T> handler);
     IPayloadRegistrar versioned(String version);
-    IPayloadRegistrar optional();
 }

@@ -41,6 +41,5 @@ public final class NetworkRegistry {
         }
 
         @Override public IPayloadRegistrar versioned(String version) { return new Registrar(namespace, version, isOptional); }
-        @Override public IPayloadRegistrar optional() { return new Registrar(namespace, version, true); }
     }
 }

@@ -6,7 +6,6 @@ public class AttributeInstance {
     private double baseValue;
 
     public AttributeInstance(Attribute attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
-    public Attribute getAttribute() { return attribute; }
     public double getBaseValue() { return baseValue; }
     public void setBaseValue(double value) { baseValue = value; }
     public double getValue() { return attribute.sanitizeValue(baseValue); }

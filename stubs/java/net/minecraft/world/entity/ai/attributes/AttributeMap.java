@@ -11,7 +11,6 @@ public class AttributeMap {
 
     public AttributeMap(AttributeSupplier supplier) { this.supplier = supplier; }
     @Nullable public AttributeInstance getInstance(Attribute attribute) { return attributes.computeIfAbsent(attribute, supplier::createInstance); }
-    public boolean hasAttribute(Attribute attribute) { return attributes.get(attribute) != null || supplier.hasAttribute(attribute); }
     public double getValue(Attribute attribute) { AttributeInstance i = attributes.get(attribute); return i != null ? i.getValue() : supplier.getValue(attribute); }
     public double getBaseValue(Attribute attribute) { AttributeInstance i = attributes.get(attribute); return i != null ? i.getBaseValue() : supplier.getBaseValue(attribute); }
 }

@@ -10,7 +10,6 @@ public class AttributeSupplier {
 
     public AttributeSupplier(Map<Attribute, Double> instances) { this.instances = Map.copyOf(instances); }
     public static Builder builder() { return new Builder(); }
-    public boolean hasAttribute(Attribute attribute) { return instances.containsKey(attribute); }
     public double getBaseValue(Attribute attribute) {
         Double v = instances.get(attribute);
         if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute.getDescriptionId());
@@ -26,7 +25,6 @@ public class AttributeSupplier {
         public Builder(AttributeSupplier supplier) { builder.putAll(supplier.instances); }
         public Builder add(Attribute attribute) { builder.put(attribute, attribute.getDefaultValue()); return this; }
         public Builder add(Attribute attribute, double value) { builder.put(attribute, value); return this; }
-        public boolean hasAttribute(Attribute attribute) { return builder.containsKey(attribute); }
         public AttributeSupplier build() { return new AttributeSupplier(builder); }
     }
 }

@@ -10,9 +10,9 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
     protected final PathfinderMob mob;
     protected final Class<T> avoidClass;
     protected final float maxDist;
-    private final double walkSpeedModifier, sprintSpeedModifier;
+    private final double walkSpeedModifier;
 
-    public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float maxDist, double walkSpeedModifier, double sprintSpeedModifier) { this.mob = mob; this.avoidClass = avoidClass; this.maxDist = maxDist; this.walkSpeedModifier = walkSpeedModifier; this.sprintSpeedModifier = sprintSpeedModifier; setFlags(EnumSet.of(Flag.MOVE)); }
+    public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float maxDist, double walkSpeedModifier, double sprintSpeedModifier) { this.mob = mob; this.avoidClass = avoidClass; this.maxDist = maxDist; this.walkSpeedModifier = walkSpeedModifier; setFlags(EnumSet.of(Flag.MOVE)); }
     @Nullable protected T toAvoid;
     @Override public boolean canUse() { toAvoid = mob.level().getEntitiesOfClass(avoidClass, mob.getBoundingBox().inflate(maxDist), e -> e != mob).stream().min(java.util.Comparator.comparingDouble(mob::distanceToSqr)).orElse(null); return toAvoid != null; }
     @Override public void start() { net.minecraft.world.phys.Vec3 away = mob.position().add(mob.position().subtract(toAvoid.position()).normalize().scale(maxDist)); mob.getNavigation().moveTo(away.x, away.y, away.z, walkSpeedModifier); }

@@ -5,9 +5,8 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.animal.Animal;
 
 public class BreedGoal extends Goal {
-    protected final Animal animal;
     private final double speedModifier;
 
-    public BreedGoal(Animal animal, double speedModifier) { this.animal = animal; this.speedModifier = speedModifier; setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
+    public BreedGoal(Animal animal, double speedModifier) { this.speedModifier = speedModifier; setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK)); }
     @Override public boolean canUse() { return false; }
 }

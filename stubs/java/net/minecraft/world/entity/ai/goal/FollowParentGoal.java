@@ -4,9 +4,8 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.animal.Animal;
 
 public class FollowParentGoal extends Goal {
-    private final Animal animal;
     private final double speedModifier;
 
-    public FollowParentGoal(Animal animal, double speedModifier) { this.animal = animal; this.speedModifier = speedModifier; }
+    public FollowParentGoal(Animal animal, double speedModifier) { this.speedModifier = speedModifier; }
     @Override public boolean canUse() { return false; }
 }

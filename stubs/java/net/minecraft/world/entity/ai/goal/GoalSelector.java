@@ -4,15 +4,11 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 public class GoalSelector {
     private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
 
     public void addGoal(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
-    public void removeAllGoals(Predicate<Goal> filter) { availableGoals.removeIf(g -> { if (!filter.test(g.getGoal())) return false; g.stop(); return true; }); }
-    public void removeGoal(Goal goal) { removeAllGoals(g -> g == goal); }
     public void tick() {
         for (WrappedGoal g : availableGoals) if (g.isRunning() && !g.canContinueToUse()) g.stop();
         availableGoals.stream().sorted(Comparator.comparingInt(WrappedGoal::getPriority)).filter(g -> !g.isRunning()).forEach(g -> { if (g.canUse()) g.start(); });

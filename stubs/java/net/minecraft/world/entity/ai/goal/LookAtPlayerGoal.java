@@ -7,10 +7,8 @@ import net.minecraft.world.entity.Mob;
 
 public class LookAtPlayerGoal extends Goal {
     protected final Mob mob;
-    protected final Class<? extends LivingEntity> lookAtType;
-    protected final float lookDistance, probability;
 
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) { this(mob, lookAtType, lookDistance, 0.02F); }
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) { this.mob = mob; this.lookAtType = lookAtType; this.lookDistance = lookDistance; this.probability = probability; setFlags(EnumSet.of(Flag.LOOK)); }
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) { this.mob = mob; setFlags(EnumSet.of(Flag.LOOK)); }
     @Override public boolean canUse() { return false; }
 }

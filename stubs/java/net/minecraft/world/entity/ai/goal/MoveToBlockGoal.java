@@ -9,12 +9,10 @@ import net.minecraft.world.level.LevelReader;
 public abstract class MoveToBlockGoal extends Goal {
     protected final PathfinderMob mob;
     public final double speedModifier;
-    protected int nextStartTick;
     protected BlockPos blockPos = BlockPos.ZERO;
-    private final int searchRange, verticalSearchRange;
 
     public MoveToBlockGoal(PathfinderMob mob, double speedModifier, int searchRange) { this(mob, speedModifier, searchRange, 1); }
-    public MoveToBlockGoal(PathfinderMob mob, double speedModifier, int searchRange, int verticalSearchRange) { this.mob = mob; this.speedModifier = speedModifier; this.searchRange = searchRange; this.verticalSearchRange = verticalSearchRange; setFlags(EnumSet.of(Flag.MOVE, Flag.JUMP)); }
+    public MoveToBlockGoal(PathfinderMob mob, double speedModifier, int searchRange, int verticalSearchRange) { this.mob = mob; this.speedModifier = speedModifier; setFlags(EnumSet.of(Flag.MOVE, Flag.JUMP)); }
     @Override public boolean canUse() { return false; }
     protected int nextStartTick(PathfinderMob mob) { return reducedTickDelay(200 + mob.getRandom().nextInt(200)); }
     protected void moveMobToBlock() { mob.getNavigation().moveTo(blockPos.getX() + 0.5D, blockPos.getY() + 1, blockPos.getZ() + 0.5D, speedModifier); }

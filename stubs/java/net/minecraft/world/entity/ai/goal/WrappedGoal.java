@@ -14,5 +14,4 @@ public class WrappedGoal extends Goal {
     @Override public void tick() { goal.tick(); }
     public boolean isRunning() { return isRunning; }
     public int getPriority() { return priority; }
-    public Goal getGoal() { return goal; }
 }

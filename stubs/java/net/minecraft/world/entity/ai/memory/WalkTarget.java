@@ -6,7 +6,6 @@ import net.minecraft.world.phys.Vec3;
 public class WalkTarget {
     private final Vec3 target;
     private final float speedModifier;
-    private final int closeEnoughDist;
 
-    public WalkTarget(Vec3 target, float speedModifier, int closeEnoughDist) { this.target = target; this.speedModifier = speedModifier; this.closeEnoughDist = closeEnoughDist; }
+    public WalkTarget(Vec3 target, float speedModifier, int closeEnoughDist) { this.target = target; this.speedModifier = speedModifier; }
 }

@@ -3,11 +3,9 @@ package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -34,7 +32,6 @@ public abstract class BlockEntity {
     public void load(CompoundTag tag) {}
     protected void saveAdditional(CompoundTag tag) {}
     public final CompoundTag saveWithoutMetadata() { CompoundTag tag = new CompoundTag(); saveAdditional(tag); return tag; }
-    public final CompoundTag saveWithId() { CompoundTag tag = saveWithoutMetadata(); tag.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).toString()); return tag; }
     public CompoundTag getUpdateTag() { return new CompoundTag(); }
     @Nullable public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
 }

@@ -21,9 +21,7 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Type<?> dataType) { this.factory = factory; this.validBlocks = validBlocks; }
     private static <T extends BlockEntity> BlockEntityType<T> register(String id, Builder<T> builder) { return Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, new ResourceLocation(id), builder.build(null)); }
-    @Nullable public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
     @Nullable @SuppressWarnings("unchecked")
-    public T getBlockEntity(net.minecraft.world.level.BlockGetter level, BlockPos pos) { BlockEntity be = level.getBlockEntity(pos); return be != null && be.getType() == this ? (T) be : null; }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> { T create(BlockPos pos, BlockState state); }

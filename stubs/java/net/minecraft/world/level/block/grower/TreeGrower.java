@@ -14,10 +14,10 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 public final class TreeGrower {
     private final String name;
-    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree, tree, flowers;
+    private final Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree;
 
     public TreeGrower(String name, Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree, Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers) {
-        this.name = name; this.megaTree = megaTree; this.tree = tree; this.flowers = flowers;
+        this.name = name; this.tree = tree;
     }
     public String name() { return name; }
     public Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree() { return tree; }

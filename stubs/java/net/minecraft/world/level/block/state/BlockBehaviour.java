@@ -17,7 +17,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -125,11 +124,9 @@ public abstract class BlockBehaviour {
             return c;
         }
         public Properties mapColor(MapColor color) { mapColor = s -> color; return this; }
-        public Properties mapColor(DyeColor color) { MapColor c = color.getMapColor(); mapColor = s -> c; return this; }
         public Properties mapColor(Function<BlockState, MapColor> f) { mapColor = f; return this; }
         public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
         public Properties noOcclusion() { canOcclude = false; return this; }
-        public Properties friction(float f) { friction = f; return this; }
         public Properties speedFactor(float f) { speedFactor = f; return this; }
         public Properties jumpFactor(float f) { jumpFactor = f; return this; }
         public Properties sound(SoundType s) { soundType = s; return this; }
@@ -138,9 +135,7 @@ public abstract class BlockBehaviour {
         public Properties strength(float f) { return strength(f, f); }
         public Properties instabreak() { return strength(0.0F); }
         public Properties destroyTime(float f) { destroyTime = f; return this; }
-        public Properties explosionResistance(float f) { explosionResistance = Math.max(0, f); return this; }
         public Properties randomTicks() { isRandomlyTicking = true; return this; }
-        public Properties dynamicShape() { dynamicShape = true; return this; }
         public Properties noLootTable() { noLootTable = true; return this; }
         public Properties lootFrom(Supplier<? extends Block> block) { lootFrom = block; return this; }
         public Properties ignitedByLava() { ignitedByLava = true; return this; }
@@ -149,7 +144,6 @@ public abstract class BlockBehaviour {
         public Properties pushReaction(PushReaction r) { pushReaction = r; return this; }
         public Properties air() { isAir = true; return this; }
         public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> p) { isValidSpawn = p; return this; }
-        public Properties isRedstoneConductor(StatePredicate p) { isRedstoneConductor = p; return this; }
         public Properties isSuffocating(StatePredicate p) { isSuffocating = p; return this; }
         public Properties isViewBlocking(StatePredicate p) { isViewBlocking = p; return this; }
         public Properties hasPostProcess(StatePredicate p) { hasPostProcess = p; return this; }

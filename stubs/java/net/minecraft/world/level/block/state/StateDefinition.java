@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,8 +25,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         return states.computeIfAbsent(values, v -> { S s = factory.create(owner, Map.copyOf(v)); s.definition = this; return s; });
     }
     public S any() { return any; }
-    public O getOwner() { return owner; }
-    public Collection<Property<?>> getProperties() { return properties; }
     public Property<?> getProperty(String name) { return properties.stream().filter(p -> p.getName().equals(name)).findFirst().orElse(null); }
     public List<S> getPossibleStates() {
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();

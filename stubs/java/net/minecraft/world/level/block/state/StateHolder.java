@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's StateHolder: an owner plus property values; setValue returns the shared state for the new values.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public abstract class StateHolder<O, S> {
@@ -13,7 +11,6 @@ public abstract class StateHolder<O, S> {
     StateDefinition<O, ?> definition;
 
     protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) { this.owner = owner; this.values = values; }
-    public Collection<Property<?>> getProperties() { return values.keySet(); }
     public <T extends Comparable<T>> boolean hasProperty(Property<T> property) { return values.containsKey(property); }
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> v = values.get(property);
@@ -32,6 +29,5 @@ public abstract class StateHolder<O, S> {
         java.util.List<T> all = java.util.List.copyOf(property.getPossibleValues());
         return setValue(property, all.get((all.indexOf(getValue(property)) + 1) % all.size()));
     }
-    @SuppressWarnings("unchecked") private S self() { return (S) this; }
     @Override public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }

@@ -8,10 +8,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 public class PlacementContext {
     private final WorldGenLevel level;
     private final ChunkGenerator generator;
-    private final Optional<PlacedFeature> topFeature;
 
-    public PlacementContext(WorldGenLevel level, ChunkGenerator generator, Optional<PlacedFeature> topFeature) { this.level = level; this.generator = generator; this.topFeature = topFeature; }
-    public WorldGenLevel getLevel() { return level; }
+    public PlacementContext(WorldGenLevel level, ChunkGenerator generator, Optional<PlacedFeature> topFeature) { this.level = level; this.generator = generator; }
     public ChunkGenerator generator() { return generator; }
-    public Optional<PlacedFeature> topFeature() { return topFeature; }
 }

@@ -8,6 +8,4 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public record PoiType(Set<BlockState> matchingStates, int maxTickets, int validRange) {
     public static final Predicate<Holder<PoiType>> NONE = type -> false;
-
-    public boolean is(BlockState state) { return matchingStates.contains(state); }
 }

@@ -4,8 +4,8 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.util.StringRepresentable;
 
 public enum NoteBlockInstrument implements StringRepresentable {
-    HARP, BASEDRUM, SNARE, HAT, BASS, FLUTE, BELL, GUITAR, CHIME, XYLOPHONE, IRON_XYLOPHONE, COW_BELL, DIDGERIDOO, BIT, BANJO, PLING,
-    ZOMBIE, SKELETON, CREEPER, DRAGON, WITHER_SKELETON, PIGLIN, CUSTOM_HEAD;
+    HARP, BASEDRUM, HAT, BASS, FLUTE, GUITAR, XYLOPHONE, COW_BELL, BIT, PLING,
+    ZOMBIE, SKELETON, CREEPER, DRAGON, WITHER_SKELETON, PIGLIN;
 
     @Override public String getSerializedName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }
