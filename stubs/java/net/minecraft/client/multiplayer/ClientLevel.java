@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy of a level; its particles go to the client's particle engine.
+// Stand-in for Minecraft's ClientLevel: the client's copy of a level; its particles go to the client's particle engine, and the sounds it plays are kept in a list (nothing is heard).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
@@ -14,7 +14,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.storage.WritableLevelData;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ClientLevel extends Level {
+    public final List<SoundEvent> playedSounds = new ArrayList<>();
+
     public ClientLevel(WritableLevelData levelData, ResourceKey<Level> dimension, RegistryAccess registryAccess, Holder<DimensionType> dimensionType) {
         super(levelData, dimension, registryAccess, dimensionType, () -> ProfilerFiller.EMPTY, true, false, 0L, 1000000);
     }
@@ -23,6 +28,9 @@ public class ClientLevel extends Level {
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         Minecraft.getInstance().particleEngine.createParticle(particle, x, y, z, xSpeed, ySpeed, zSpeed);
     }
+
+    @Override
+    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { playedSounds.add(sound); }
 
     public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         playLocalSound(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch, distanceDelay);

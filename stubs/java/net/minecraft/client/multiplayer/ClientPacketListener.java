@@ -12,6 +12,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
+import net.minecraft.network.protocol.game.ClientboundLevelEventPacket;
 import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.storage.PrimaryLevelData;
@@ -61,4 +62,7 @@ public class ClientPacketListener implements ClientGamePacketListener {
     public void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet) {
         if (minecraft.player.containerMenu.containerId == packet.containerId()) minecraft.player.containerMenu.getSlot(packet.slot()).set(packet.item());
     }
+
+    @Override
+    public void handleLevelEvent(ClientboundLevelEventPacket packet) { minecraft.levelRenderer.levelEvent(packet.type(), packet.pos(), packet.data()); }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.client.IntoTheMultiverseClient;
 import com.quadanix.multiverse.common.IntoTheMultiverse;
-import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.level.dimension.MultiverseDimensions;
 import com.mojang.authlib.GameProfile;
@@ -27,7 +26,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.ScreenEffectRenderer;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -54,7 +52,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The client mixins, from the calls the client makes on their targets: the underwater overlay,
- * water's ambient tick, level events, the bundled resource pack, pack icons and armour textures.
+ * water's ambient tick, the bundled resource pack, pack icons and armour textures.
  */
 class ClientMixinsTest {
     private static final MinecraftServer SERVER = TestServer.get();
@@ -87,17 +85,6 @@ class ClientMixinsTest {
             heard.clear();
         }
         Minecraft.getInstance().player = before;
-    }
-
-    @Test
-    void levelEvent10044PlaysThePearlStabilizerSound() {
-        LevelRenderer renderer = new LevelRenderer();
-        renderer.setLevel(level(Level.OVERWORLD));
-        renderer.levelEvent(1000, AT, 0);
-        assertTrue(heard.isEmpty());
-        renderer.levelEvent(10044, AT, 0);
-        assertEquals(MultiverseSoundEvents.PEARL_STABILIZER_USE.get(), heard.get(0));
-        assertTrue((Float) heard.get(1) >= 0.9F && (Float) heard.get(1) <= 1.0F, "pitch " + heard.get(1));
     }
 
     @Test

@@ -12,4 +12,5 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleOpenScreen(ClientboundOpenScreenPacket packet);
     void handleContainerSetData(ClientboundContainerSetDataPacket packet);
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
+    void handleLevelEvent(ClientboundLevelEventPacket packet);
 }

@@ -5,4 +5,5 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.Packet;
 
 public record ClientboundLevelEventPacket(int type, BlockPos pos, int data, boolean globalEvent) implements Packet<ClientGamePacketListener> {
+    @Override public void handle(ClientGamePacketListener listener) { listener.handleLevelEvent(this); }
 }

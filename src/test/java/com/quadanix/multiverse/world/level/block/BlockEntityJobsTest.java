@@ -192,6 +192,7 @@ class BlockEntityJobsTest {
             tick(1);
             screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
             assertTrue(sent.subList(before, sent.size()).contains(new ClientboundLevelEventPacket(10044, POS, 0, false)));
+            assertTrue(Minecraft.getInstance().level.playedSounds.contains(MultiverseSoundEvents.PEARL_STABILIZER_USE.get()));
             tick(10);
             assertEquals(62, menu.getStabilizingTotalTime());
             assertTrue(menu.getStabilizingTicks() > 0);
