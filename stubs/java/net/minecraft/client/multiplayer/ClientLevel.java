@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's copy of a level; its particles go to the client's particle engine, and the sounds it plays are kept in a list (nothing is heard).
+// Stand-in for Minecraft's ClientLevel: the client's copy of a level; its particles go to the client's particle engine, and they and the sounds it plays are kept in lists (nothing is drawn or heard).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
@@ -19,6 +19,7 @@ import java.util.List;
 
 public class ClientLevel extends Level {
     public final List<SoundEvent> playedSounds = new ArrayList<>();
+    public final List<AddedParticle> addedParticles = new ArrayList<>();
 
     public ClientLevel(WritableLevelData levelData, ResourceKey<Level> dimension, RegistryAccess registryAccess, Holder<DimensionType> dimensionType) {
         super(levelData, dimension, registryAccess, dimensionType, () -> ProfilerFiller.EMPTY, true, false, 0L, 1000000);
@@ -26,6 +27,7 @@ public class ClientLevel extends Level {
 
     @Override
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        addedParticles.add(new AddedParticle(particle, x, y, z));
         Minecraft.getInstance().particleEngine.createParticle(particle, x, y, z, xSpeed, ySpeed, zSpeed);
     }
 
@@ -35,4 +37,7 @@ public class ClientLevel extends Level {
     public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         playLocalSound(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch, distanceDelay);
     }
+
+    /** A particle added to the level, and where. */
+    public record AddedParticle(ParticleOptions options, double x, double y, double z) {}
 }

@@ -7,6 +7,8 @@ import java.util.function.Consumer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -14,6 +16,7 @@ import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
 import net.minecraft.network.protocol.game.ClientboundLevelEventPacket;
 import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
+import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.neoforged.neoforge.network.handling.IPacketHandler;
@@ -48,6 +51,14 @@ public class ClientPacketListener implements ClientGamePacketListener {
     @Override
     public void handleCustomPayload(CustomPacketPayload payload) {
         NetworkRegistry.handle(payload, new PlayPayloadContext(connection, ISynchronizedWorkHandler.IMMEDIATE, PacketFlow.CLIENTBOUND, Optional.ofNullable(minecraft.player)));
+    }
+
+    /** The player went to another dimension: the client gets a level for it and a new player in it. */
+    @Override
+    public void handleRespawn(ClientboundRespawnPacket packet) {
+        RegistryAccess registries = minecraft.level.registryAccess();
+        minecraft.setLevel(new ClientLevel(new PrimaryLevelData(), packet.dimension(), registries, registries.registryOrThrow(Registries.DIMENSION_TYPE).getHolderOrThrow(packet.dimensionType())));
+        minecraft.player = new LocalPlayer(minecraft.level, minecraft.player.getGameProfile(), this);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode, stats and the menus it opens on its client.
+// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode, stats, the menus it opens on its client, and its moves between dimensions, which its client follows.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -6,6 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
 import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
+import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
@@ -80,7 +81,10 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<RelativeMovement> relative, float yRot, float xRot) {
         ResourceKey<Level> from = level().dimension();
         boolean moved = super.teleportTo(level, x, y, z, relative, yRot, xRot);
-        if (moved && from != level.dimension()) NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, level.dimension()));
+        if (moved && from != level.dimension()) {
+            connection.send(new ClientboundRespawnPacket(level.dimensionTypeRegistration().unwrapKey().orElseThrow(), level.dimension()));
+            NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, level.dimension()));
+        }
         return moved;
     }
 

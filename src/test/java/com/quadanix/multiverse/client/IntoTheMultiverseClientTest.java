@@ -47,8 +47,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
 
 import org.apache.logging.log4j.core.LogEvent;
@@ -102,10 +100,11 @@ class IntoTheMultiverseClientTest {
         assertEquals(1234567.0F, property(lantern.getItem(), new ResourceLocation("in_hand"), lantern, PLAYER.getId() + ItemDisplayContext.THIRD_PERSON_RIGHT_HAND.ordinal()));
         assertEquals(0.0F, property(lantern.getItem(), new ResourceLocation("in_hand"), lantern, PLAYER.getId() + ItemDisplayContext.GUI.ordinal()));
         // A thrown lantern is drawn with its own id as seed, in the client's level.
-        ClientLevel level = new ClientLevel(new PrimaryLevelData(), Level.OVERWORLD, PLAYER.server.registryAccess(), PLAYER.serverLevel().dimensionTypeRegistration());
+        ClientLevel level = Minecraft.getInstance().level;
         Entity thrown = MultiverseEntityTypes.BLAZING_LANTERN.get().create(level);
         level.addFreshEntity(thrown);
         assertEquals(1234567.0F, Minecraft.getInstance().getItemRenderer().getModel(lantern, level, null, thrown.getId()).getProperty(new ResourceLocation("in_hand")));
+        thrown.discard();
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.quadanix.multiverse.client.IntoTheMultiverseClient;
 import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.level.dimension.MultiverseDimensions;
-import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -18,34 +17,29 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.packs.PackSelectionScreen;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.ScreenEffectRenderer;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.BuiltInPackSource;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.PackRepository;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -57,34 +51,24 @@ import org.junit.jupiter.api.io.TempDir;
 class ClientMixinsTest {
     private static final MinecraftServer SERVER = TestServer.get();
     private static final BlockPos AT = new BlockPos(8000, 100, 0);
-    /** The particles, sounds and pitches the client levels were given. */
-    private final List<Object> heard = new ArrayList<>();
 
-    private ClientLevel level(ResourceKey<Level> dimension) {
-        return new ClientLevel(new PrimaryLevelData(), dimension, SERVER.registryAccess(), SERVER.overworld().dimensionTypeRegistration()) {
-            @Override
-            public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { heard.add(particle); }
-
-            @Override
-            public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { heard.add(sound); heard.add(pitch); }
-        };
-    }
-
+    /** The joined player goes to each dimension; its client, which follows it there, draws and ticks the water. */
     @Test
     void thePandemoniumHasNoUnderwaterOverlayNorWaterAmbience() {
-        LocalPlayer before = Minecraft.getInstance().player;
+        ServerPlayer player = SERVER.getPlayerList().getPlayers().get(0);
+        Vec3 home = player.position();
         for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, MultiverseDimensions.PANDEMONIUM)) {
             boolean wet = dimension == Level.OVERWORLD;
-            ClientLevel level = level(dimension);
-            Minecraft.getInstance().player = new LocalPlayer(level, new GameProfile(UUID.randomUUID(), "Diver"), new ClientPacketListener(payload -> {}));
+            player.teleportTo(SERVER.getLevel(dimension), home.x, home.y, home.z, player.getYRot(), player.getXRot());
+            ClientLevel level = Minecraft.getInstance().level;
+            level.addedParticles.clear();
             RenderSystem.setShaderTexture(0, null);
             ScreenEffectRenderer.renderWater(Minecraft.getInstance(), new PoseStack());
             Fluids.WATER.getSource(false).animateTick(level, AT, level.random);
             assertEquals(wet ? new ResourceLocation("textures/misc/underwater.png") : null, RenderSystem.getShaderTexture(0), dimension.toString());
-            assertEquals(wet ? List.of(ParticleTypes.UNDERWATER) : List.of(), heard, dimension.toString());
-            heard.clear();
+            assertEquals(wet ? List.of(ParticleTypes.UNDERWATER) : List.of(), level.addedParticles.stream().map(ClientLevel.AddedParticle::options).toList(), dimension.toString());
         }
-        Minecraft.getInstance().player = before;
+        player.teleportTo(SERVER.overworld(), home.x, home.y, home.z, player.getYRot(), player.getXRot());
     }
 
     @Test

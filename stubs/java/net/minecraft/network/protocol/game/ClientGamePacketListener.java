@@ -9,6 +9,7 @@ public interface ClientGamePacketListener extends PacketListener {
     /** The local game's login: the login packet's content (the player's id, profile and level) is read off the server's player. */
     void handleLogin(ServerPlayer player);
     void handleCustomPayload(CustomPacketPayload payload);
+    void handleRespawn(ClientboundRespawnPacket packet);
     void handleOpenScreen(ClientboundOpenScreenPacket packet);
     void handleContainerSetData(ClientboundContainerSetDataPacket packet);
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);

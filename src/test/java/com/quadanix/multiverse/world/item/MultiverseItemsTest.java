@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.mojang.authlib.GameProfile;
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.world.entity.tangled.Firefly;
 import com.quadanix.multiverse.world.entity.vehicle.MVChestBoat;
@@ -16,10 +15,9 @@ import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTyp
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 import java.util.stream.Collectors;
 
-import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -36,11 +34,9 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
-import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -78,6 +74,7 @@ class MultiverseItemsTest {
         PLAYER.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         PLAYER.moveTo(HOME);
         LEVEL.removeBlock(GROUND, false);
+        CuriosApi.getCuriosInventory(Minecraft.getInstance().player).get().setStack("back", ItemStack.EMPTY);
     }
 
     @Test
@@ -141,8 +138,7 @@ class MultiverseItemsTest {
 
     @Test
     void capeIsWornAsTheSkinsCapeAndTheEnderCapeIsAnimated() {
-        ClientLevel level = new ClientLevel(new PrimaryLevelData(), Level.OVERWORLD, LEVEL.registryAccess(), LEVEL.dimensionTypeRegistration());
-        AbstractClientPlayer player = new AbstractClientPlayer(level, new GameProfile(UUID.randomUUID(), "Caped")) {};
+        AbstractClientPlayer player = Minecraft.getInstance().player;
         assertNull(player.getSkin().capeTexture());
         CuriosApi.getCuriosInventory(player).get().setStack("back", new ItemStack(MultiverseItems.GILDED_CAPE.get()));
         assertEquals(new ResourceLocation("multiverse", "textures/models/cape/gilded_cape.png"), player.getSkin().capeTexture());

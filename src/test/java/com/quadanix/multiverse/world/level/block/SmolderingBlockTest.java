@@ -4,13 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,19 +16,16 @@ import org.junit.jupiter.api.Test;
 class SmolderingBlockTest {
     @Test
     void inSuperModeItSmokesEveryTickWithTwelveToTwentyOneParticles() {
-        MinecraftServer server = TestServer.get();
-        int[] smoke = {0};
-        ClientLevel level = new ClientLevel(new PrimaryLevelData(), Level.OVERWORLD, server.registryAccess(), server.overworld().dimensionTypeRegistration()) {
-            @Override
-            public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-                if (particle == ParticleTypes.SMOKE && y == 101.0 && x >= 8000 && x < 8001 && z >= 0 && z < 1) smoke[0]++;
-            }
-        };
-        level.setBlockAndUpdate(new BlockPos(8000, 100, 0), MultiverseBlocks.SMOLDERING_BLOCK.get().defaultBlockState());
+        TestServer.get();
+        ClientLevel level = Minecraft.getInstance().level;
+        BlockPos pos = new BlockPos(8000, 100, 0);
+        level.setBlockAndUpdate(pos, MultiverseBlocks.SMOLDERING_BLOCK.get().defaultBlockState());
         for (int tick = 0; tick < 40; tick++) {
-            smoke[0] = 0;
+            level.addedParticles.clear();
             level.tick(() -> true);
-            assertTrue(smoke[0] >= 12 && smoke[0] <= 21, "smoke particles in one tick: " + smoke[0]);
+            long smoke = level.addedParticles.stream().filter(p -> p.options() == ParticleTypes.SMOKE && p.y() == 101.0 && p.x() >= 8000 && p.x() < 8001 && p.z() >= 0 && p.z() < 1).count();
+            assertTrue(smoke >= 12 && smoke <= 21, "smoke particles in one tick: " + smoke);
         }
+        level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
     }
 }
