@@ -12,6 +12,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundContainerClosePacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
 import net.minecraft.network.protocol.game.ClientboundLevelEventPacket;
@@ -63,6 +64,12 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     @Override
     public void handleOpenScreen(ClientboundOpenScreenPacket packet) { MenuScreens.create(packet.type(), minecraft, packet.containerId(), packet.title()); }
+
+    @Override
+    public void handleContainerClose(ClientboundContainerClosePacket packet) {
+        minecraft.player.closeContainer();
+        minecraft.setScreen(null);
+    }
 
     @Override
     public void handleContainerSetData(ClientboundContainerSetDataPacket packet) {

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode, stats, the menus it opens on its client, and its moves between dimensions, which its client follows.
+// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode, stats, the menus it opens and closes on its client, and its moves between dimensions, which its client follows.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundContainerClosePacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
 import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
@@ -66,6 +67,13 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         containerMenu.setSynchronizer(containerSynchronizer);
         containerMenu.broadcastChanges();
         return id;
+    }
+
+    /** Closes the open menu here and on the client. */
+    @Override
+    public void closeContainer() {
+        connection.send(new ClientboundContainerClosePacket(containerMenu.containerId));
+        super.closeContainer();
     }
 
     @Override public void awardStat(Stat<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }

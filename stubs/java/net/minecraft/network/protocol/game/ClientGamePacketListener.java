@@ -11,6 +11,7 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleCustomPayload(CustomPacketPayload payload);
     void handleRespawn(ClientboundRespawnPacket packet);
     void handleOpenScreen(ClientboundOpenScreenPacket packet);
+    void handleContainerClose(ClientboundContainerClosePacket packet);
     void handleContainerSetData(ClientboundContainerSetDataPacket packet);
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
     void handleLevelEvent(ClientboundLevelEventPacket packet);

@@ -95,6 +95,7 @@ public abstract class Player extends LivingEntity {
         containerMenu = menu;
         return OptionalInt.of(nextMenuId);
     }
+    public void closeContainer() { containerMenu = inventoryMenu; }
 
     public void awardStat(Stat<?> stat) { awardStat(stat, 1); }
     public void awardStat(Stat<?> stat, int amount) {}

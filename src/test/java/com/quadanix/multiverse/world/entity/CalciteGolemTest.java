@@ -89,7 +89,7 @@ class CalciteGolemTest {
 
             use(golem, chests, false);
             assertTrue(PLAYER.containerMenu instanceof ChestMenu menu && menu.getSlot(26).container == golem);
-            PLAYER.containerMenu = PLAYER.inventoryMenu;
+            PLAYER.closeContainer();
 
             golem.setItem(0, new ItemStack(Items.IRON_NUGGET, 3));
             copy.load(golem.saveWithoutId(new CompoundTag()));

@@ -81,6 +81,12 @@ class BlockEntityJobsTest {
         return (PearlStabilizerBlockEntity) LEVEL.getBlockEntity(POS);
     }
 
+    /** Clicks the button of the stabilizer screen open on the client. */
+    private static void clickStabilize() {
+        Button button = (Button) Minecraft.getInstance().screen.children().get(0);
+        Minecraft.getInstance().screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+    }
+
     @AfterEach
     void restore() {
         if (LEVEL.getBlockEntity(POS) instanceof PearlStabilizerBlockEntity stabilizer) stabilizer.clearContent();
@@ -89,7 +95,7 @@ class BlockEntityJobsTest {
             drops(level);
         }
         PLAYER.setItemInHand(InteractionHand.MAIN_HAND, held);
-        PLAYER.containerMenu = PLAYER.inventoryMenu;
+        PLAYER.closeContainer();
         ForgottenIdolComponent.get(PLAYER).idolPos = null;
         ForgottenIdolComponent.get(PLAYER).idolDimension = null;
     }
@@ -152,8 +158,9 @@ class BlockEntityJobsTest {
         menu.getSlot(0).set(pearls(2, false));
         menu.getSlot(1).set(new ItemStack(Items.COPPER_INGOT, 10));
         menu.getSlot(2).set(new ItemStack(Items.COPPER_INGOT, 10));
-        assertTrue(menu.canStabilize(PLAYER));
-        menu.stabilize(false);
+        // The client's menu gets them at the next tick, and the screen's button starts the run.
+        tick(1);
+        clickStabilize();
         tick(64);
         assertTrue(LEVEL.getBlockState(POS).getValue(PearlStabilizerBlock.ACTIVE));
         assertEquals(List.of(), drops(LEVEL));
@@ -178,19 +185,18 @@ class BlockEntityJobsTest {
             StabilizerMenu menu = screen.getMenu();
             assertSame(menu, Minecraft.getInstance().player.containerMenu);
             assertEquals(POS, menu.getPos());
-            Button button = (Button) screen.children().get(0);
             List<Object> sent = PLAYER.connection.getSent();
             int before = sent.size();
 
             // No copper yet: the menu allows no run, and the click starts none.
-            screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+            clickStabilize();
             tick(1);
             assertEquals(0, menu.getStabilizingTotalTime());
             // The copper reaches the client's menu at the next tick; the click starts a run of 62
             // ticks for one pearl, heard at the stabilizer.
             stabilizer.setItem(1, new ItemStack(Items.COPPER_INGOT, 8));
             tick(1);
-            screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+            clickStabilize();
             assertTrue(sent.subList(before, sent.size()).contains(new ClientboundLevelEventPacket(10044, POS, 0, false)));
             assertTrue(Minecraft.getInstance().level.playedSounds.contains(MultiverseSoundEvents.PEARL_STABILIZER_USE.get()));
             tick(10);
