@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
+import com.quadanix.multiverse.world.entity.tangled.Hedgehog;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 import com.quadanix.multiverse.world.level.block.entity.ForgottenIdolBlockEntity;
@@ -16,13 +18,9 @@ import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.goal.TemptGoal;
 import net.minecraft.world.entity.player.PlayerModelPart;
-import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -61,15 +59,14 @@ class IdolAndCapeMixinsTest {
         player.setHealth(health);
         player.teleportTo(from.x, from.y, from.z);
 
-        Chicken chicken = EntityType.CHICKEN.create(overworld);
-        chicken.moveTo(IDOL.east(5), 0, 0);
-        TemptGoal goal = new TemptGoal(chicken, 1.0, Ingredient.of(Items.STICK), false);
-        assertFalse(goal.canUse());
-        ((ForgottenIdolBlockEntity) overworld.getBlockEntity(IDOL)).setItemInHand(new ItemStack(Items.STICK));
-        assertTrue(goal.canUse());
-        goal.start();
-        goal.tick();
-        assertFalse(chicken.getNavigation().isDone());
+        // A hedgehog, tempted by fox food, walks to the idol once it holds berries.
+        Hedgehog hedgehog = MultiverseEntityTypes.HEDGEHOG.get().create(overworld);
+        hedgehog.moveTo(IDOL.east(5), 0, 0);
+        hedgehog.tick();
+        assertTrue(hedgehog.getNavigation().isDone());
+        idol.setItemInHand(new ItemStack(Items.GLOW_BERRIES));
+        hedgehog.tick();
+        assertFalse(hedgehog.getNavigation().isDone());
         overworld.setBlockAndUpdate(IDOL, Blocks.AIR.defaultBlockState());
     }
 

@@ -37,8 +37,8 @@ class PandemoniumMixinsTest {
         chicken.moveTo(AT, 0, 0);
         dryChicken.moveTo(AT, 0, 0);
         Squid squid = new Squid(EntityType.Builder.<Squid>of(Squid::new, MobCategory.WATER_CREATURE).sized(0.8F, 0.8F).build("squid"), pandemonium);
-        chicken.baseTick();
-        squid.baseTick();
+        chicken.tick();
+        squid.tick();
         assertFalse(chicken.isEyeInFluid(FluidTags.WATER));
         assertTrue(squid.isEyeInFluid(FluidTags.WATER));
         assertTrue(chicken.canBreatheUnderwater());

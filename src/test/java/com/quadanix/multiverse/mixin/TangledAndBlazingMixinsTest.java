@@ -75,12 +75,12 @@ class TangledAndBlazingMixinsTest {
         ServerLevel overworld = TestServer.get().overworld();
         Creeper creeper = new Creeper(EntityType.Builder.<Creeper>of(Creeper::new, MobCategory.MONSTER).sized(0.6F, 1.7F).build("creeper"), overworld);
         creeper.moveTo(AT, 0, 0);
-        creeper.goalSelector.tick();
+        creeper.tick();
         assertTrue(creeper.getNavigation().isDone());
         RegalTiger tiger = MultiverseEntityTypes.REGAL_TIGER.get().create(overworld);
         tiger.moveTo(AT.east(3), 0, 0);
         overworld.addFreshEntity(tiger);
-        creeper.goalSelector.tick();
+        creeper.tick();
         tiger.discard();
         assertFalse(creeper.getNavigation().isDone());
     }

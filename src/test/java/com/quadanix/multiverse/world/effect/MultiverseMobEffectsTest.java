@@ -68,7 +68,7 @@ class MultiverseMobEffectsTest {
         assertTrue(PLAYER.isOnFire());
         PLAYER.invulnerableTime = 0;
         PLAYER.setHealth(10);
-        PLAYER.baseTick();
+        PLAYER.tick();
         assertTrue(touching.isOnFire());
         assertEquals(health - 1, touching.getHealth());
         // Burning touch counts as fire resistance: the bearer's own fire does not hurt it.
@@ -90,9 +90,9 @@ class MultiverseMobEffectsTest {
         PLAYER.getFoodData().setFoodLevel(5);
         assertEquals(Items.BOWL, eat(new ItemStack(MultiverseItems.MUSHROOM_PLATTER.get())).getItem());
         assertEquals(15, PLAYER.getFoodData().getFoodLevel());
-        PLAYER.baseTick();
+        PLAYER.tick();
         assertEquals(16, PLAYER.getFoodData().getFoodLevel());
-        for (int i = 0; i < 5; i++) PLAYER.baseTick();
+        for (int i = 0; i < 5; i++) PLAYER.tick();
         assertEquals(18, PLAYER.getFoodData().getFoodLevel());
     }
 }
