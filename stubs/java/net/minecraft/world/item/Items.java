@@ -78,6 +78,7 @@ public class Items {
     public static final Item STONE_PICKAXE = register("stone_pickaxe", new Item(new Item.Properties().stacksTo(1)));
     public static final Item STRING = reg("string");
     public static final Item SUSPICIOUS_STEW = register("suspicious_stew", new Item(new Item.Properties().stacksTo(1)));
+    public static final Item SWEET_BERRIES = reg("sweet_berries");
     public static final Item TALL_GRASS = reg("tall_grass");
     public static final Item TOTEM_OF_UNDYING = register("totem_of_undying", new Item(new Item.Properties().stacksTo(1)));
     public static final Item TROPICAL_FISH = reg("tropical_fish");
