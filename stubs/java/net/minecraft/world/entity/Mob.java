@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's Mob: goal selectors, navigation and controls, target, spawn hooks, equipment saving, picking up loot.
+// Stand-in for Minecraft's Mob: goal selectors, navigation and controls, target, spawn hooks, equipment and leash saving, picking up loot.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
@@ -33,6 +34,8 @@ public abstract class Mob extends LivingEntity {
     @Nullable private LivingEntity target;
     private boolean aggressive, leftHanded, canPickUpLoot;
     @Nullable private Entity leashHolder;
+    /** A saved leash, tied again once its holder is in the mob's level. */
+    @Nullable private CompoundTag leashInfoTag;
     private final float[] dropChances = new float[6];
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -66,13 +69,21 @@ public abstract class Mob extends LivingEntity {
     @Override public HumanoidArm getMainArm() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     public boolean isLeashed() { return leashHolder != null; }
     @Nullable public Entity getLeashHolder() { return leashHolder; }
-    public void setLeashedTo(Entity holder, boolean broadcast) { leashHolder = holder; }
+    public void setLeashedTo(Entity holder, boolean broadcast) { leashHolder = holder; leashInfoTag = null; }
     public void setDropChance(EquipmentSlot slot, float chance) { dropChances[slot.ordinal()] = chance; }
     public boolean isWithinRestriction(BlockPos pos) { return true; }
     public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
     public void setCanPickUpLoot(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
     public boolean wantsToPickUp(ItemStack stack) { return true; }
     protected void pickUpItem(ItemEntity item) { if (getMainHandItem().isEmpty()) { setItemSlot(EquipmentSlot.MAINHAND, item.getItem().copy()); item.discard(); } }
+    @Override
+    public void tick() {
+        super.tick();
+        if (leashInfoTag != null && level() instanceof ServerLevel server) {
+            Entity holder = server.getEntity(leashInfoTag.getUUID("UUID"));
+            if (holder != null) setLeashedTo(holder, true);
+        }
+    }
     /** A mob that can pick up loot takes the items it wants that lie within a block of it. */
     @Override
     public void aiStep() {
@@ -107,6 +118,11 @@ public abstract class Mob extends LivingEntity {
         ListTag items = new ListTag();
         for (EquipmentSlot slot : EquipmentSlot.values()) items.add(getItemBySlot(slot).save(new CompoundTag()));
         tag.put("Equipment", items);
+        if (leashHolder != null) {
+            CompoundTag leash = new CompoundTag();
+            leash.putUUID("UUID", leashHolder.getUUID());
+            tag.put("Leash", leash);
+        }
     }
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
@@ -114,5 +130,6 @@ public abstract class Mob extends LivingEntity {
         leftHanded = tag.getBoolean("LeftHanded");
         ListTag items = tag.getList("Equipment", 10);
         for (EquipmentSlot slot : EquipmentSlot.values()) if (slot.ordinal() < items.size()) setItemSlot(slot, ItemStack.of(items.getCompound(slot.ordinal())));
+        if (tag.contains("Leash", 10)) leashInfoTag = tag.getCompound("Leash");
     }
 }

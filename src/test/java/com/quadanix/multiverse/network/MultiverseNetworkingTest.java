@@ -86,7 +86,11 @@ class MultiverseNetworkingTest {
             assertTrue(illager.getBlockState(new BlockPos(1000, 99, 0)).is(MultiverseBlocks.SAFETY_PLATFORM.get()));
             assertEquals(3, player.getInventory().getItem(9).getCount()); // the illager entry asks 2 charges
             assertTrue(leashed.isRemoved());
-            assertEquals(1, illager.getEntitiesOfClass(Chicken.class, player.getBoundingBox().inflate(5)).size());
+            List<Chicken> arrived = illager.getEntitiesOfClass(Chicken.class, player.getBoundingBox().inflate(5));
+            assertEquals(1, arrived.size());
+            // Still on the player's leash once the level ticks.
+            illager.tick(() -> true);
+            assertSame(player, arrived.get(0).getLeashHolder());
             assertFalse(free.isRemoved());
             List<Object> sent = sentSince(before);
             assertTrue(sent.get(0) instanceof ClientboundGameEventPacket e && e.event() == ClientboundGameEventPacket.WIN_GAME);
@@ -110,8 +114,7 @@ class MultiverseNetworkingTest {
         } finally {
             player.setGameMode(GameType.SURVIVAL);
             player.getInventory().setItem(9, ItemStack.EMPTY);
-            for (Chicken c : illager.getEntitiesOfClass(Chicken.class, AABB.ofSize(new Vec3(1003, 100, 0), 20, 20, 20))) c.discard();
-            free.discard();
+            for (ServerLevel level : List.of(overworld, illager)) for (Chicken c : level.getEntitiesOfClass(Chicken.class, AABB.ofSize(new Vec3(1003, 100, 0), 20, 20, 20))) c.discard();
             illager.setBlock(new BlockPos(1000, 99, 0), Blocks.AIR.defaultBlockState(), 3);
             illager.setBlock(new BlockPos(1003, 99, 0), Blocks.AIR.defaultBlockState(), 3);
             overworld.setBlock(new BlockPos(1000, 99, 0), Blocks.AIR.defaultBlockState(), 3);
