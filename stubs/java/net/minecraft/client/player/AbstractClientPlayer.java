@@ -17,6 +17,4 @@ public abstract class AbstractClientPlayer extends Player {
     public PlayerSkin getSkin() { return DEFAULT_SKIN; }
 
     public boolean isSpectator() { return false; }
-
-    public boolean isCreative() { return false; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode, stats, the menus it opens and closes on its client, and its moves between dimensions, which its client follows.
+// Stand-in for Minecraft's ServerPlayer: a player on the server, with its connection, game mode (which its client follows), stats, the menus it opens and closes on its client, and its moves between dimensions, which its client follows.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -6,6 +6,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundContainerClosePacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
+import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
 import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
 import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.resources.ResourceKey;
@@ -46,7 +47,16 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
     @Override public MinecraftServer getServer() { return server; }
     public PlayerAdvancements getAdvancements() { return advancements; }
-    public boolean setGameMode(GameType mode) { if (mode == gameMode) return false; gameMode = mode; getAbilities().mayfly = getAbilities().instabuild = mode == GameType.CREATIVE; getAbilities().invulnerable = mode == GameType.CREATIVE || mode == GameType.SPECTATOR; return true; }
+    public GameType getGameMode() { return gameMode; }
+    /** Changes the game mode here and on the client. */
+    public boolean setGameMode(GameType mode) {
+        if (mode == gameMode) return false;
+        gameMode = mode;
+        getAbilities().mayfly = getAbilities().instabuild = mode == GameType.CREATIVE;
+        getAbilities().invulnerable = mode == GameType.CREATIVE || mode == GameType.SPECTATOR;
+        connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.CHANGE_GAME_MODE, mode.getId()));
+        return true;
+    }
     @Override public boolean isCreative() { return gameMode == GameType.CREATIVE; }
     @Override public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
 
@@ -73,6 +83,12 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     @Override
     public void closeContainer() {
         connection.send(new ClientboundContainerClosePacket(containerMenu.containerId));
+        doCloseContainer();
+    }
+
+    /** Runs the open menu's removed step and goes back to the inventory. */
+    public void doCloseContainer() {
+        containerMenu.removed(this);
         super.closeContainer();
     }
 

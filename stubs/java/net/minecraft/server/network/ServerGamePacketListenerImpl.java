@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection; what the server sends is kept in a list and, in a local game, handed to the client.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's connection; what the server sends is kept in a list and, in a local game, handed to the client, whose menu closing and respawn it handles.
 package net.minecraft.server.network;
 
 import net.minecraft.network.chat.Component;
@@ -6,6 +6,9 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ServerGamePacketListener;
+import net.minecraft.network.protocol.game.ServerboundClientCommandPacket;
+import net.minecraft.network.protocol.game.ServerboundContainerClosePacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.ISynchronizedWorkHandler;
@@ -17,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-public class ServerGamePacketListenerImpl {
-    public final ServerPlayer player;
+public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
+    public ServerPlayer player;
     private final MinecraftServer server;
     /** The other end of a local game's connection, if this is one. */
     @Nullable private final ClientGamePacketListener client;
@@ -43,6 +46,16 @@ public class ServerGamePacketListenerImpl {
     /** A payload the client sent: handed to its handler with this player. */
     public void handleCustomPayload(CustomPacketPayload payload) {
         NetworkRegistry.handle(payload, new PlayPayloadContext(this::disconnect, ISynchronizedWorkHandler.IMMEDIATE, PacketFlow.SERVERBOUND, Optional.of(player)));
+    }
+
+    @Override
+    public void handleContainerClose(ServerboundContainerClosePacket packet) { player.doCloseContainer(); }
+
+    /** A respawn asked for by a dead player: the player that replaces it takes over this connection. */
+    @Override
+    public void handleClientCommand(ServerboundClientCommandPacket packet) {
+        if (player.getHealth() > 0) return;
+        player = server.getPlayerList().respawn(player, false);
     }
 
     public void disconnect(Component reason) {

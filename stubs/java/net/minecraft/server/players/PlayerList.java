@@ -2,6 +2,7 @@
 package net.minecraft.server.players;
 
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -40,10 +41,11 @@ public class PlayerList {
         old.discard();
         ServerLevel level = keepEverything ? old.serverLevel() : server.overworld();
         ServerPlayer player = new ServerPlayer(server, level, old.getGameProfile());
-        new ServerGamePacketListenerImpl(server, player);
+        player.connection = old.connection;
         player.restoreFrom(old, keepEverything);
         if (keepEverything) player.moveTo(old.getX(), old.getY(), old.getZ(), old.getYRot(), old.getXRot());
         NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !keepEverything));
+        player.connection.send(new ClientboundRespawnPacket(level.dimensionTypeRegistration().unwrapKey().orElseThrow(), level.dimension()));
         players.add(player);
         level.addRespawnedPlayer(player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, keepEverything));

@@ -25,4 +25,6 @@ public class MerchantMenu extends AbstractContainerMenu {
     private void playTradeSound() {}
     @Override public boolean stillValid(Player player) { return trader.getTradingPlayer() == player; }
     @Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
+    /** Closed: the merchant is no longer trading. */
+    @Override public void removed(Player player) { super.removed(player); trader.setTradingPlayer(null); }
 }

@@ -10,6 +10,7 @@ public enum GameType implements StringRepresentable {
     private final String name;
     GameType(int id, String name) { this.id = id; this.name = name; }
     public int getId() { return id; }
+    public static GameType byId(int id) { for (GameType type : values()) if (type.id == id) return type; return SURVIVAL; }
     public String getName() { return name; }
     @Override public String getSerializedName() { return name; }
     public boolean isCreative() { return this == CREATIVE; }

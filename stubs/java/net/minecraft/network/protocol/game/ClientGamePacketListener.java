@@ -15,4 +15,5 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleContainerSetData(ClientboundContainerSetDataPacket packet);
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
     void handleLevelEvent(ClientboundLevelEventPacket packet);
+    void handleGameEvent(ClientboundGameEventPacket packet);
 }

@@ -2,6 +2,7 @@ package com.quadanix.multiverse.world.entity.component;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,6 +16,8 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -22,6 +25,7 @@ import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.network.handling.ISynchronizedWorkHandler;
 import net.neoforged.neoforge.network.handling.PlayPayloadContext;
@@ -54,9 +58,13 @@ class PlayerComponentsTest {
 
     @Test
     void componentsAreSavedWithThePlayerSyncedOnLoginAndRespawnAndCopiedToTheClone() {
+        Minecraft minecraft = Minecraft.getInstance();
+        LocalPlayer fixtureClient = minecraft.player;
+        ClientLevel fixtureLevel = minecraft.level;
         ServerPlayer player = new ServerPlayer(SERVER, SERVER.overworld(), new GameProfile(UUID.randomUUID(), "J1"));
         player.moveTo(1000.5, 64, 0.5);
-        SERVER.getPlayerList().placeNewPlayer(player);
+        // A local game of its own, so the fixture's player lives on.
+        SERVER.getPlayerList().placeNewPlayer(player, new ClientPacketListener(player));
         try {
             assertTrue(syncedBoth(player));
             link(player);
@@ -65,11 +73,18 @@ class PlayerComponentsTest {
             loaded.load(player.saveWithoutId(new CompoundTag()));
             assertLinked(loaded);
 
-            player = SERVER.getPlayerList().respawn(player, false);
-            assertLinked(player);
-            assertTrue(syncedBoth(player));
+            // Killed (which spends the link, with no idol there), then the death screen's respawn
+            // button: the new player keeps the unlocked dimensions and its new client player gets them.
+            player.hurt(player.damageSources().generic(), Float.MAX_VALUE);
+            LocalPlayer client = minecraft.player;
+            client.respawn();
+            player = player.connection.player;
+            assertNotSame(client, minecraft.player);
+            for (Player each : List.of(player, minecraft.player)) assertTrue(UnlockedDimensionsComponent.get(each).unlockedDimensions.contains(MultiverseDimensions.PANDEMONIUM));
         } finally {
             SERVER.getPlayerList().remove(player);
+            minecraft.player = fixtureClient;
+            minecraft.setLevel(fixtureLevel);
         }
     }
 

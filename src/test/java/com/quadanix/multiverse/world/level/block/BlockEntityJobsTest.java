@@ -41,6 +41,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -205,7 +206,16 @@ class BlockEntityJobsTest {
             tick(52);
             assertEquals("minecraft:overworld", drops(LEVEL).get(0).getTag().getString("TargetDimension"));
             assertTrue(stabilizer.getItem(1).isEmpty());
+
+            // A creative player's click binds a pearl with no copper.
+            PLAYER.setGameMode(GameType.CREATIVE);
+            stabilizer.setItem(0, pearls(1, false));
+            tick(1);
+            clickStabilize();
+            tick(62);
+            assertEquals("minecraft:overworld", drops(LEVEL).get(0).getTag().getString("TargetDimension"));
         } finally {
+            PLAYER.setGameMode(GameType.SURVIVAL);
             PLAYER.moveTo(home.x, home.y, home.z);
         }
     }

@@ -14,6 +14,7 @@ import com.quadanix.multiverse.world.level.dimension.MultiverseDimensions;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
@@ -110,5 +111,11 @@ class LogLurkerTest {
         lurker.notifyTrade(lurker.getOffers().get(1));
         int xp = LEVEL.getEntitiesOfClass(ExperienceOrb.class, lurker.getBoundingBox().inflate(2)).get(0).value;
         assertTrue(xp >= 3 && xp <= 6);
+
+        // Closing the trade on the client ends it, and talking trades again.
+        Minecraft.getInstance().player.closeContainer();
+        assertFalse(lurker.isTrading());
+        use(Items.AIR);
+        assertEquals(talks + 2, PLAYER.getStat(Stats.CUSTOM.get(MultiverseStats.TALKED_TO_LOG_LURKER.get())));
     }
 }
