@@ -106,7 +106,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         ResourceKey<Level> from = level().dimension();
         boolean moved = super.teleportTo(level, x, y, z, relative, yRot, xRot);
         if (moved && from != level.dimension()) {
-            connection.send(new ClientboundRespawnPacket(level.dimensionTypeRegistration().unwrapKey().orElseThrow(), level.dimension()));
+            connection.send(new ClientboundRespawnPacket(level));
             NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, level.dimension()));
         }
         return moved;

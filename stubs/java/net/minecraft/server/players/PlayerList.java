@@ -45,7 +45,7 @@ public class PlayerList {
         player.restoreFrom(old, keepEverything);
         if (keepEverything) player.moveTo(old.getX(), old.getY(), old.getZ(), old.getYRot(), old.getXRot());
         NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, !keepEverything));
-        player.connection.send(new ClientboundRespawnPacket(level.dimensionTypeRegistration().unwrapKey().orElseThrow(), level.dimension()));
+        player.connection.send(new ClientboundRespawnPacket(level));
         players.add(player);
         level.addRespawnedPlayer(player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, keepEverything));

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Mob: goal selectors, navigation and controls, target, spawn hooks, equipment and leash saving, picking up loot.
 package net.minecraft.world.entity;
 
+import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -34,8 +35,8 @@ public abstract class Mob extends LivingEntity {
     @Nullable private LivingEntity target;
     private boolean aggressive, leftHanded, canPickUpLoot;
     @Nullable private Entity leashHolder;
-    /** A saved leash, tied again once its holder is in the mob's level. */
-    @Nullable private CompoundTag leashInfoTag;
+    /** The holder of a saved leash, tied again once the holder is in the mob's level. */
+    @Nullable private UUID leashHolderId;
     private final float[] dropChances = new float[6];
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -69,7 +70,7 @@ public abstract class Mob extends LivingEntity {
     @Override public HumanoidArm getMainArm() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     public boolean isLeashed() { return leashHolder != null; }
     @Nullable public Entity getLeashHolder() { return leashHolder; }
-    public void setLeashedTo(Entity holder, boolean broadcast) { leashHolder = holder; leashInfoTag = null; }
+    public void setLeashedTo(Entity holder, boolean broadcast) { leashHolder = holder; leashHolderId = null; }
     public void setDropChance(EquipmentSlot slot, float chance) { dropChances[slot.ordinal()] = chance; }
     public boolean isWithinRestriction(BlockPos pos) { return true; }
     public boolean doHurtTarget(Entity target) { return target.hurt(damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
@@ -79,8 +80,8 @@ public abstract class Mob extends LivingEntity {
     @Override
     public void tick() {
         super.tick();
-        if (leashInfoTag != null && level() instanceof ServerLevel server) {
-            Entity holder = server.getEntity(leashInfoTag.getUUID("UUID"));
+        if (leashHolderId != null && level() instanceof ServerLevel server) {
+            Entity holder = server.getEntity(leashHolderId);
             if (holder != null) setLeashedTo(holder, true);
         }
     }
@@ -130,6 +131,6 @@ public abstract class Mob extends LivingEntity {
         leftHanded = tag.getBoolean("LeftHanded");
         ListTag items = tag.getList("Equipment", 10);
         for (EquipmentSlot slot : EquipmentSlot.values()) if (slot.ordinal() < items.size()) setItemSlot(slot, ItemStack.of(items.getCompound(slot.ordinal())));
-        if (tag.contains("Leash", 10)) leashInfoTag = tag.getCompound("Leash");
+        if (tag.contains("Leash", 10)) leashHolderId = tag.getCompound("Leash").getUUID("UUID");
     }
 }
