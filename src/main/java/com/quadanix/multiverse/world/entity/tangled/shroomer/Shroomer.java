@@ -6,15 +6,10 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 import com.mojang.serialization.Dynamic;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.EntityDataSerializers;
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -32,12 +27,9 @@ import net.minecraft.world.level.Level;
  * The mushroom folk of the Tangled dimension. Its brain runs the shroomer sensor (nearby
  * shroomers, guards and players holding wanted items) and the item sensor: it admires a wanted
  * item it sees on the ground, walks to it and takes it into its off hand, and, in its core
- * activity, stops admiring an item that is out of reach. Being a baby and its mushroom type are
- * synced (saved as "IsBaby" and "Type").
+ * activity, stops admiring an item that is out of reach.
  */
-public class Shroomer extends PathfinderMob {
-    private static final EntityDataAccessor<Boolean> DATA_BABY_ID = SynchedEntityData.defineId(Shroomer.class, EntityDataSerializers.BOOLEAN);
-    private static final EntityDataAccessor<String> DATA_TYPE = SynchedEntityData.defineId(Shroomer.class, EntityDataSerializers.STRING);
+public class Shroomer extends AbstractShroomer {
     private static final ImmutableList<MemoryModuleType<?>> MEMORY_TYPES = ImmutableList.of(MemoryModuleType.ADMIRING_ITEM, MemoryModuleType.NEAREST_VISIBLE_WANTED_ITEM, MemoryModuleType.WALK_TARGET);
     /**
      * Piglins give up on an item more than 9 blocks away; shroomers admire the same way.
@@ -108,62 +100,5 @@ public class Shroomer extends PathfinderMob {
             itemEntity.discard();
         }
         this.getBrain().setMemoryWithExpiry(MemoryModuleType.ADMIRING_ITEM, true, ADMIRE_DURATION);
-    }
-
-    @Override
-    protected void defineSynchedData() {
-        super.defineSynchedData();
-        this.entityData.define(DATA_BABY_ID, false);
-        this.entityData.define(DATA_TYPE, MushroomType.RED.type);
-    }
-
-    @Override
-    public boolean isBaby() {
-        return this.entityData.get(DATA_BABY_ID);
-    }
-
-    public boolean isAdult() {
-        return !this.isBaby();
-    }
-
-    public MushroomType getMushroomType() {
-        return MushroomType.byType(this.entityData.get(DATA_TYPE));
-    }
-
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putBoolean("IsBaby", this.isBaby());
-        tag.putString("Type", this.getMushroomType().type);
-    }
-
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        this.entityData.set(DATA_BABY_ID, tag.getBoolean("IsBaby"));
-        this.entityData.set(DATA_TYPE, MushroomType.byType(tag.getString("Type")).type);
-    }
-
-    public enum MushroomType {
-        RED("red"),
-        BROWN("brown");
-
-        final String type;
-
-        MushroomType(String type) {
-            this.type = type;
-        }
-
-        /**
-         * Unknown names fall back to red.
-         */
-        static MushroomType byType(String name) {
-            for (MushroomType type : values()) {
-                if (type.type.equals(name)) {
-                    return type;
-                }
-            }
-            return RED;
-        }
     }
 }

@@ -3,16 +3,11 @@ package com.quadanix.multiverse.world.entity.tangled.shroomer;
 import com.google.common.collect.ImmutableList;
 import com.mojang.serialization.Dynamic;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.EntityDataSerializers;
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -23,12 +18,9 @@ import net.minecraft.world.level.Level;
 
 /**
  * The armed guard of the shroomers. Its brain is built and driven by ShroomerGuardAi: it grows
- * angry at what hurts it and fights enemies near it. Being a baby and its mushroom type are
- * synced (saved as "IsBaby" and "Type").
+ * angry at what hurts it and fights enemies near it.
  */
-public class ShroomerGuard extends PathfinderMob {
-    private static final EntityDataAccessor<Boolean> DATA_BABY_ID = SynchedEntityData.defineId(ShroomerGuard.class, EntityDataSerializers.BOOLEAN);
-    private static final EntityDataAccessor<String> DATA_TYPE = SynchedEntityData.defineId(ShroomerGuard.class, EntityDataSerializers.STRING);
+public class ShroomerGuard extends AbstractShroomer {
     /**
      * The memories ShroomerGuardAi reads and writes.
      */
@@ -82,62 +74,5 @@ public class ShroomerGuard extends PathfinderMob {
             ShroomerGuardAi.wasHurtBy(this, attacker);
         }
         return hurt;
-    }
-
-    @Override
-    protected void defineSynchedData() {
-        super.defineSynchedData();
-        this.entityData.define(DATA_BABY_ID, false);
-        this.entityData.define(DATA_TYPE, MushroomType.RED.type);
-    }
-
-    @Override
-    public boolean isBaby() {
-        return this.entityData.get(DATA_BABY_ID);
-    }
-
-    public boolean isAdult() {
-        return !this.isBaby();
-    }
-
-    public MushroomType getMushroomType() {
-        return MushroomType.byType(this.entityData.get(DATA_TYPE));
-    }
-
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putBoolean("IsBaby", this.isBaby());
-        tag.putString("Type", this.getMushroomType().type);
-    }
-
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        this.entityData.set(DATA_BABY_ID, tag.getBoolean("IsBaby"));
-        this.entityData.set(DATA_TYPE, MushroomType.byType(tag.getString("Type")).type);
-    }
-
-    public enum MushroomType {
-        RED("red"),
-        BROWN("brown");
-
-        final String type;
-
-        MushroomType(String type) {
-            this.type = type;
-        }
-
-        /**
-         * Unknown names fall back to red.
-         */
-        static MushroomType byType(String name) {
-            for (MushroomType type : values()) {
-                if (type.type.equals(name)) {
-                    return type;
-                }
-            }
-            return RED;
-        }
     }
 }
