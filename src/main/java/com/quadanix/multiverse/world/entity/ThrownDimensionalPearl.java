@@ -161,7 +161,7 @@ public class ThrownDimensionalPearl extends class_3857 {
                     }
                 }
 
-                serverlevel.method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE, class_3419.field_15248, 1.0F, 1.0F);
+                serverlevel.method_43128(null, entityHitResult.method_17782().method_23317(), entityHitResult.method_17782().method_23318(), entityHitResult.method_17782().method_23321(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE, class_3419.field_15248, 1.0F, 1.0F);
             }
 
             // Runs for every class_1309 hit on this side, even when no destination level was
@@ -225,7 +225,7 @@ public class ThrownDimensionalPearl extends class_3857 {
                             }
                         }
 
-                        serverlevel.method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE, class_3419.field_15248, 1.0F, 1.0F);
+                        serverlevel.method_43128(null, entity.method_23317(), entity.method_23318(), entity.method_23321(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE, class_3419.field_15248, 1.0F, 1.0F);
                         entity.method_38785();
                     }
                 }
@@ -286,7 +286,9 @@ public class ThrownDimensionalPearl extends class_3857 {
         } else if (!level.method_8320(node.method_24515()).method_26220(level, node.method_24515()).method_1110()) {
             node.method_24203(node.method_23317(), node.method_23318() + 1.0, node.method_23321());
             moveEntityToFreeBlock(level, node);
-        } else if (level.method_8320(node.method_24515().method_10074()).method_26220(level, node.method_24515().method_10074()).method_1110()) {
+        } else if (level.method_8320(node.method_24515().method_10074()).method_26220(level, node.method_24515().method_10074()).method_1110() && node.method_31478() > level.method_31607()) {
+            // Sinks one block at a time onto the first floor below, but not past the bottom of
+            // the world, so a column with no floor ends there.
             node.method_24203(node.method_23317(), node.method_23318() - 1.0, node.method_23321());
             moveEntityToFreeBlock(level, node);
         }
