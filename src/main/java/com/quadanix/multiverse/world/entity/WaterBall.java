@@ -9,6 +9,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_239;
 import net.minecraft.class_2394;
 import net.minecraft.class_2398;
 import net.minecraft.class_2680;
@@ -54,7 +55,7 @@ public class WaterBall extends class_3857 {
      */
     @Override
     public void method_5711(byte id) {
-        // Only id 3, the byte broadcast from method_24920, is handled. Other ids are not passed to
+        // Only id 3, the byte broadcast as the ball ends, is handled. Other ids are not passed to
         // super.
         if (id == 3) {
             class_2394 particleOptions = class_2398.field_11202;
@@ -149,6 +150,18 @@ public class WaterBall extends class_3857 {
 
                 entity.method_46395();
             }
+        }
+    }
+
+    /**
+     * Called when the water ball hits anything; any hit ends it, with its splash.
+     */
+    @Override
+    protected void method_7488(class_239 hitResult) {
+        super.method_7488(hitResult);
+        if (!this.method_37908().field_9236 && !this.method_31481()) {
+            this.method_37908().method_8421(this, (byte) 3);
+            this.method_31472();
         }
     }
 
