@@ -2,20 +2,26 @@ package com.quadanix.multiverse.world.entity.npc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.common.IntoTheMultiverse;
+import com.quadanix.multiverse.world.entity.npc.trades.ItemTagForEmeralds;
 import com.quadanix.multiverse.world.item.MultiverseItems;
 
 import java.util.function.Predicate;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.trading.MerchantOffer;
 
 import org.junit.jupiter.api.Test;
@@ -48,5 +54,13 @@ class AdventurerTradesTest {
         assertEquals(36, pearl.getBaseCostA().getCount());
         String target = pearl.getResult().getTag().getString("TargetDimension");
         assertNotNull(TestServer.get().getLevel(ResourceKey.create(Registries.DIMENSION, new ResourceLocation(target))));
+    }
+
+    @Test
+    void aTagListingMakesNoOfferWhenItsTagHoldsNoItems() {
+        TagKey<Item> empty = TagKey.create(Registries.ITEM, IntoTheMultiverse.id("empty_flowers"));
+        BuiltInRegistries.ITEM.getOrCreateTag(empty);
+        Villager adventurer = new Villager(VILLAGER, TestServer.get().overworld());
+        assertNull(new ItemTagForEmeralds(empty, 2, 1, 1).getOffer(adventurer, adventurer.getRandom()));
     }
 }

@@ -1,5 +1,8 @@
 package com.quadanix.multiverse.world.entity.npc.trades;
 
+import java.util.Optional;
+
+import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -49,9 +52,10 @@ public class ItemTagForEmeralds implements VillagerTrades.ItemListing {
         // The tag must already exist in the item registry. An unknown tag yields an air stack
         // instead of an empty or missing tag, so the offer is still made.
         if (BuiltInRegistries.ITEM.getTagNames().toList().contains(tagKey)) {
-            // get() throws if the tag exists but holds no elements, because getRandomElement
-            // returns an empty Optional then.
-            item = BuiltInRegistries.ITEM.getOrCreateTag(tagKey).getRandomElement(rand).get().value();
+            // A tag that exists but holds no elements has nothing to sell, so no offer is made.
+            Optional<Holder<Item>> element = BuiltInRegistries.ITEM.getOrCreateTag(tagKey).getRandomElement(rand);
+            if (element.isEmpty()) return null;
+            item = element.get().value();
         } else {
             item = Items.AIR;
         }
