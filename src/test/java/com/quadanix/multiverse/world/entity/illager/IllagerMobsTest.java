@@ -95,6 +95,13 @@ class IllagerMobsTest {
             PLAYER.setGameMode(GameType.SURVIVAL);
             golem.tick();
             assertSame(PLAYER, golem.getTarget());
+            // Once the player has left and the golem let go of them, it does not pick them again.
+            PLAYER.moveTo(home);
+            PLAYER.setGameMode(GameType.CREATIVE);
+            golem.tick();
+            PLAYER.setGameMode(GameType.SURVIVAL);
+            golem.tick();
+            assertNull(golem.getTarget());
         } finally {
             PLAYER.setGameMode(GameType.SURVIVAL);
             PLAYER.moveTo(home);

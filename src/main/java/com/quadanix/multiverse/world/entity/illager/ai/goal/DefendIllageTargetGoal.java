@@ -39,6 +39,7 @@ public class DefendIllageTargetGoal extends TargetGoal {
         AABB area = this.golem.getBoundingBox().inflate(10.0D, 8.0D, 10.0D);
         final List<? extends LivingEntity> illagers = this.golem.level().getNearbyEntities(Illager.class, this.attackTargeting, this.golem, area);
         final List<Player> players = this.golem.level().getNearbyPlayers(this.attackTargeting, this.golem, area);
+        this.potentialTarget = null;
 
         for (Iterator<? extends LivingEntity> iterator = illagers.iterator(); iterator.hasNext(); ) {
             Illager illager = (Illager) iterator.next();
@@ -51,9 +52,8 @@ public class DefendIllageTargetGoal extends TargetGoal {
             }
         }
 
-        // potentialTarget is never cleared here, so a player chosen on an earlier call stays the
-        // candidate even when no one nearby qualifies now. Spectators and creative players are
-        // refused.
+        // potentialTarget is chosen afresh on each call, so a player who no longer qualifies is
+        // dropped. Spectators and creative players are refused.
         if (this.potentialTarget == null) {
             return false;
         } else return !(this.potentialTarget instanceof Player) || !this.potentialTarget.isSpectator() && !((Player) this.potentialTarget).isCreative();
