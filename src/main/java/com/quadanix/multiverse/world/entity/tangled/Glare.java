@@ -46,14 +46,14 @@ public class Glare extends PathfinderMob
 	@Override
 	protected void registerGoals()
 	{
-		// The float goal shares priority 0 with seeking darkness, so the two do not preempt each
-		// other.
+		// The float goal comes first, so it takes over from seeking darkness when the glare is in
+		// water.
 		this.goalSelector.addGoal(0, new FloatGoal(this));
-		this.goalSelector.addGoal(0, new MoveToUnlitBlockGoal(this, 1.2D, 12, 6));
-		this.goalSelector.addGoal(1, new PanicGoal(this, 2D));
+		this.goalSelector.addGoal(1, new MoveToUnlitBlockGoal(this, 1.2D, 12, 6));
+		this.goalSelector.addGoal(2, new PanicGoal(this, 2D));
 		// Wandering is allowed only while grumpy; a calm glare instead heads for a dark spot or
 		// stands still.
-		this.goalSelector.addGoal(2, new WaterAvoidingRandomStrollGoal(this, 1D)
+		this.goalSelector.addGoal(3, new WaterAvoidingRandomStrollGoal(this, 1D)
 		{
 			@Override
 			public boolean canUse()
@@ -61,8 +61,8 @@ public class Glare extends PathfinderMob
 				return Glare.this.isGrumpy() && super.canUse();
 			}
 		});
-		this.goalSelector.addGoal(3, new LookAtPlayerGoal(this, Player.class, 6.0F));
-		this.goalSelector.addGoal(4, new RandomLookAroundGoal(this));
+		this.goalSelector.addGoal(4, new LookAtPlayerGoal(this, Player.class, 6.0F));
+		this.goalSelector.addGoal(5, new RandomLookAroundGoal(this));
 	}
 
 	@Override
