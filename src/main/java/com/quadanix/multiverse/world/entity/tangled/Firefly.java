@@ -157,7 +157,8 @@ public class Firefly extends AmbientCreature
 	{
 		ItemStack stack = player.getItemInHand(hand);
 		// A glass bottle becomes a jar holding one firefly; the bottle is spent, and the jar
-		// replaces it in hand only when the stack is used up, otherwise it goes to the inventory.
+		// replaces it in hand only when the stack is used up, otherwise it goes to the inventory,
+		// or is dropped where the firefly was when the inventory is full.
 		if (stack.is(Items.GLASS_BOTTLE))
 		{
 			ItemStack itemStack = new ItemStack((ItemLike) MultiverseItems.FIREFLY_JAR.get());
@@ -167,9 +168,9 @@ public class Firefly extends AmbientCreature
 			{
 				player.setItemInHand(hand, itemStack);
 			}
-			else
+			else if (!player.getInventory().add(itemStack))
 			{
-				player.getInventory().add(itemStack);
+				this.spawnAtLocation(itemStack);
 			}
 
 			if (player instanceof ServerPlayer serverPlayer)
