@@ -65,9 +65,8 @@ public class DimensionalPearlItem extends Item {
     public void appendHoverText(ItemStack itemStack, @Nullable Level level, List<Component> list, TooltipFlag tooltipFlag) {
         super.appendHoverText(itemStack, level, list, tooltipFlag);
 
-        // getOrCreateTag adds an empty tag to an untagged stack, so even showing the tooltip of a
-        // bare pearl gives it a tag.
-        if (itemStack.getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING)) {
+        // Only read, never created: an empty tag on a bare pearl would stop it stacking with others.
+        if (itemStack.hasTag() && itemStack.getTag().contains("TargetDimension", Tag.TAG_STRING)) {
             if (level != null) {
                 // When the target is registered as a world identification, its nickname and
                 // warning lines replace the language-key lookups below.

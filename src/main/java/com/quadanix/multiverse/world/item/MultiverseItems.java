@@ -496,8 +496,7 @@ public class MultiverseItems
 		ItemProperties.register(DIMENSIONAL_PEARL.get(), IntoTheMultiverse.id("dimension"), (itemStack, clientWorld, livingEntity, seed) ->
 		{
 			// Returns 1.0 once the stack stores a TargetDimension string, otherwise 0.0.
-			// getOrCreateTag adds an empty tag to stacks that had none.
-			return itemStack.getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) ? 1.0F : 0.0F;
+			return itemStack.hasTag() && itemStack.getTag().contains("TargetDimension", Tag.TAG_STRING) ? 1.0F : 0.0F;
 		});
 
 		/** Bag of Holding **/
@@ -645,9 +644,8 @@ public class MultiverseItems
 		ItemProperties.register(MultiverseBlocks.BONE_TRAP.get().asItem(), new ResourceLocation("broken"), (itemStack, clientWorld, livingEntity, seed) ->
 		{
 			// Tag type 10 is a compound and 8 is a string. The stack shows broken only when
-			// BlockStateTag holds broken as the string "true". Reading it adds empty tags to
-			// stacks that had none.
-			if (itemStack.getOrCreateTag().contains("BlockStateTag", 10) && itemStack.getOrCreateTagElement("BlockStateTag").contains("broken", 8))
+			// BlockStateTag holds broken as the string "true".
+			if (itemStack.hasTag() && itemStack.getTag().contains("BlockStateTag", 10) && itemStack.getOrCreateTagElement("BlockStateTag").contains("broken", 8))
 				return Boolean.parseBoolean(itemStack.getOrCreateTagElement("BlockStateTag").getString("broken")) ? 1.0F : 0.0F;
 			return 0.0F;
 		});

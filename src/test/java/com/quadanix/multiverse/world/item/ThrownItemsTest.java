@@ -92,6 +92,8 @@ class ThrownItemsTest {
             List<Component> lines = new ArrayList<>();
             pearl.getItem().appendHoverText(pearl, LEVEL, lines, TooltipFlag.NORMAL);
             assertEquals("item.multiverse.dimensional_pearl.desc" + entry.getValue(), String.join("|", lines.stream().map(Component::getString).toList()));
+            // Showing the tooltip leaves a bare pearl stackable with fresh ones.
+            if (entry.getKey().isEmpty()) assertTrue(ItemStack.isSameItemSameTags(pearl, new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get())));
         }
     }
 
