@@ -43,13 +43,16 @@ public class MultiverseStats {
 
     /**
      * Runs after registries are filled, so the holders resolve; Stats.CUSTOM.get creates each stat
-     * with its formatter on first lookup.
+     * with its formatter on first lookup. The work is queued to run on the main thread, since the
+     * stat map is shared with other mods whose setup handlers run in parallel.
      */
     @SubscribeEvent
     public static void setup(FMLCommonSetupEvent event) {
-        Stats.CUSTOM.get(TALKED_TO_LOG_LURKER.get(), StatFormatter.DEFAULT);
-        Stats.CUSTOM.get(TRADED_WITH_LOG_LURKER.get(), StatFormatter.DEFAULT);
-        Stats.CUSTOM.get(INTERACT_WITH_PEARL_STABILIZER.get(), StatFormatter.DEFAULT);
-        Stats.CUSTOM.get(INTERACT_WITH_SCAVENGING_TABLE.get(), StatFormatter.DEFAULT);
+        event.enqueueWork(() -> {
+            Stats.CUSTOM.get(TALKED_TO_LOG_LURKER.get(), StatFormatter.DEFAULT);
+            Stats.CUSTOM.get(TRADED_WITH_LOG_LURKER.get(), StatFormatter.DEFAULT);
+            Stats.CUSTOM.get(INTERACT_WITH_PEARL_STABILIZER.get(), StatFormatter.DEFAULT);
+            Stats.CUSTOM.get(INTERACT_WITH_SCAVENGING_TABLE.get(), StatFormatter.DEFAULT);
+        });
     }
 }

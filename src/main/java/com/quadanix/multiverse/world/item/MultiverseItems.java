@@ -337,122 +337,126 @@ public class MultiverseItems
 
 	/**
 	 * Runs once on common setup, after registries are filled. Every .get() below depends on that
-	 * ordering.
+	 * ordering. The work is queued to run on the main thread, since the maps it fills are shared
+	 * with other mods whose setup handlers run in parallel.
 	 */
 	@SubscribeEvent
 	public static void setup(final FMLCommonSetupEvent event)
 	{
-		// Assign blocks to items
-		for (Item item : BuiltInRegistries.ITEM.stream().filter(block -> BuiltInRegistries.ITEM.getKey(block).getNamespace().equals("multiverse")).toList())
+		event.enqueueWork(() ->
 		{
-			// Only block items of this mod are mapped. Items from other namespaces are skipped by
-			// the filter above.
-			if (item instanceof BlockItem block)
+			// Assign blocks to items
+			for (Item item : BuiltInRegistries.ITEM.stream().filter(block -> BuiltInRegistries.ITEM.getKey(block).getNamespace().equals("multiverse")).toList())
 			{
-				// Fills Item.BY_BLOCK, so Block.asItem() finds these items. This must run before
-				// the compostable registration, because that step checks asItem() and skips
-				// entries that resolve to air.
-				block.registerBlocks(Item.BY_BLOCK, item);
-			}
-		}
-
-		// Compostables
-		registerCompostableBlock(MultiverseBlocks.TALL_BROWN_MUSHROOM.get());
-		// registerCompostableBlock only accepts leaves, sapling, seagrass, tall grass, flower and
-		// mushroom blocks. Any other block type passed here is silently ignored.
-		registerCompostableBlock(MultiverseBlocks.TALL_RED_MUSHROOM.get());
-		registerCompostableBlock(MultiverseBlocks.BUTTERCUP.get());
-		registerCompostableBlock(MultiverseBlocks.LAVENDER_CATTAIL.get());
-		registerCompostableBlock(MultiverseBlocks.BURWEED.get());
-		registerCompostableBlock(MultiverseBlocks.CLEMATIS.get());
-		registerCompostableBlock(MultiverseBlocks.DRAGON_FLOWER.get());
-		registerCompostableBlock(MultiverseBlocks.ASHEN_LEAVES.get());
-		registerCompostableBlock(MultiverseBlocks.ASHEN_SAPLING.get());
-		registerCompostableBlock(MultiverseBlocks.TUSK_GRASS.get());
-		registerCompostableBlock(MultiverseBlocks.LIVING_GRASS.get());
-		registerCompostableBlock(MultiverseBlocks.SCORCHING_PETAL.get());
-		registerCompostableBlock(MultiverseBlocks.SAPPHIRE_ROSE.get());
-		registerCompostableBlock(MultiverseBlocks.BLOOD_DROP.get());
-		registerCompostableBlock(MultiverseBlocks.JACARANDA_LEAVES.get());
-		registerCompostableBlock(MultiverseBlocks.JACARANDA_SAPLING.get());
-		registerCompostableBlock(MultiverseBlocks.GLEAM_LEAVES.get());
-		registerCompostableBlock(MultiverseBlocks.GLEAM_SAPLING.get());
-		registerCompostableBlock(MultiverseBlocks.ASSACU_LEAVES.get());
-		registerCompostableBlock(MultiverseBlocks.ASSACU_SAPLING.get());
-
-		// Brewing Recipes
-		PotionBrewing.addMix(Potions.AWKWARD, FIREFLY_JAR.get(), MultiversePotions.GLOWING.get());
-		// Redstone turns Glowing into Long Glowing. The first mix must exist for this one to be
-		// reachable from Awkward.
-		PotionBrewing.addMix(MultiversePotions.GLOWING.get(), Items.REDSTONE, MultiversePotions.LONG_GLOWING.get());
-
-		// Dispenser Behaviors
-		DispenserBlock.registerBehavior(MOSS_BALL.get(), new AbstractProjectileDispenseBehavior()
-		{
-			// The base behaviour aims and launches the returned projectile and removes one item
-			// from the dispenser. Only construction is customised here.
-			@Override
-			protected Projectile getProjectile(Level level, Position position, ItemStack item)
-			{
-				// Spawns the projectile at the dispense position the base class supplies, in front
-				// of the dispenser face.
-				return new MossBall(level, position.x(), position.y(), position.z());
-			}
-		});
-		// One behaviour per boat item. The type and chest flag must match the item's own
-		// constructor arguments, or the dispenser places a different boat than the item.
-		DispenserBlock.registerBehavior(ASHEN_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASHEN, false));
-		DispenserBlock.registerBehavior(ASHEN_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASHEN, true));
-		DispenserBlock.registerBehavior(JACARANDA_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.JACARANDA, false));
-		DispenserBlock.registerBehavior(JACARANDA_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.JACARANDA, true));
-		DispenserBlock.registerBehavior(GLEAM_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.GLEAM, false));
-		DispenserBlock.registerBehavior(GLEAM_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.GLEAM, true));
-		DispenserBlock.registerBehavior(ASSACU_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASSACU, false));
-		DispenserBlock.registerBehavior(ASSACU_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASSACU, true));
-		// A single shared instance serves the three horse armor items registered below.
-		DispenseItemBehavior horseArmorDispenseBehavior = new OptionalDispenseItemBehavior()
-		{
-			@Override
-			protected ItemStack execute(BlockSource blockSource, ItemStack itemStack)
-			{
-				// Targets the block directly in front of the dispenser's facing side.
-				BlockPos blockPos = blockSource.pos().relative(blockSource.state().getValue(DispenserBlock.FACING));
-				// Searches only the one-block box at that position. The filter drops dead horses
-				// and those that cannot wear armor.
-				List<AbstractHorse> horses = blockSource.level().getEntitiesOfClass(AbstractHorse.class, new AABB(blockPos), (horse) ->
+				// Only block items of this mod are mapped. Items from other namespaces are skipped by
+				// the filter above.
+				if (item instanceof BlockItem block)
 				{
-					return horse.isAlive() && horse.canWearArmor();
-				});
-
-				for (AbstractHorse abstracthorse : horses)
-				{
-					// The first horse that accepts this item, is tamed and has no armor yet gets
-					// it. The other horses in the box are left alone.
-					if (abstracthorse.isArmor(itemStack) && !abstracthorse.isWearingArmor() && abstracthorse.isTamed())
-					{
-						// split(1) takes one item off the dispensed stack and equips it through
-						// slot 401. The shrunken stack is returned to the dispenser.
-						abstracthorse.getSlot(401).set(itemStack.split(1));
-						this.setSuccess(true);
-						return itemStack;
-					}
+					// Fills Item.BY_BLOCK, so Block.asItem() finds these items. This must run before
+					// the compostable registration, because that step checks asItem() and skips
+					// entries that resolve to air.
+					block.registerBlocks(Item.BY_BLOCK, item);
 				}
+			}
 
-				// When no horse qualifies, falls back to the parent behaviour instead of reporting
-				// success.
-				return super.execute(blockSource, itemStack);
-			}
-		};
-		DispenserBlock.registerBehavior(PYROTITE_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
-		DispenserBlock.registerBehavior(PERVADIUM_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
-		DispenserBlock.registerBehavior(NETHERITE_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
-		DispenserBlock.registerBehavior(WATER_BALL.get(), new AbstractProjectileDispenseBehavior()
-		{
-			@Override
-			protected Projectile getProjectile(Level level, Position position, ItemStack item)
+			// Compostables
+			registerCompostableBlock(MultiverseBlocks.TALL_BROWN_MUSHROOM.get());
+			// registerCompostableBlock only accepts leaves, sapling, seagrass, tall grass, flower and
+			// mushroom blocks. Any other block type passed here is silently ignored.
+			registerCompostableBlock(MultiverseBlocks.TALL_RED_MUSHROOM.get());
+			registerCompostableBlock(MultiverseBlocks.BUTTERCUP.get());
+			registerCompostableBlock(MultiverseBlocks.LAVENDER_CATTAIL.get());
+			registerCompostableBlock(MultiverseBlocks.BURWEED.get());
+			registerCompostableBlock(MultiverseBlocks.CLEMATIS.get());
+			registerCompostableBlock(MultiverseBlocks.DRAGON_FLOWER.get());
+			registerCompostableBlock(MultiverseBlocks.ASHEN_LEAVES.get());
+			registerCompostableBlock(MultiverseBlocks.ASHEN_SAPLING.get());
+			registerCompostableBlock(MultiverseBlocks.TUSK_GRASS.get());
+			registerCompostableBlock(MultiverseBlocks.LIVING_GRASS.get());
+			registerCompostableBlock(MultiverseBlocks.SCORCHING_PETAL.get());
+			registerCompostableBlock(MultiverseBlocks.SAPPHIRE_ROSE.get());
+			registerCompostableBlock(MultiverseBlocks.BLOOD_DROP.get());
+			registerCompostableBlock(MultiverseBlocks.JACARANDA_LEAVES.get());
+			registerCompostableBlock(MultiverseBlocks.JACARANDA_SAPLING.get());
+			registerCompostableBlock(MultiverseBlocks.GLEAM_LEAVES.get());
+			registerCompostableBlock(MultiverseBlocks.GLEAM_SAPLING.get());
+			registerCompostableBlock(MultiverseBlocks.ASSACU_LEAVES.get());
+			registerCompostableBlock(MultiverseBlocks.ASSACU_SAPLING.get());
+
+			// Brewing Recipes
+			PotionBrewing.addMix(Potions.AWKWARD, FIREFLY_JAR.get(), MultiversePotions.GLOWING.get());
+			// Redstone turns Glowing into Long Glowing. The first mix must exist for this one to be
+			// reachable from Awkward.
+			PotionBrewing.addMix(MultiversePotions.GLOWING.get(), Items.REDSTONE, MultiversePotions.LONG_GLOWING.get());
+
+			// Dispenser Behaviors
+			DispenserBlock.registerBehavior(MOSS_BALL.get(), new AbstractProjectileDispenseBehavior()
 			{
-				return new WaterBall(level, position.x(), position.y(), position.z());
-			}
+				// The base behaviour aims and launches the returned projectile and removes one item
+				// from the dispenser. Only construction is customised here.
+				@Override
+				protected Projectile getProjectile(Level level, Position position, ItemStack item)
+				{
+					// Spawns the projectile at the dispense position the base class supplies, in front
+					// of the dispenser face.
+					return new MossBall(level, position.x(), position.y(), position.z());
+				}
+			});
+			// One behaviour per boat item. The type and chest flag must match the item's own
+			// constructor arguments, or the dispenser places a different boat than the item.
+			DispenserBlock.registerBehavior(ASHEN_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASHEN, false));
+			DispenserBlock.registerBehavior(ASHEN_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASHEN, true));
+			DispenserBlock.registerBehavior(JACARANDA_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.JACARANDA, false));
+			DispenserBlock.registerBehavior(JACARANDA_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.JACARANDA, true));
+			DispenserBlock.registerBehavior(GLEAM_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.GLEAM, false));
+			DispenserBlock.registerBehavior(GLEAM_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.GLEAM, true));
+			DispenserBlock.registerBehavior(ASSACU_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASSACU, false));
+			DispenserBlock.registerBehavior(ASSACU_CHEST_BOAT.get(), new MVBoatDispenseItemBehavior(MVBoat.Type.ASSACU, true));
+			// A single shared instance serves the three horse armor items registered below.
+			DispenseItemBehavior horseArmorDispenseBehavior = new OptionalDispenseItemBehavior()
+			{
+				@Override
+				protected ItemStack execute(BlockSource blockSource, ItemStack itemStack)
+				{
+					// Targets the block directly in front of the dispenser's facing side.
+					BlockPos blockPos = blockSource.pos().relative(blockSource.state().getValue(DispenserBlock.FACING));
+					// Searches only the one-block box at that position. The filter drops dead horses
+					// and those that cannot wear armor.
+					List<AbstractHorse> horses = blockSource.level().getEntitiesOfClass(AbstractHorse.class, new AABB(blockPos), (horse) ->
+					{
+						return horse.isAlive() && horse.canWearArmor();
+					});
+
+					for (AbstractHorse abstracthorse : horses)
+					{
+						// The first horse that accepts this item, is tamed and has no armor yet gets
+						// it. The other horses in the box are left alone.
+						if (abstracthorse.isArmor(itemStack) && !abstracthorse.isWearingArmor() && abstracthorse.isTamed())
+						{
+							// split(1) takes one item off the dispensed stack and equips it through
+							// slot 401. The shrunken stack is returned to the dispenser.
+							abstracthorse.getSlot(401).set(itemStack.split(1));
+							this.setSuccess(true);
+							return itemStack;
+						}
+					}
+
+					// When no horse qualifies, falls back to the parent behaviour instead of reporting
+					// success.
+					return super.execute(blockSource, itemStack);
+				}
+			};
+			DispenserBlock.registerBehavior(PYROTITE_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
+			DispenserBlock.registerBehavior(PERVADIUM_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
+			DispenserBlock.registerBehavior(NETHERITE_HORSE_ARMOR.get(), horseArmorDispenseBehavior);
+			DispenserBlock.registerBehavior(WATER_BALL.get(), new AbstractProjectileDispenseBehavior()
+			{
+				@Override
+				protected Projectile getProjectile(Level level, Position position, ItemStack item)
+				{
+					return new WaterBall(level, position.x(), position.y(), position.z());
+				}
+			});
 		});
 	}
 

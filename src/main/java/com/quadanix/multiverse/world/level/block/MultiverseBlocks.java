@@ -635,51 +635,54 @@ public class MultiverseBlocks {
     /**
      * This runs in common setup, after all registries are filled, so every get() below resolves.
      * In each setFlammable call, the first number is how readily the block catches fire from
-     * nearby flames. The second is how quickly it burns away.
+     * nearby flames. The second is how quickly it burns away. Setup handlers of all mods run in
+     * parallel, so the work is queued to run on the main thread, as the fire's maps are shared.
      */
     @SubscribeEvent
     public static void fire(FMLCommonSetupEvent event) {
-        //Call to FireBlock.setFlammable
-        FireBlock fire = (FireBlock) Blocks.FIRE;
+        event.enqueueWork(() -> {
+            //Call to FireBlock.setFlammable
+            FireBlock fire = (FireBlock) Blocks.FIRE;
 
-        fire.setFlammable(JACARANDA_PLANKS.get(), 5, 20);
-        fire.setFlammable(JACARANDA_SLAB.get(), 5, 20);
-        fire.setFlammable(JACARANDA_FENCE_GATE.get(), 5, 20);
-        fire.setFlammable(JACARANDA_FENCE.get(), 5, 20);
-        fire.setFlammable(JACARANDA_STAIRS.get(), 5, 20);
-        fire.setFlammable(JACARANDA_LOG.get(), 5, 5);
-        fire.setFlammable(STRIPPED_JACARANDA_LOG.get(), 5, 5);
-        fire.setFlammable(STRIPPED_JACARANDA_WOOD.get(), 5, 5);
-        fire.setFlammable(JACARANDA_WOOD.get(), 5, 5);
-        fire.setFlammable(JACARANDA_LEAVES.get(), 30, 60);
+            fire.setFlammable(JACARANDA_PLANKS.get(), 5, 20);
+            fire.setFlammable(JACARANDA_SLAB.get(), 5, 20);
+            fire.setFlammable(JACARANDA_FENCE_GATE.get(), 5, 20);
+            fire.setFlammable(JACARANDA_FENCE.get(), 5, 20);
+            fire.setFlammable(JACARANDA_STAIRS.get(), 5, 20);
+            fire.setFlammable(JACARANDA_LOG.get(), 5, 5);
+            fire.setFlammable(STRIPPED_JACARANDA_LOG.get(), 5, 5);
+            fire.setFlammable(STRIPPED_JACARANDA_WOOD.get(), 5, 5);
+            fire.setFlammable(JACARANDA_WOOD.get(), 5, 5);
+            fire.setFlammable(JACARANDA_LEAVES.get(), 30, 60);
 
-        fire.setFlammable(GLEAM_PLANKS.get(), 5, 20);
-        fire.setFlammable(GLEAM_MOSAIC.get(), 5, 20);
-        fire.setFlammable(GLEAM_SLAB.get(), 5, 20);
-        fire.setFlammable(GLEAM_MOSAIC_SLAB.get(), 5, 20);
-        fire.setFlammable(GLEAM_FENCE_GATE.get(), 5, 20);
-        fire.setFlammable(GLEAM_FENCE.get(), 5, 20);
-        fire.setFlammable(GLEAM_STAIRS.get(), 5, 20);
-        fire.setFlammable(GLEAM_MOSAIC_STAIRS.get(), 5, 20);
-        fire.setFlammable(GLEAM_LOG.get(), 5, 5);
-        fire.setFlammable(STRIPPED_GLEAM_LOG.get(), 5, 5);
-        fire.setFlammable(STRIPPED_GLEAM_WOOD.get(), 5, 5);
-        fire.setFlammable(GLEAM_WOOD.get(), 5, 5);
-        fire.setFlammable(GLEAM_LEAVES.get(), 30, 60);
+            fire.setFlammable(GLEAM_PLANKS.get(), 5, 20);
+            fire.setFlammable(GLEAM_MOSAIC.get(), 5, 20);
+            fire.setFlammable(GLEAM_SLAB.get(), 5, 20);
+            fire.setFlammable(GLEAM_MOSAIC_SLAB.get(), 5, 20);
+            fire.setFlammable(GLEAM_FENCE_GATE.get(), 5, 20);
+            fire.setFlammable(GLEAM_FENCE.get(), 5, 20);
+            fire.setFlammable(GLEAM_STAIRS.get(), 5, 20);
+            fire.setFlammable(GLEAM_MOSAIC_STAIRS.get(), 5, 20);
+            fire.setFlammable(GLEAM_LOG.get(), 5, 5);
+            fire.setFlammable(STRIPPED_GLEAM_LOG.get(), 5, 5);
+            fire.setFlammable(STRIPPED_GLEAM_WOOD.get(), 5, 5);
+            fire.setFlammable(GLEAM_WOOD.get(), 5, 5);
+            fire.setFlammable(GLEAM_LEAVES.get(), 30, 60);
 
-        fire.setFlammable(ASSACU_PLANKS.get(), 5, 20);
-        fire.setFlammable(ASSACU_MOSAIC.get(), 5, 20);
-        fire.setFlammable(ASSACU_SLAB.get(), 5, 20);
-        fire.setFlammable(ASSACU_MOSAIC_SLAB.get(), 5, 20);
-        fire.setFlammable(ASSACU_FENCE_GATE.get(), 5, 20);
-        fire.setFlammable(ASSACU_FENCE.get(), 5, 20);
-        fire.setFlammable(ASSACU_STAIRS.get(), 5, 20);
-        fire.setFlammable(ASSACU_MOSAIC_STAIRS.get(), 5, 20);
-        fire.setFlammable(ASSACU_LOG.get(), 5, 5);
-        fire.setFlammable(STRIPPED_ASSACU_LOG.get(), 5, 5);
-        fire.setFlammable(STRIPPED_ASSACU_WOOD.get(), 5, 5);
-        fire.setFlammable(ASSACU_WOOD.get(), 5, 5);
-        fire.setFlammable(ASSACU_LEAVES.get(), 30, 60);
+            fire.setFlammable(ASSACU_PLANKS.get(), 5, 20);
+            fire.setFlammable(ASSACU_MOSAIC.get(), 5, 20);
+            fire.setFlammable(ASSACU_SLAB.get(), 5, 20);
+            fire.setFlammable(ASSACU_MOSAIC_SLAB.get(), 5, 20);
+            fire.setFlammable(ASSACU_FENCE_GATE.get(), 5, 20);
+            fire.setFlammable(ASSACU_FENCE.get(), 5, 20);
+            fire.setFlammable(ASSACU_STAIRS.get(), 5, 20);
+            fire.setFlammable(ASSACU_MOSAIC_STAIRS.get(), 5, 20);
+            fire.setFlammable(ASSACU_LOG.get(), 5, 5);
+            fire.setFlammable(STRIPPED_ASSACU_LOG.get(), 5, 5);
+            fire.setFlammable(STRIPPED_ASSACU_WOOD.get(), 5, 5);
+            fire.setFlammable(ASSACU_WOOD.get(), 5, 5);
+            fire.setFlammable(ASSACU_LEAVES.get(), 30, 60);
+        });
     }
 
     /**
