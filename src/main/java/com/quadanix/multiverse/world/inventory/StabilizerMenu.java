@@ -45,7 +45,7 @@ public class StabilizerMenu extends AbstractContainerMenu {
         //Pearl
         this.addSlot(new Slot(container, 0, 59, 21) {
             public boolean mayPlace(ItemStack itemStack) {
-                return itemStack.is(MultiverseItems.DIMENSIONAL_PEARL) && !itemStack.getOrCreateTag().contains("TargetDimension", 8);
+                return itemStack.is(MultiverseItems.DIMENSIONAL_PEARL) && !(itemStack.hasTag() && itemStack.getTag().contains("TargetDimension", 8));
             }
         });
         //Copper (1, 2)
@@ -156,7 +156,7 @@ public class StabilizerMenu extends AbstractContainerMenu {
 
     public boolean canStabilize(Player player) {
         return this.getSlot(0).getItem().is(MultiverseItems.DIMENSIONAL_PEARL)
-                && !this.getSlot(0).getItem().getOrCreateTag().contains("TargetDimension", 8)
+                && !(this.getSlot(0).getItem().hasTag() && this.getSlot(0).getItem().getTag().contains("TargetDimension", 8))
                 && (this.hasCopper() && this.getCopperCount() >= this.getCost() || player.isCreative())
                 && !StabilizerMenu.isDimensionIllegal(this.level);
     }

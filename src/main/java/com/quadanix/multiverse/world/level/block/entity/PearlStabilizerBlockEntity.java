@@ -126,7 +126,7 @@ public class PearlStabilizerBlockEntity extends BaseContainerBlockEntity impleme
      * negateCopperCost lets the run proceed with no copper in any slot.
      */
     public static boolean canStabilize(NonNullList<ItemStack> items, boolean negateCopperCost) {
-        return items.get(0).is(MultiverseItems.DIMENSIONAL_PEARL) && !items.get(0).getOrCreateTag().contains("TargetDimension", CompoundTag.TAG_STRING) && (items.get(1).is(Items.COPPER_INGOT) || items.get(2).is(Items.COPPER_INGOT) || items.get(3).is(Items.COPPER_INGOT) || items.get(4).is(Items.COPPER_INGOT) || negateCopperCost);
+        return items.get(0).is(MultiverseItems.DIMENSIONAL_PEARL) && !(items.get(0).hasTag() && items.get(0).getTag().contains("TargetDimension", CompoundTag.TAG_STRING)) && (items.get(1).is(Items.COPPER_INGOT) || items.get(2).is(Items.COPPER_INGOT) || items.get(3).is(Items.COPPER_INGOT) || items.get(4).is(Items.COPPER_INGOT) || negateCopperCost);
     }
 
     public int getCost() {
@@ -257,7 +257,7 @@ public class PearlStabilizerBlockEntity extends BaseContainerBlockEntity impleme
         if (slot != 0) {
             return itemStack.is(Items.COPPER_INGOT);
         }
-        return itemStack.is(MultiverseItems.DIMENSIONAL_PEARL) && !itemStack.getOrCreateTag().contains("TargetDimension", CompoundTag.TAG_STRING) && this.getItem(slot).isEmpty();
+        return itemStack.is(MultiverseItems.DIMENSIONAL_PEARL) && !(itemStack.hasTag() && itemStack.getTag().contains("TargetDimension", CompoundTag.TAG_STRING)) && this.getItem(slot).isEmpty();
     }
 
     /**
