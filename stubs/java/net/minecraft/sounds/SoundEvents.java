@@ -18,6 +18,7 @@ public final class SoundEvents {
     public static final SoundEvent BONE_MEAL_USE = register("item.bone_meal.use");
     public static final SoundEvent BRUSH_SAND = register("item.brush.brushing.sand");
     public static final SoundEvent BRUSH_SAND_COMPLETED = register("item.brush.brushing.sand.complete");
+    public static final SoundEvent BUCKET_EMPTY_LAVA = register("item.bucket.empty_lava");
     public static final SoundEvent BUCKET_FILL_LAVA = register("item.bucket.fill_lava");
     public static final SoundEvent BUNDLE_DROP_CONTENTS = register("item.bundle.drop_contents");
     public static final SoundEvent BUNDLE_INSERT = register("item.bundle.insert");

@@ -211,7 +211,7 @@ public class MultiverseItems
 	/**
 	 * The bucket empties lava, not water, together with the spawned fish.
 	 */
-	public static final DeferredItem<Item> SPARKFISH_BUCKET = register("sparkfish_bucket", () -> new MobBucketItem(MultiverseEntityTypes.SPARKFISH.get(), Fluids.LAVA, SoundEvents.BUCKET_FILL_LAVA, new Item.Properties()));
+	public static final DeferredItem<Item> SPARKFISH_BUCKET = register("sparkfish_bucket", () -> new MobBucketItem(MultiverseEntityTypes.SPARKFISH.get(), Fluids.LAVA, SoundEvents.BUCKET_EMPTY_LAVA, new Item.Properties()));
 
 	public static final DeferredItem<Item> BLAZING_LANTERN = register("blazing_lantern", () -> new BlazingLanternItem(new Item.Properties().stacksTo(16)));
 	/**
