@@ -138,6 +138,7 @@ public class BoneTrapBlock extends Block {
 			if(!player.isCreative()) {
 				player.getItemInHand(hand).shrink(1);
 			}
+			return InteractionResult.sidedSuccess(level.isClientSide);
 		}
       return InteractionResult.PASS;
 	}
