@@ -22,14 +22,15 @@ public class EffectFlowerBlock extends FlowerBlock {
 
     /**
      * The duration field accepts -1 to 1000000 and the amplifier field 0 to 255. Decoding always
-     * goes through the list constructor, so the same conversions apply.
+     * goes through the list constructor, so the same conversions apply; encoding gives back the
+     * seconds and the 1-based level, so a round trip keeps the values.
      */
     public static final MapCodec<EffectFlowerBlock> CODEC = RecordCodecBuilder.mapCodec(
         instance -> instance.group(
                 EFFECTS_FIELD.forGetter(FlowerBlock::getSuspiciousEffects),
                 BuiltInRegistries.MOB_EFFECT.byNameCodec().fieldOf("touch_effect").forGetter(block -> block.touchEffect),
-                Codec.intRange(-1, 1000000).fieldOf("touch_effect_duration").forGetter(block -> block.touchEffectDuration),
-                Codec.intRange(0, 255).fieldOf("touch_effect_amplifier").forGetter(block -> block.touchEffectAmplifier),
+                Codec.intRange(-1, 1000000).fieldOf("touch_effect_duration").forGetter(block -> block.touchEffect.isInstantenous() ? block.touchEffectDuration : block.touchEffectDuration / 20),
+                Codec.intRange(0, 255).fieldOf("touch_effect_amplifier").forGetter(block -> block.touchEffectAmplifier + 1),
                 propertiesCodec()
             )
             .apply(
