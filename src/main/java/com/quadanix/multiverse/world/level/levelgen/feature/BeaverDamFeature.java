@@ -34,9 +34,9 @@ public class BeaverDamFeature extends AbstractTemplateFeature<BeaverDamFeatureCo
     @Override
     public boolean place(FeaturePlaceContext<BeaverDamFeatureConfiguration> context) {
         BlockPos.MutableBlockPos startPos = context.origin().mutable();
-        // Y is fixed at five below sea level, so the origin's own height is ignored; the config's
-        // yOffset is not applied here.
-        startPos.setY(context.level().getSeaLevel() - 5);
+        // Y is five below sea level, moved by the config's yOffset, so the origin's own height is
+        // ignored.
+        startPos.setY(context.level().getSeaLevel() - 5 + context.config().yOffset);
         StructurePlaceSettings placementSettings = new StructurePlaceSettings();
         // Templates are built along Z; false rotates 90 degrees counterclockwise so the dam runs
         // along X.
