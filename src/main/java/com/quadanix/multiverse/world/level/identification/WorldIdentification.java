@@ -108,11 +108,15 @@ public record WorldIdentification(ResourceKey<Level> dimension,
         }
 
         /**
-         * Parsing ignores case, so "rare" and "RARE" both match. An unknown name throws
-         * IllegalArgumentException from valueOf.
+         * Parsing ignores case, so "rare" and "RARE" both match. An unknown name gives null, which
+         * the codec reports as an error.
          */
         private static WorldIdentification.Rarity byName(String name) {
-            return WorldIdentification.Rarity.valueOf(name.toUpperCase(Locale.ENGLISH));
+            try {
+                return WorldIdentification.Rarity.valueOf(name.toUpperCase(Locale.ENGLISH));
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
 
         /**
