@@ -1,6 +1,6 @@
 package com.quadanix.multiverse.network;
 
-import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTypes;
+import com.quadanix.multiverse.world.inventory.StabilizerMenu;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
@@ -34,13 +34,11 @@ public record StabilizePearlMessage(ItemStack output, int time, boolean negateCo
                 if (!context.flow().isServerbound()) return;
                 if (context.player().isPresent()) {
                     ServerPlayer player = (ServerPlayer) context.player().get();
-                    player.level().getBlockEntity(data.position(), MultiverseBlockEntityTypes.PEARL_STABILIZER.get()).ifPresent(pearlStabilizer -> {
-                        pearlStabilizer.output = data.output();
-                        pearlStabilizer.stabilizingTotalTime = data.time();
-                        pearlStabilizer.negateCopperCost = data.negateCopperCost();
-                        // The stabilizer's use sound, played by LevelRendererMixin.
-                        player.level().levelEvent(10044, data.position(), 0);
-                    });
+                    // The server's own menu at that stabilizer decides and binds the run from what
+                    // its slots hold, as its button does, not from the output, time and cost sent.
+                    if (player.containerMenu instanceof StabilizerMenu menu && menu.getPos().equals(data.position()) && menu.stillValid(player) && menu.canStabilize(player)) {
+                        menu.stabilize(player.isCreative());
+                    }
                 }
             });
         };

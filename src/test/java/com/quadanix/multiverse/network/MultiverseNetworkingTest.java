@@ -20,6 +20,7 @@ import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
@@ -29,6 +30,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.item.ItemStack;
@@ -37,6 +39,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -135,18 +138,33 @@ class MultiverseNetworkingTest {
     }
 
     @Test
-    void stabilizePearlSetsTheStabilizersWork() {
-        ServerLevel level = player().serverLevel();
+    void stabilizePearlStartsTheRunThatThePlayersOpenStabilizerMenuAllows() {
+        ServerPlayer player = player();
+        ServerLevel level = player.serverLevel();
         BlockPos pos = new BlockPos(1000, 100, 4);
+        Vec3 home = player.position();
         level.setBlock(pos, MultiverseBlocks.PEARL_STABILIZER.get().defaultBlockState(), 3);
         try {
-            send(new StabilizePearlMessage(new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get(), 3), 80, true, pos));
+            player.teleportTo(level, 1000.5, 100, 6.5, Set.of(), 0, 0);
             PearlStabilizerBlockEntity stabilizer = level.getBlockEntity(pos, MultiverseBlockEntityTypes.PEARL_STABILIZER.get()).orElseThrow();
-            assertTrue(stabilizer.output.is(MultiverseItems.DIMENSIONAL_PEARL.get()) && stabilizer.output.getCount() == 3);
-            assertEquals(80, stabilizer.stabilizingTotalTime);
-            assertTrue(stabilizer.negateCopperCost);
+            stabilizer.setItem(0, new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get()));
+            stabilizer.setItem(1, new ItemStack(Items.COPPER_INGOT, 8));
+            // The output, time and free copper that the payload names are not the server's to take:
+            // with no stabilizer menu open nothing starts, and with one open the run is its own.
+            StabilizePearlMessage claim = new StabilizePearlMessage(new ItemStack(Items.EMERALD, 64), 1, true, pos);
+            send(claim);
+            assertTrue(stabilizer.output.isEmpty());
+            assertEquals(0, stabilizer.stabilizingTotalTime);
+            level.getBlockState(pos).use(level, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+            send(claim);
+            assertTrue(stabilizer.output.is(MultiverseItems.DIMENSIONAL_PEARL.get()) && stabilizer.output.getCount() == 1);
+            assertEquals("minecraft:overworld", stabilizer.output.getTag().getString("TargetDimension"));
+            assertEquals(62, stabilizer.stabilizingTotalTime);
+            assertFalse(stabilizer.negateCopperCost);
         } finally {
+            player.closeContainer();
             level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+            player.teleportTo(level, home.x, home.y, home.z, Set.of(), 0, 0);
         }
     }
 }

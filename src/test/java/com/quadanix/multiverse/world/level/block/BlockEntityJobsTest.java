@@ -11,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quadanix.multiverse.TestServer;
 import com.quadanix.multiverse.client.gui.screens.inventory.StabilizerScreen;
-import com.quadanix.multiverse.network.StabilizePearlMessage;
 import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
 import com.quadanix.multiverse.stats.MultiverseStats;
 import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
@@ -82,6 +81,14 @@ class BlockEntityJobsTest {
         return (PearlStabilizerBlockEntity) LEVEL.getBlockEntity(POS);
     }
 
+    /** Stands the player on stone two blocks south of POS, within the stabilizer's reach; returns where it stood. */
+    private static Vec3 standByTheStabilizer() {
+        Vec3 home = PLAYER.position();
+        set(Blocks.STONE, POS.south(2).below());
+        PLAYER.moveTo(POS.getX() + 0.5, POS.getY(), POS.getZ() + 2.5);
+        return home;
+    }
+
     /** Clicks the button of the stabilizer screen open on the client. */
     private static void clickStabilize() {
         Button button = (Button) Minecraft.getInstance().screen.children().get(0);
@@ -93,6 +100,7 @@ class BlockEntityJobsTest {
         if (LEVEL.getBlockEntity(POS) instanceof PearlStabilizerBlockEntity stabilizer) stabilizer.clearContent();
         for (ServerLevel level : List.of(LEVEL, NETHER)) {
             level.setBlockAndUpdate(POS, Blocks.AIR.defaultBlockState());
+            level.setBlockAndUpdate(POS.south(2).below(), Blocks.AIR.defaultBlockState());
             drops(level);
         }
         PLAYER.setItemInHand(InteractionHand.MAIN_HAND, held);
@@ -150,34 +158,38 @@ class BlockEntityJobsTest {
 
     @Test
     void stabilizerUseOpensTheMenuAndARunDropsTheBoundPearlsAndTakesTheCopper() {
-        PearlStabilizerBlockEntity stabilizer = stabilizer();
-        Stat<?> stat = Stats.CUSTOM.get(MultiverseStats.INTERACT_WITH_PEARL_STABILIZER.get());
-        int uses = PLAYER.getStat(stat);
-        use(LEVEL, ItemStack.EMPTY);
-        assertEquals(uses + 1, PLAYER.getStat(stat));
-        StabilizerMenu menu = (StabilizerMenu) PLAYER.containerMenu;
-        menu.getSlot(0).set(pearls(2, false));
-        menu.getSlot(1).set(new ItemStack(Items.COPPER_INGOT, 10));
-        menu.getSlot(2).set(new ItemStack(Items.COPPER_INGOT, 10));
-        // The client's menu gets them at the next tick, and the screen's button starts the run.
-        tick(1);
-        clickStabilize();
-        tick(64);
-        assertTrue(LEVEL.getBlockState(POS).getValue(PearlStabilizerBlock.ACTIVE));
-        assertEquals(List.of(), drops(LEVEL));
-        tick(1);
-        ItemStack bound = drops(LEVEL).get(0);
-        assertEquals(2, bound.getCount());
-        assertEquals("minecraft:overworld", bound.getTag().getString("TargetDimension"));
-        // 8 copper per pearl in the overworld, taken from slot 1 first.
-        assertEquals(List.of(0, 0, 4), List.of(stabilizer.getItem(0).getCount(), stabilizer.getItem(1).getCount(), stabilizer.getItem(2).getCount()));
-        assertFalse(LEVEL.getBlockState(POS).getValue(PearlStabilizerBlock.ACTIVE));
+        Vec3 home = standByTheStabilizer();
+        try {
+            PearlStabilizerBlockEntity stabilizer = stabilizer();
+            Stat<?> stat = Stats.CUSTOM.get(MultiverseStats.INTERACT_WITH_PEARL_STABILIZER.get());
+            int uses = PLAYER.getStat(stat);
+            use(LEVEL, ItemStack.EMPTY);
+            assertEquals(uses + 1, PLAYER.getStat(stat));
+            StabilizerMenu menu = (StabilizerMenu) PLAYER.containerMenu;
+            menu.getSlot(0).set(pearls(2, false));
+            menu.getSlot(1).set(new ItemStack(Items.COPPER_INGOT, 10));
+            menu.getSlot(2).set(new ItemStack(Items.COPPER_INGOT, 10));
+            // The client's menu gets them at the next tick, and the screen's button starts the run.
+            tick(1);
+            clickStabilize();
+            tick(64);
+            assertTrue(LEVEL.getBlockState(POS).getValue(PearlStabilizerBlock.ACTIVE));
+            assertEquals(List.of(), drops(LEVEL));
+            tick(1);
+            ItemStack bound = drops(LEVEL).get(0);
+            assertEquals(2, bound.getCount());
+            assertEquals("minecraft:overworld", bound.getTag().getString("TargetDimension"));
+            // 8 copper per pearl in the overworld, taken from slot 1 first.
+            assertEquals(List.of(0, 0, 4), List.of(stabilizer.getItem(0).getCount(), stabilizer.getItem(1).getCount(), stabilizer.getItem(2).getCount()));
+            assertFalse(LEVEL.getBlockState(POS).getValue(PearlStabilizerBlock.ACTIVE));
+        } finally {
+            PLAYER.moveTo(home.x, home.y, home.z);
+        }
     }
 
     @Test
     void theClientsScreenOpensAndItsButtonStartsARunOnceTheMenuAllowsOne() {
-        Vec3 home = PLAYER.position();
-        PLAYER.moveTo(POS.getX() + 0.5, POS.getY(), POS.getZ() + 2.5);
+        Vec3 home = standByTheStabilizer();
         try {
             PearlStabilizerBlockEntity stabilizer = stabilizer();
             stabilizer.setItem(0, pearls(1, false));
@@ -222,16 +234,26 @@ class BlockEntityJobsTest {
 
     @Test
     void aRunEndsWhenItsPearlsLeaveTheSlot() {
-        PearlStabilizerBlockEntity stabilizer = stabilizer();
-        // Sixteen pearls taken out during their run and one put back: the run is over, nothing is bound.
-        stabilizer.setItem(0, pearls(16, false));
-        Minecraft.getInstance().player.connection.send(new StabilizePearlMessage(pearls(16, true), 100, true, POS));
-        tick(1);
-        stabilizer.removeItemNoUpdate(0);
-        tick(1);
-        stabilizer.setItem(0, pearls(1, false));
-        tick(100);
-        assertEquals(List.of(), drops(LEVEL));
+        Vec3 home = standByTheStabilizer();
+        try {
+            PearlStabilizerBlockEntity stabilizer = stabilizer();
+            // Sixteen pearls taken out during their run (a creative player's, without copper) and
+            // one put back: the run is over, nothing is bound.
+            stabilizer.setItem(0, pearls(16, false));
+            PLAYER.setGameMode(GameType.CREATIVE);
+            use(LEVEL, ItemStack.EMPTY);
+            clickStabilize();
+            assertEquals(100, stabilizer.stabilizingTotalTime);
+            tick(1);
+            stabilizer.removeItemNoUpdate(0);
+            tick(1);
+            stabilizer.setItem(0, pearls(1, false));
+            tick(100);
+            assertEquals(List.of(), drops(LEVEL));
+        } finally {
+            PLAYER.setGameMode(GameType.SURVIVAL);
+            PLAYER.moveTo(home.x, home.y, home.z);
+        }
     }
 
     @Test
