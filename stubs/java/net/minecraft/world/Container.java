@@ -16,6 +16,7 @@ public interface Container {
     boolean stillValid(Player player);
     void clearContent();
     default void startOpen(Player player) {}
+    default int countItem(net.minecraft.world.item.Item item) { int n = 0; for (int i = 0; i < getContainerSize(); i++) if (getItem(i).is(item)) n += getItem(i).getCount(); return n; }
     static boolean stillValidBlockEntity(net.minecraft.world.level.block.entity.BlockEntity blockEntity, Player player) { return stillValidBlockEntity(blockEntity, player, 8); }
     static boolean stillValidBlockEntity(net.minecraft.world.level.block.entity.BlockEntity blockEntity, Player player, int distance) {
         net.minecraft.world.level.Level level = blockEntity.getLevel();

@@ -4,10 +4,13 @@ import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.core.registries.MultiverseRegistries;
 import com.quadanix.multiverse.sounds.MultiverseSoundEvents;
 import com.quadanix.multiverse.world.entity.projectile.ThrownDimensionalPearl;
+import com.quadanix.multiverse.world.item.MultiverseItems;
+import com.quadanix.multiverse.world.level.identification.WorldIdentification;
 
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.FriendlyByteBuf;
@@ -32,6 +35,8 @@ import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.network.handling.IPlayPayloadHandler;
 
+import top.theillusivec4.curios.api.CuriosApi;
+
 public record HopWorldsMessage(ResourceKey<Level> dimension) implements CustomPacketPayload {
     
     public HopWorldsMessage(FriendlyByteBuf byteBuf) {
@@ -55,6 +60,12 @@ public record HopWorldsMessage(ResourceKey<Level> dimension) implements CustomPa
                     ServerPlayer player = (ServerPlayer) context.player().get();
                     ServerLevel destination = player.server.getLevel(data.dimension());
                     if (player.level().dimension() == data.dimension()) return;
+                    // The player hops with a world hopper, worn or carried, and, unless creative, with
+                    // the charges its destination's identification asks, in amethyst shards.
+                    Registry<WorldIdentification> identifications = player.server.registryAccess().registryOrThrow(MultiverseRegistries.WORLD_IDENTIFICATION);
+                    int charges = player.isCreative() || !identifications.containsKey(data.dimension().location()) ? 0 : identifications.get(data.dimension().location()).requiredCharges();
+                    if (CuriosApi.getCuriosInventory(player).get().findFirstCurio(MultiverseItems.WORLD_HOPPER.get()).isEmpty() && player.getInventory().countItem(MultiverseItems.WORLD_HOPPER.get()) == 0) return;
+                    if (player.getInventory().countItem(Items.AMETHYST_SHARD) < charges) return;
                     if (destination != null) {
                         player.connection.send(new ClientboundGameEventPacket(ClientboundGameEventPacket.WIN_GAME, 0.0F));
                         player.connection.send(new ClientboundSoundPacket(
@@ -81,14 +92,15 @@ public record HopWorldsMessage(ResourceKey<Level> dimension) implements CustomPa
                         player.teleportTo(destination, player.getX() * scale, ThrownDimensionalPearl.getFreeY(destination, BlockPos.containing(player.getX() * scale, player.getY(), player.getZ() * scale)), player.getZ() * scale, player.getYRot(), player.getXRot());
                         IntoTheMultiverse.LOGGER.info("Sent {} to dimension {}", player.getScoreboardName(), data.dimension().location());
                         if (!player.isCreative()) {
-                            for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
+                            for (int i = 0; i < player.getInventory().getContainerSize() && charges > 0; i++) {
                                 final ItemStack stack = player.getInventory().getItem(i);
-                                if (stack.is(Items.AMETHYST_SHARD) && player.server.registryAccess().registryOrThrow(MultiverseRegistries.WORLD_IDENTIFICATION).containsKey(data.dimension.location())) {
-                                    stack.shrink(player.server.registryAccess().registryOrThrow(MultiverseRegistries.WORLD_IDENTIFICATION).get(data.dimension.location()).requiredCharges());
+                                if (stack.is(Items.AMETHYST_SHARD)) {
+                                    int taken = Math.min(charges, stack.getCount());
+                                    stack.shrink(taken);
+                                    charges -= taken;
                                     if (stack.isEmpty()) {
                                         player.getInventory().removeItem(stack);
                                     }
-                                    break;
                                 }
                             }
                             player.getInventory().setChanged();

@@ -44,6 +44,8 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
+import top.theillusivec4.curios.api.CuriosApi;
+
 /** The client-to-server payloads, sent by the local game's client and handled on the server. */
 class MultiverseNetworkingTest {
     private static final MinecraftServer SERVER = TestServer.get();
@@ -79,6 +81,13 @@ class MultiverseNetworkingTest {
             free.moveTo(1004.5, 100, 0.5);
             overworld.addFreshEntity(leashed);
             overworld.addFreshEntity(free);
+            // Refused without a world hopper, and with one worn but fewer shards than the 2 charges.
+            send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
+            CuriosApi.getCuriosInventory(player).get().setStack("hands", new ItemStack(MultiverseItems.WORLD_HOPPER.get()));
+            player.getInventory().setItem(9, new ItemStack(Items.AMETHYST_SHARD));
+            send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
+            assertSame(overworld, player.level());
+            player.getInventory().setItem(9, new ItemStack(Items.AMETHYST_SHARD, 5));
             int before = player.connection.getSent().size();
 
             send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
@@ -114,9 +123,19 @@ class MultiverseNetworkingTest {
             send(new HopWorldsMessage(Level.OVERWORLD));
             assertSame(overworld, player.level());
             assertEquals(3, player.getInventory().getItem(9).getCount());
+
+            // Charges split over two stacks are taken from both.
+            player.setGameMode(GameType.SURVIVAL);
+            player.getInventory().setItem(9, new ItemStack(Items.AMETHYST_SHARD));
+            player.getInventory().setItem(10, new ItemStack(Items.AMETHYST_SHARD));
+            send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
+            assertSame(illager, player.level());
+            assertTrue(player.getInventory().getItem(9).isEmpty() && player.getInventory().getItem(10).isEmpty());
         } finally {
             player.setGameMode(GameType.SURVIVAL);
+            CuriosApi.getCuriosInventory(player).get().setStack("hands", ItemStack.EMPTY);
             player.getInventory().setItem(9, ItemStack.EMPTY);
+            player.getInventory().setItem(10, ItemStack.EMPTY);
             for (ServerLevel level : List.of(overworld, illager)) for (Chicken c : level.getEntitiesOfClass(Chicken.class, AABB.ofSize(new Vec3(1003, 100, 0), 20, 20, 20))) c.discard();
             illager.setBlock(new BlockPos(1000, 99, 0), Blocks.AIR.defaultBlockState(), 3);
             illager.setBlock(new BlockPos(1003, 99, 0), Blocks.AIR.defaultBlockState(), 3);
