@@ -164,8 +164,8 @@ public class IntoTheMultiverse {
             if(event.phase == TickEvent.Phase.START) {
                 ForgottenIdolComponent linkedIdolData = ForgottenIdolComponent.get(event.player);
 
-                // Drop the link once the idol block entity no longer exists
-                if(linkedIdolData.idolPos != null && linkedIdolData.idolDimension != null && event.player.getServer().getLevel(linkedIdolData.idolDimension).getBlockEntity(linkedIdolData.idolPos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get()).isEmpty()) {
+                // Drop the link once the idol block entity, or its dimension, no longer exists
+                if(linkedIdolData.idolPos != null && linkedIdolData.idolDimension != null && (event.player.getServer().getLevel(linkedIdolData.idolDimension) == null || event.player.getServer().getLevel(linkedIdolData.idolDimension).getBlockEntity(linkedIdolData.idolPos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get()).isEmpty())) {
                     // Both fields are cleared together, so the link is always either fully set or
                     // fully empty; the sync sends the cleared link to the client.
                     linkedIdolData.idolPos = null;

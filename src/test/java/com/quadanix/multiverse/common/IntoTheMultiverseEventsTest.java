@@ -16,6 +16,7 @@ import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -79,6 +80,13 @@ class IntoTheMultiverseEventsTest {
             assertNull(link.idolPos);
             assertNull(link.idolDimension);
             assertTrue(player.connection.getSent().stream().anyMatch(p -> p instanceof ForgottenIdolComponent.ForgottenIdolSyncMessage m && m.data() == link));
+
+            // A link into a dimension the server no longer has is dropped too.
+            link.idolPos = idol;
+            link.idolDimension = ResourceKey.create(Registries.DIMENSION, IntoTheMultiverse.id("gone"));
+            player.tick();
+            assertNull(link.idolPos);
+            assertNull(link.idolDimension);
         } finally {
             link.idolPos = null;
             link.idolDimension = null;

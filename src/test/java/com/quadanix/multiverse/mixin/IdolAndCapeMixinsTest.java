@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import com.quadanix.multiverse.TestServer;
+import com.quadanix.multiverse.common.IntoTheMultiverse;
 import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 import com.quadanix.multiverse.world.entity.component.ForgottenIdolComponent;
 import com.quadanix.multiverse.world.entity.tangled.Hedgehog;
@@ -13,8 +15,12 @@ import com.quadanix.multiverse.world.item.MultiverseItems;
 import com.quadanix.multiverse.world.level.block.MultiverseBlocks;
 import com.quadanix.multiverse.world.level.block.entity.ForgottenIdolBlockEntity;
 
+import java.util.UUID;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
@@ -58,6 +64,19 @@ class IdolAndCapeMixinsTest {
         player.removeAllEffects();
         player.setHealth(health);
         player.teleportTo(from.x, from.y, from.z);
+
+        // A link into a dimension the server no longer has rescues no one, and is dropped.
+        ServerPlayer stray = new ServerPlayer(TestServer.get(), overworld, new GameProfile(UUID.randomUUID(), "Stray"));
+        TestServer.get().getPlayerList().placeNewPlayer(stray);
+        try {
+            ForgottenIdolComponent.get(stray).idolPos = IDOL;
+            ForgottenIdolComponent.get(stray).idolDimension = ResourceKey.create(Registries.DIMENSION, IntoTheMultiverse.id("gone"));
+            stray.hurt(stray.damageSources().generic(), 1000.0F);
+            assertFalse(stray.isAlive());
+            assertNull(ForgottenIdolComponent.get(stray).idolDimension);
+        } finally {
+            TestServer.get().getPlayerList().remove(stray);
+        }
 
         // A hedgehog, tempted by fox food, walks to the idol once it holds berries.
         Hedgehog hedgehog = MultiverseEntityTypes.HEDGEHOG.get().create(overworld);
