@@ -89,11 +89,14 @@ public abstract class SuspiciousSandBlockEntityMixin extends class_2586 {
 	}
 
 	/**
-	 * Replaces "brushingCompleted". The callback is cancelled even without a level or server, so
-	 * nothing happens then.
+	 * Replaces "brushingCompleted" for the suspicious scorching sand; other brushable blocks, such
+	 * as vanilla's suspicious gravel, complete as vanilla does, into their own block. The callback
+	 * is cancelled even without a level or server, so nothing happens then.
 	 */
 	@Inject(at = @At("HEAD"), method = "brushingCompleted", cancellable = true)
 	private void scorchingCompleted(class_1657 player, CallbackInfo callbackInfo) {
+		if (!this.method_11010().method_27852(MultiverseBlocks.SUSPICIOUS_SCORCHING_SAND))
+			return;
 		if (this.field_11863 != null && this.field_11863.method_8503() != null) {
 			this.method_49220(player);
 			// The event carries the state id of the block before it is replaced below.
