@@ -27,13 +27,15 @@ public class MultiverseCodecs {
 		try {
 			CompoundTag itemTag = new CompoundTag();
 			itemTag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
-			// Count is cut to a byte, so values above 127 wrap: 200 becomes -56 and gives an empty
-			// stack.
+			// The tag holds the count as a byte, where values above 127 wrap, so the stack gets the
+			// full count once read.
 			itemTag.putByte("Count", count.byteValue());
 			// A malformed "data" string throws from here, and the catch below turns it into an
 			// unchecked exception rather than a codec error.
 			itemTag.put("tag", TagParser.parseTag(data));
-			return ItemStack.of(itemTag);
+			ItemStack stack = ItemStack.of(itemTag);
+			stack.setCount(count);
+			return stack;
 		} catch (CommandSyntaxException e) {
 			throw new RuntimeException(e);
 		}
