@@ -20,6 +20,7 @@ import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.network.protocol.game.ClientboundGameEventPacket;
@@ -29,6 +30,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.item.ItemStack;
@@ -37,9 +39,12 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
+
+import top.theillusivec4.curios.api.CuriosApi;
 
 /** The client-to-server payloads, sent by the local game's client and handled on the server. */
 class MultiverseNetworkingTest {
@@ -76,6 +81,13 @@ class MultiverseNetworkingTest {
             free.moveTo(1004.5, 100, 0.5);
             overworld.addFreshEntity(leashed);
             overworld.addFreshEntity(free);
+            // Refused without a world hopper, and with one worn but fewer shards than the 2 charges.
+            send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
+            CuriosApi.getCuriosInventory(player).get().setStack("hands", new ItemStack(MultiverseItems.WORLD_HOPPER.get()));
+            player.getInventory().setItem(9, new ItemStack(Items.AMETHYST_SHARD));
+            send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
+            assertSame(overworld, player.level());
+            player.getInventory().setItem(9, new ItemStack(Items.AMETHYST_SHARD, 5));
             int before = player.connection.getSent().size();
 
             send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
@@ -111,9 +123,19 @@ class MultiverseNetworkingTest {
             send(new HopWorldsMessage(Level.OVERWORLD));
             assertSame(overworld, player.level());
             assertEquals(3, player.getInventory().getItem(9).getCount());
+
+            // Charges split over two stacks are taken from both.
+            player.setGameMode(GameType.SURVIVAL);
+            player.getInventory().setItem(9, new ItemStack(Items.AMETHYST_SHARD));
+            player.getInventory().setItem(10, new ItemStack(Items.AMETHYST_SHARD));
+            send(new HopWorldsMessage(MultiverseDimensions.ILLAGER));
+            assertSame(illager, player.level());
+            assertTrue(player.getInventory().getItem(9).isEmpty() && player.getInventory().getItem(10).isEmpty());
         } finally {
             player.setGameMode(GameType.SURVIVAL);
+            CuriosApi.getCuriosInventory(player).get().setStack("hands", ItemStack.EMPTY);
             player.getInventory().setItem(9, ItemStack.EMPTY);
+            player.getInventory().setItem(10, ItemStack.EMPTY);
             for (ServerLevel level : List.of(overworld, illager)) for (Chicken c : level.getEntitiesOfClass(Chicken.class, AABB.ofSize(new Vec3(1003, 100, 0), 20, 20, 20))) c.discard();
             illager.setBlock(new BlockPos(1000, 99, 0), Blocks.AIR.defaultBlockState(), 3);
             illager.setBlock(new BlockPos(1003, 99, 0), Blocks.AIR.defaultBlockState(), 3);
@@ -135,18 +157,33 @@ class MultiverseNetworkingTest {
     }
 
     @Test
-    void stabilizePearlSetsTheStabilizersWork() {
-        ServerLevel level = player().serverLevel();
+    void stabilizePearlStartsTheRunThatThePlayersOpenStabilizerMenuAllows() {
+        ServerPlayer player = player();
+        ServerLevel level = player.serverLevel();
         BlockPos pos = new BlockPos(1000, 100, 4);
+        Vec3 home = player.position();
         level.setBlock(pos, MultiverseBlocks.PEARL_STABILIZER.get().defaultBlockState(), 3);
         try {
-            send(new StabilizePearlMessage(new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get(), 3), 80, true, pos));
+            player.teleportTo(level, 1000.5, 100, 6.5, Set.of(), 0, 0);
             PearlStabilizerBlockEntity stabilizer = level.getBlockEntity(pos, MultiverseBlockEntityTypes.PEARL_STABILIZER.get()).orElseThrow();
-            assertTrue(stabilizer.output.is(MultiverseItems.DIMENSIONAL_PEARL.get()) && stabilizer.output.getCount() == 3);
-            assertEquals(80, stabilizer.stabilizingTotalTime);
-            assertTrue(stabilizer.negateCopperCost);
+            stabilizer.setItem(0, new ItemStack(MultiverseItems.DIMENSIONAL_PEARL.get()));
+            stabilizer.setItem(1, new ItemStack(Items.COPPER_INGOT, 8));
+            // The output, time and free copper that the payload names are not the server's to take:
+            // with no stabilizer menu open nothing starts, and with one open the run is its own.
+            StabilizePearlMessage claim = new StabilizePearlMessage(new ItemStack(Items.EMERALD, 64), 1, true, pos);
+            send(claim);
+            assertTrue(stabilizer.output.isEmpty());
+            assertEquals(0, stabilizer.stabilizingTotalTime);
+            level.getBlockState(pos).use(level, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+            send(claim);
+            assertTrue(stabilizer.output.is(MultiverseItems.DIMENSIONAL_PEARL.get()) && stabilizer.output.getCount() == 1);
+            assertEquals("minecraft:overworld", stabilizer.output.getTag().getString("TargetDimension"));
+            assertEquals(62, stabilizer.stabilizingTotalTime);
+            assertFalse(stabilizer.negateCopperCost);
         } finally {
+            player.closeContainer();
             level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+            player.teleportTo(level, home.x, home.y, home.z, Set.of(), 0, 0);
         }
     }
 }
