@@ -34,9 +34,10 @@ public record StabilizePearlMessage(ItemStack output, int time, boolean negateCo
                 if (!context.flow().isServerbound()) return;
                 if (context.player().isPresent()) {
                     ServerPlayer player = (ServerPlayer) context.player().get();
-                    // The server's own menu at that stabilizer decides and binds the run from what
-                    // its slots hold, as its button does, not from the output, time and cost sent.
-                    if (player.containerMenu instanceof StabilizerMenu menu && menu.getPos().equals(data.position()) && menu.stillValid(player) && menu.canStabilize(player)) {
+                    // The server's own open stabilizer menu decides and binds the run from what its
+                    // slots hold, as its button does, not from the output, time, cost and position
+                    // sent (the client's position comes through the menu's short-sized data).
+                    if (player.containerMenu instanceof StabilizerMenu menu && menu.stillValid(player) && menu.canStabilize(player)) {
                         menu.stabilize(player.isCreative());
                     }
                 }
