@@ -35,6 +35,7 @@ import com.quadanix.multiverse.world.level.levelgen.feature.MultiverseFeatures;
 import com.quadanix.multiverse.world.level.levelgen.placement.MultiversePlacementModifierTypes;
 
 import java.io.IOException;
+import java.util.Optional;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
@@ -165,7 +166,7 @@ public class IntoTheMultiverse {
                 ForgottenIdolComponent linkedIdolData = ForgottenIdolComponent.get(event.player);
 
                 // Drop the link once the idol block entity, or its dimension, no longer exists
-                if(linkedIdolData.idolPos != null && linkedIdolData.idolDimension != null && (event.player.getServer().getLevel(linkedIdolData.idolDimension) == null || event.player.getServer().getLevel(linkedIdolData.idolDimension).getBlockEntity(linkedIdolData.idolPos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get()).isEmpty())) {
+                if(linkedIdolData.idolPos != null && linkedIdolData.idolDimension != null && Optional.ofNullable(event.player.getServer().getLevel(linkedIdolData.idolDimension)).flatMap(level -> level.getBlockEntity(linkedIdolData.idolPos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get())).isEmpty()) {
                     // Both fields are cleared together, so the link is always either fully set or
                     // fully empty; the sync sends the cleared link to the client.
                     linkedIdolData.idolPos = null;

@@ -65,7 +65,7 @@ public abstract class LivingEntityMixin extends Entity {
                 // below runs whenever both fields are set.
                 if (player instanceof ServerPlayer serverPlayer) {
                     BlockPos pos = statueComponent.idolPos;
-                    Optional<ForgottenIdolBlockEntity> forgottenIdol = serverPlayer.server.getLevel(statueComponent.idolDimension) == null ? Optional.empty() : serverPlayer.server.getLevel(statueComponent.idolDimension).getBlockEntity(pos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get());
+                    Optional<ForgottenIdolBlockEntity> forgottenIdol = Optional.ofNullable(serverPlayer.server.getLevel(statueComponent.idolDimension)).flatMap(level -> level.getBlockEntity(pos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get()));
                     // Consuming the idol's totem mirrors vanilla totem use: a used-item stat and
                     // the totem advancement trigger.
                     if (forgottenIdol.isPresent() && forgottenIdol.get().getItemInHand().is(Items.TOTEM_OF_UNDYING)) {
