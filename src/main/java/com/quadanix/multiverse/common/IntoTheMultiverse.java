@@ -78,7 +78,7 @@ public class IntoTheMultiverse {
     public static final Logger LOGGER = LogManager.getLogger(IntoTheMultiverse.MOD_NAME);
 
     public IntoTheMultiverse(IEventBus bus) {
-        LOGGER.info("Initializing {} version {}...", MOD_NAME, MOD_VERSION);;
+        LOGGER.info("Initializing {} version {}...", MOD_NAME, MOD_VERSION);
 
         // Subscribes the instance methods here, so addPackFinders is only called because of this
         // line; the static Events class is subscribed separately.
