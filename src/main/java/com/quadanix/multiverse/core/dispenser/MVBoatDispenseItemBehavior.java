@@ -34,9 +34,9 @@ public class MVBoatDispenseItemBehavior extends DefaultDispenseItemBehavior {
         ServerLevel level = blockSource.level();
         Vec3 center = blockSource.center();
         // 1.125 puts the boat just past the dispenser face.
-        double x = center.x() + (double) ((float) direction.getStepX() * 1.125F);
-        double y = center.y() + (double) ((float) direction.getStepY() * 1.125F);
-        double z = center.z() + (double) ((float) direction.getStepZ() * 1.125F);
+        double x = center.x() + direction.getStepX() * 1.125F;
+        double y = center.y() + direction.getStepY() * 1.125F;
+        double z = center.z() + direction.getStepZ() * 1.125F;
         BlockPos blockPos = blockSource.pos().relative(direction);
         double yOffset;
         if (level.getFluidState(blockPos).is(FluidTags.WATER)) {
