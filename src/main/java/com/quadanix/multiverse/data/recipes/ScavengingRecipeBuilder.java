@@ -8,7 +8,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Stream;
 
 import net.minecraft.advancements.Advancement;
@@ -106,7 +105,6 @@ public class ScavengingRecipeBuilder implements RecipeBuilder
                 .addCriterion("has_the_recipe", RecipeUnlockedTrigger.unlocked(resourceLocation))
                 .rewards(AdvancementRewards.Builder.recipe(resourceLocation))
                 .requirements(AdvancementRequirements.Strategy.OR);
-        Objects.requireNonNull(builder);
         this.criteria.forEach(builder::addCriterion);
         // The advancement id is the recipe id with a path prefix, e.g.
         // multiverse:stick_from_scavenging becomes
