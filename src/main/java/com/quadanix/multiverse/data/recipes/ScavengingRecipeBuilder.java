@@ -126,13 +126,13 @@ public class ScavengingRecipeBuilder implements RecipeBuilder
 
     public void save(RecipeOutput consumer, String id)
     {
-        ResourceLocation resourcelocation = new ResourceLocation(id);
-        ResourceLocation resourcelocation1 = this.createRecipeId();
+        ResourceLocation recipeId = new ResourceLocation(id);
+        ResourceLocation defaultId = this.createRecipeId();
         // An explicit id equal to the derived one is rejected, so the shorter save(consumer) form
         // has to be used.
-        if (resourcelocation.equals(resourcelocation1))
+        if (recipeId.equals(defaultId))
             throw new IllegalStateException("Recipe " + id + " should remove its 'save' argument as it is equal to default one");
-        this.save(consumer, resourcelocation);
+        this.save(consumer, recipeId);
     }
 
     // Default id from the first result, with every further result's path appended
