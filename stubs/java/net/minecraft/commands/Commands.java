@@ -13,6 +13,9 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 public class Commands {
+    public static final int LEVEL_GAMEMASTERS = 2;
+    public static final int LEVEL_OWNERS = 4;
+
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public Commands() {

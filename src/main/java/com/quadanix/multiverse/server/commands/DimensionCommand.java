@@ -32,7 +32,7 @@ public class DimensionCommand {
         // With no entity or player argument the command applies to the one who ran it, and fails
         // if that source is not an entity or player.
         dispatcher.register(Commands.literal("dimension")
-            .requires(commandSourceStack -> commandSourceStack.hasPermission(2))
+            .requires(commandSourceStack -> commandSourceStack.hasPermission(Commands.LEVEL_GAMEMASTERS))
             .then(Commands.literal("travel")
                 .then(Commands.argument("target", DimensionArgument.dimension())
                     .executes(context -> {
@@ -95,7 +95,7 @@ public class DimensionCommand {
                         entity.position(),
                         entity.getRotationVector(),
                         (ServerLevel) entity.level(),
-                        4,
+                        Commands.LEVEL_OWNERS,
                         "",
                         Component.empty(),
                         source.getServer(),
@@ -112,7 +112,7 @@ public class DimensionCommand {
                         entity.position(),
                         entity.getRotationVector(),
                         source.getLevel(),
-                        4,
+                        Commands.LEVEL_OWNERS,
                         "",
                         Component.empty(),
                         source.getServer(),
@@ -142,7 +142,7 @@ public class DimensionCommand {
                                 entity.position(),
                                 entity.getRotationVector(),
                                 (ServerLevel) entity.level(),
-                                4,
+                                Commands.LEVEL_OWNERS,
                                 "",
                                 Component.empty(),
                                 source.getServer(),
@@ -158,7 +158,7 @@ public class DimensionCommand {
                                 coordinates.getPosition(context.getSource()),
                                 coordinates.getRotation(context.getSource()),
                                 source.getLevel(),
-                                4,
+                                Commands.LEVEL_OWNERS,
                                    "",
                                 Component.empty(),
                                 source.getServer(),
