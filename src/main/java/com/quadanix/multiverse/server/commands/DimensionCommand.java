@@ -159,7 +159,7 @@ public class DimensionCommand {
                                 coordinates.getRotation(context.getSource()),
                                 source.getLevel(),
                                 Commands.LEVEL_OWNERS,
-                                   "",
+                                "",
                                 Component.empty(),
                                 source.getServer(),
                                 null
