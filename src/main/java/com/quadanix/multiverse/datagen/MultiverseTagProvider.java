@@ -172,8 +172,8 @@ public class MultiverseTagProvider {
 			tag(BlockTags.LAPIS_ORES).add(MultiverseBlocks.SCORCHED_LAPIS_ORE.get());
 			tag(BlockTags.LEAVES).add(MultiverseBlocks.ASHEN_LEAVES.get()).add(MultiverseBlocks.JACARANDA_LEAVES.get()).add(MultiverseBlocks.GLEAM_LEAVES.get()).add(MultiverseBlocks.ASSACU_LEAVES.get());
 			// Ashen logs go straight into LOGS but not into LOGS_THAT_BURN. Vanilla's logs tag
-			// already includes logs_that_burn, so the other three woods reach LOGS through line
-			// 155. Ashen must skip that path because its items are tagged NON_FLAMMABLE_WOOD in
+			// already includes logs_that_burn, so the other three woods reach LOGS through that
+			// tag. Ashen must skip that path because its items are tagged NON_FLAMMABLE_WOOD in
 			// ItemTagProvider.
 			tag(BlockTags.LOGS).addTag(MultiverseBlocks.Tags.ASHEN_LOGS);
 			tag(BlockTags.LOGS_THAT_BURN).addTags(MultiverseBlocks.Tags.JACARANDA_LOGS, MultiverseBlocks.Tags.GLEAM_LOGS, MultiverseBlocks.Tags.ASSACU_LOGS);
@@ -182,8 +182,7 @@ public class MultiverseTagProvider {
 			// harvests them.
 			tag(BlockTags.NEEDS_DIAMOND_TOOL).add(MultiverseBlocks.SCORCHED_PYROTITE_ORE.get()).add(MultiverseBlocks.PYROTITE_ORE.get()).add(MultiverseBlocks.DEEPSLATE_PYROTITE_ORE.get()).add(MultiverseBlocks.PERVADIUM_ORE.get()).add(MultiverseBlocks.DEEPSLATE_PERVADIUM_ORE.get()).add(MultiverseBlocks.SCORCHED_PERVADIUM_ORE.get());
 			// The scorched ores take the same tiers as their vanilla counterparts: gold, diamond,
-			// redstone and emerald need iron tier, and iron, lapis and copper need stone tier
-			// (line 158).
+			// redstone and emerald need iron tier, and iron, lapis and copper need stone tier.
 			tag(BlockTags.NEEDS_IRON_TOOL).add(MultiverseBlocks.SCORCHED_GOLD_ORE.get()).add(MultiverseBlocks.SCORCHED_DIAMOND_ORE.get()).add(MultiverseBlocks.SCORCHED_REDSTONE_ORE.get()).add(MultiverseBlocks.SCORCHED_EMERALD_ORE.get());
 			tag(BlockTags.NEEDS_STONE_TOOL).add(MultiverseBlocks.SCORCHED_IRON_ORE.get()).add(MultiverseBlocks.SCORCHED_LAPIS_ORE.get()).add(MultiverseBlocks.SCORCHED_COPPER_ORE.get()).add(MultiverseBlocks.FORGOTTEN_IDOL.get());
 			tag(BlockTags.NYLIUM).add(MultiverseBlocks.BLAZING_NYLIUM.get());
@@ -271,7 +270,7 @@ public class MultiverseTagProvider {
 			// REGAL_TIGER_CARPET, because that tag is filled by hand and not copied.
 			tag(BlockTags.WOOL_CARPETS).add(MultiverseBlocks.REGAL_TIGER_CARPET.get()).add(MultiverseBlocks.REGAL_TIGER_CARPET_PART.get());
 
-			// The order of tag() calls does not matter. LOGS at line 154 names ASHEN_LOGS before
+			// The order of tag() calls does not matter. LOGS above names ASHEN_LOGS before
 			// this line defines it, because tag references are resolved when the data is loaded,
 			// not here.
 			tag(MultiverseBlocks.Tags.ASHEN_LOGS).add(MultiverseBlocks.ASHEN_LOG.get()).add(MultiverseBlocks.ASHEN_WOOD.get()).add(MultiverseBlocks.STRIPPED_ASHEN_LOG.get()).add(MultiverseBlocks.STRIPPED_ASHEN_WOOD.get());
