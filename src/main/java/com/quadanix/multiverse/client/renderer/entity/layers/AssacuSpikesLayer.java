@@ -27,7 +27,7 @@ public class AssacuSpikesLayer extends RenderLayer<LogLurker, LogLurkerModel<Log
 	}
 	
 	@Override
-	public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, LogLurker logLurker, float partialTicks, float ageInTicks, float deltaTick, float partialTick, float bobAmount, float yaw) {
+	public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, LogLurker logLurker, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 		if (logLurker.getLogType() == LogTypes.MULTIVERSE_ASSACU.get()) {
 			this.renderColoredCutoutModel(this.model, ASSACU_SPIKES_LOCATION, poseStack, multiBufferSource, packedLight, logLurker, 1.0F, 1.0F, 1.0F);
 		}

@@ -20,7 +20,7 @@ public class RavagerSaddleLayer extends RenderLayer<MultiverseRavager, Multivers
     }
 
     @Override
-    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, MultiverseRavager multiverseRavager, float partialTicks, float ageInTicks, float deltaTick, float partialTick, float bobAmount, float yaw) {
+    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, MultiverseRavager multiverseRavager, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         float r;
         float g;
         float b;

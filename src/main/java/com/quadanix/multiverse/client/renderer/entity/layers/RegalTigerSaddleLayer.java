@@ -21,7 +21,7 @@ public class RegalTigerSaddleLayer extends RenderLayer<RegalTiger, RegalTigerMod
     }
 
     @Override
-    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, RegalTiger regalTiger, float partialTicks, float ageInTicks, float deltaTick, float partialTick, float bobAmount, float yaw) {
+    public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, RegalTiger regalTiger, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         if (regalTiger.isSaddled()) {
             this.renderColoredCutoutModel(this.getParentModel(), SADDLE_LOCATION, poseStack, multiBufferSource, packedLight, regalTiger, 1.0F, 1.0F, 1.0F);
         }

@@ -30,7 +30,7 @@ public class WorldHopperRenderer extends RenderLayer<AbstractClientPlayer, Playe
 	}
 	
 	@Override
-	public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, AbstractClientPlayer player, float partialTicks, float ageInTicks, float deltaTick, float partialTick, float bobAmount, float yaw) {
+	public void render(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, AbstractClientPlayer player, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 		if (CuriosApi.getCuriosInventory(player).isPresent() &&
 				CuriosApi.getCuriosInventory(player).get().findFirstCurio(MultiverseItems.WORLD_HOPPER.get()).isPresent() &&
 				CuriosApi.getCuriosInventory(player).get().findFirstCurio(MultiverseItems.WORLD_HOPPER.get()).get().slotContext().visible()
