@@ -76,10 +76,10 @@ public class ColoredAshParticle extends TextureSheetParticle {
             this.sprites = pSprites;
         }
 
-        public Particle createParticle(ColorParticleOption colorParticleOption, ClientLevel clientLevel, double d, double e, double f, double g, double h, double i) {
+        public Particle createParticle(ColorParticleOption colorParticleOption, ClientLevel clientLevel, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
             // The speed arguments are dropped, so every ash particle from this provider starts
             // with no added speed and scale 1.
-            return new ColoredAshParticle(colorParticleOption, clientLevel, d, e, f, 0.0, 0.0, 0.0, 1.0F, this.sprites);
+            return new ColoredAshParticle(colorParticleOption, clientLevel, x, y, z, 0.0, 0.0, 0.0, 1.0F, this.sprites);
         }
     }
 }
