@@ -28,7 +28,7 @@ public class MudGolemRenderer extends MobRenderer<MudGolem, MudGolemModel<MudGol
 	}
 
 	@Override
-	public ResourceLocation getTextureLocation(MudGolem cobblestoneGolem)
+	public ResourceLocation getTextureLocation(MudGolem mudGolem)
 	{
 		return GOLEM_LOCATION;
 	}
