@@ -9,8 +9,6 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SpellParticle;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.api.distmarker.Dist;
@@ -24,44 +22,42 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 public class MultiverseParticles {
     @SubscribeEvent
     public static void register(RegisterParticleProvidersEvent event) {
-        // The raw ParticleType cast lets each typed provider factory be passed to
-        // registerSpriteSet.
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), DimensionalPearlParticle.Provider::new);
+        event.registerSpriteSet(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), DimensionalPearlParticle.Provider::new);
         // The sprite set is not passed on; this provider is built without it.
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), (pearlUnstable) -> new DimensionalPearlUnstableParticle.Provider());
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.COLORED_ASH.get(), ColoredAshParticle.Provider::new);
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.PEARL_STABILIZER.get(), PearlStabilizerParticle.Provider::new);
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.PEARL_STABILIZER_COPPER.get(), PearlStabilizerCopperParticle.Provider::new);
+        event.registerSpriteSet(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), (pearlUnstable) -> new DimensionalPearlUnstableParticle.Provider());
+        event.registerSpriteSet(MultiverseParticleTypes.COLORED_ASH.get(), ColoredAshParticle.Provider::new);
+        event.registerSpriteSet(MultiverseParticleTypes.PEARL_STABILIZER.get(), PearlStabilizerParticle.Provider::new);
+        event.registerSpriteSet(MultiverseParticleTypes.PEARL_STABILIZER_COPPER.get(), PearlStabilizerCopperParticle.Provider::new);
         // The glaze and nectar factories build vanilla drip particles without a texture, so each
         // lambda picks a random sprite from the set after creating the particle.
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.DRIPPING_FIRE_GLAZE.get(), (sprite) -> (particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux) -> {
-            var particle = createFireGlazeHangParticle((SimpleParticleType) particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux);
+        event.registerSpriteSet(MultiverseParticleTypes.DRIPPING_FIRE_GLAZE.get(), (sprite) -> (particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux) -> {
+            var particle = createFireGlazeHangParticle(particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux);
             particle.pickSprite(sprite);
             return particle;
         });
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.FALLING_FIRE_GLAZE.get(), (sprite) -> (particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux) -> {
-            var particle = createFireGlazeFallParticle((SimpleParticleType) particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux);
+        event.registerSpriteSet(MultiverseParticleTypes.FALLING_FIRE_GLAZE.get(), (sprite) -> (particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux) -> {
+            var particle = createFireGlazeFallParticle(particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux);
             particle.pickSprite(sprite);
             return particle;
         });
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.LANDING_FIRE_GLAZE.get(), (sprite) -> (particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux) -> {
-            var particle = createFireGlazeLandParticle((SimpleParticleType) particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux);
+        event.registerSpriteSet(MultiverseParticleTypes.LANDING_FIRE_GLAZE.get(), (sprite) -> (particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux) -> {
+            var particle = createFireGlazeLandParticle(particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux);
             particle.pickSprite(sprite);
             return particle;
         });
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.FALLING_FIRE_NECTAR.get(), (sprite) -> (particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux) -> {
-            var particle = createFireNectarFallParticle((SimpleParticleType) particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux);
+        event.registerSpriteSet(MultiverseParticleTypes.FALLING_FIRE_NECTAR.get(), (sprite) -> (particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux) -> {
+            var particle = createFireNectarFallParticle(particleTypeData, clientLevel, x, y, z, xAux, yAux, zAux);
             particle.pickSprite(sprite);
             return particle;
         });
-        event.registerSpriteSet((ParticleType) MultiverseParticleTypes.SPARKFISH.get(), SparkfishProvider::new);
+        event.registerSpriteSet(MultiverseParticleTypes.SPARKFISH.get(), SparkfishProvider::new);
     }
 
     // SUPER JANKY WAY TO HANDLE GLAZE PARTICLES
     public static TextureSheetParticle createFireGlazeHangParticle(SimpleParticleType options, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         // FALLING_FIRE_GLAZE is handed over as the particle to spawn next, and the fall particle
         // hands over LANDING_FIRE_GLAZE, so the chain runs hang, then fall, then land.
-        DripParticle.DripHangParticle particle = new DripParticle.DripHangParticle(level, x, y, z, Fluids.EMPTY, (ParticleOptions) MultiverseParticleTypes.FALLING_FIRE_GLAZE.get());
+        DripParticle.DripHangParticle particle = new DripParticle.DripHangParticle(level, x, y, z, Fluids.EMPTY, MultiverseParticleTypes.FALLING_FIRE_GLAZE.get());
         // Only 1% of the usual gravity, so the drop mostly stays in place over its 100-tick life.
         particle.gravity *= 0.01F;
         particle.lifetime = 100;
@@ -72,7 +68,7 @@ public class MultiverseParticles {
     }
 
     public static TextureSheetParticle createFireGlazeFallParticle(SimpleParticleType options, ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-        DripParticle.FallingParticle particle = new DripParticle.HoneyFallAndLandParticle(level, x, y, z, Fluids.EMPTY, (ParticleOptions) MultiverseParticleTypes.LANDING_FIRE_GLAZE.get());
+        DripParticle.FallingParticle particle = new DripParticle.HoneyFallAndLandParticle(level, x, y, z, Fluids.EMPTY, MultiverseParticleTypes.LANDING_FIRE_GLAZE.get());
         particle.gravity = 0.01F;
         particle.setColor(21f / 255f, 206f / 255f, 51f / 255f);
         return particle;
