@@ -24,7 +24,7 @@ public class MultiverseParticles {
     public static void register(RegisterParticleProvidersEvent event) {
         event.registerSpriteSet(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), DimensionalPearlParticle.Provider::new);
         // The sprite set is not passed on; this provider is built without it.
-        event.registerSpriteSet(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), (pearlUnstable) -> new DimensionalPearlUnstableParticle.Provider());
+        event.registerSpriteSet(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), (sprites) -> new DimensionalPearlUnstableParticle.Provider());
         event.registerSpriteSet(MultiverseParticleTypes.COLORED_ASH.get(), ColoredAshParticle.Provider::new);
         event.registerSpriteSet(MultiverseParticleTypes.PEARL_STABILIZER.get(), PearlStabilizerParticle.Provider::new);
         event.registerSpriteSet(MultiverseParticleTypes.PEARL_STABILIZER_COPPER.get(), PearlStabilizerCopperParticle.Provider::new);
@@ -98,8 +98,8 @@ public class MultiverseParticles {
     public static class SparkfishProvider implements ParticleProvider<SimpleParticleType> {
         private final SpriteSet sprite;
 
-        public SparkfishProvider(SpriteSet plumeProvider) {
-            this.sprite = plumeProvider;
+        public SparkfishProvider(SpriteSet sprite) {
+            this.sprite = sprite;
         }
 
         @Override
