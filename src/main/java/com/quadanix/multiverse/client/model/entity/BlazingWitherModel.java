@@ -33,9 +33,9 @@ public class BlazingWitherModel<T extends WitherBoss> extends HierarchicalModel<
         MeshDefinition meshdefinition = new MeshDefinition();
         PartDefinition partdefinition = meshdefinition.getRoot();
 
-        PartDefinition partdefinition1 = partdefinition.addOrReplaceChild("head1", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -19.0F, -3.0F, 8.0F, 7.0F, 8.0F), PartPose.offset(0.0F, 24.0F, 0.0F));
+        PartDefinition head1 = partdefinition.addOrReplaceChild("head1", CubeListBuilder.create().texOffs(0, 0).addBox(-4.0F, -19.0F, -3.0F, 8.0F, 7.0F, 8.0F), PartPose.offset(0.0F, 24.0F, 0.0F));
 
-        partdefinition1.addOrReplaceChild("bone", CubeListBuilder.create().texOffs(0, 24).addBox(-4.0F, 0.0F, -7.0F, 8.0F, 1.0F, 8.0F).texOffs(0, 15).addBox(-4.0F, -1.0F, -7.0F, 8.0F, 1.0F, 8.0F), PartPose.offsetAndRotation(0.0F, -12.0F, 4.0F, 0.3054F, 0.0F, 0.0F));
+        head1.addOrReplaceChild("bone", CubeListBuilder.create().texOffs(0, 24).addBox(-4.0F, 0.0F, -7.0F, 8.0F, 1.0F, 8.0F).texOffs(0, 15).addBox(-4.0F, -1.0F, -7.0F, 8.0F, 1.0F, 8.0F), PartPose.offsetAndRotation(0.0F, -12.0F, 4.0F, 0.3054F, 0.0F, 0.0F));
 
         partdefinition.addOrReplaceChild("head2", CubeListBuilder.create().texOffs(26, 27).addBox(-3.25F, -3.0F, -3.5F, 6.0F, 6.0F, 6.0F).texOffs(0, 25).addBox(-0.25F, -6.0F, -2.5F, 0.0F, 8.0F, 8.0F), PartPose.offset(-9.75F, 3.0F, -5.5F));
 
