@@ -204,11 +204,11 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
 
     public boolean hasChest() {
         // Tests only bit 16; other bits of the byte are ignored.
-        return ((Byte)this.entityData.get(DATA_HAS_CHEST_ID) & 16) != 0;
+        return (this.entityData.get(DATA_HAS_CHEST_ID) & 16) != 0;
     }
 
     public void setChest(boolean has) {
-        byte b = (Byte)this.entityData.get(DATA_HAS_CHEST_ID);
+        byte b = this.entityData.get(DATA_HAS_CHEST_ID);
         if (has) {
             this.entityData.set(DATA_HAS_CHEST_ID, (byte)(b | 16));
         } else {

@@ -32,26 +32,26 @@ public class ForgottenIdolComponent implements INBTSerializable<CompoundTag> {
         @SubscribeEvent
         public static void onPlayerLoggedInSyncForgottenIdol(PlayerEvent.PlayerLoggedInEvent event) {
             if (event.getEntity() instanceof ServerPlayer)
-                ForgottenIdolComponent.get((Player) event.getEntity()).sync(event.getEntity());
+                ForgottenIdolComponent.get(event.getEntity()).sync(event.getEntity());
         }
 
         @SubscribeEvent
         public static void onPlayerRespawnedSyncForgottenIdol(PlayerEvent.PlayerRespawnEvent event) {
             if (event.getEntity() instanceof ServerPlayer)
-                ForgottenIdolComponent.get((Player) event.getEntity()).sync(event.getEntity());
+                ForgottenIdolComponent.get(event.getEntity()).sync(event.getEntity());
         }
 
         @SubscribeEvent
         public static void onPlayerChangedDimensionSyncForgottenIdol(PlayerEvent.PlayerChangedDimensionEvent event) {
             if (event.getEntity() instanceof ServerPlayer)
-                ForgottenIdolComponent.get((Player) event.getEntity()).sync(event.getEntity());
+                ForgottenIdolComponent.get(event.getEntity()).sync(event.getEntity());
         }
 
         @SubscribeEvent
         public static void clonePlayer(PlayerEvent.Clone event) {
             // A respawned or returning player is a new entity, so the idol position and dimension
             // are copied across; without this they would be lost on death.
-            ForgottenIdolComponent original = ForgottenIdolComponent.get((Player) event.getOriginal());
+            ForgottenIdolComponent original = ForgottenIdolComponent.get(event.getOriginal());
             ForgottenIdolComponent clone = new ForgottenIdolComponent();
             // BlockPos and ResourceKey are immutable, so sharing these references between the old
             // and new player is harmless.

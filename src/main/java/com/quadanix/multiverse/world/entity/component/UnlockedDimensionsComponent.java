@@ -34,26 +34,26 @@ public class UnlockedDimensionsComponent implements INBTSerializable<CompoundTag
         @SubscribeEvent
         public static void onPlayerLoggedInSyncUnlockedDimensions(PlayerEvent.PlayerLoggedInEvent event) {
             if (event.getEntity() instanceof ServerPlayer)
-                UnlockedDimensionsComponent.get((Player) event.getEntity()).sync(event.getEntity());
+                UnlockedDimensionsComponent.get(event.getEntity()).sync(event.getEntity());
         }
 
         @SubscribeEvent
         public static void onPlayerRespawnedSyncUnlockedDimensions(PlayerEvent.PlayerRespawnEvent event) {
             if (event.getEntity() instanceof ServerPlayer)
-                UnlockedDimensionsComponent.get((Player) event.getEntity()).sync(event.getEntity());
+                UnlockedDimensionsComponent.get(event.getEntity()).sync(event.getEntity());
         }
 
         @SubscribeEvent
         public static void onPlayerChangedDimensionSyncUnlockedDimensions(PlayerEvent.PlayerChangedDimensionEvent event) {
             if (event.getEntity() instanceof ServerPlayer)
-                UnlockedDimensionsComponent.get((Player) event.getEntity()).sync(event.getEntity());
+                UnlockedDimensionsComponent.get(event.getEntity()).sync(event.getEntity());
         }
 
         @SubscribeEvent
         public static void clonePlayer(PlayerEvent.Clone event) {
             // Copies the set reference, not its contents, so the old and new player objects share
             // one set and a change to either shows in both.
-            UnlockedDimensionsComponent original = UnlockedDimensionsComponent.get((Player) event.getOriginal());
+            UnlockedDimensionsComponent original = UnlockedDimensionsComponent.get(event.getOriginal());
             UnlockedDimensionsComponent clone = new UnlockedDimensionsComponent();
             clone.unlockedDimensions = original.unlockedDimensions;
             event.getEntity().setData(MultiverseEntityComponents.UNLOCKED_DIMENSIONS, clone);

@@ -110,7 +110,7 @@ public class Illager extends Villager
             for(MerchantOffer merchantoffer : this.getOffers()) {
                 // A positive reputation lowers prices and a negative one raises them; zero skips
                 // the loop.
-                merchantoffer.addToSpecialPriceDiff(-Mth.floor((float) i * merchantoffer.getPriceMultiplier()));
+                merchantoffer.addToSpecialPriceDiff(-Mth.floor(i * merchantoffer.getPriceMultiplier()));
             }
         }
 
@@ -125,8 +125,8 @@ public class Illager extends Villager
             int j = mobeffectinstance != null ? mobeffectinstance.getAmplifier() + (hasCurio ? 2 : 0) : 1;
 
             for(MerchantOffer merchantoffer1 : this.getOffers()) {
-                double d0 = 0.3D + 0.0625D * (double)j;
-                int k = (int)Math.floor(d0 * (double)merchantoffer1.getBaseCostA().getCount());
+                double d0 = 0.3D + 0.0625D * j;
+                int k = (int)Math.floor(d0 * merchantoffer1.getBaseCostA().getCount());
                 // Always at least one off each offer, even when the share rounds down to zero.
                 merchantoffer1.addToSpecialPriceDiff(-Math.max(k, 1));
             }

@@ -240,7 +240,7 @@ public class Priest extends SpellcasterIllager implements BadVillager
         {
             super.stop();
             // Clears the sheep so the casting look goal stops facing it.
-            Priest.this.setWololoTarget((Sheep)null);
+            Priest.this.setWololoTarget(null);
         }
 
         protected void performSpellCasting()

@@ -126,7 +126,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 // These are the same owner checks vanilla ender pearls use: the owner must be
                 // connected, in the pearl's level and not sleeping.
                 if (serverPlayer.connection.isAcceptingMessages() && serverPlayer.level() == this.level() && !serverPlayer.isSleeping()) {
-                    ServerLevel vec3 = ((ServerLevel) level()).getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", 8) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
+                    ServerLevel vec3 = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", 8) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
                     if(vec3 != null) {
 
                         for (int i = 0; i < (64 * serverPlayer.getBbWidth()); i++) {

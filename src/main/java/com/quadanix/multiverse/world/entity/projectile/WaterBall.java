@@ -76,7 +76,7 @@ public class WaterBall extends ThrowableItemProjectile {
                 i = 3;
 
             if (i != 0)
-                entity.hurt(this.damageSources().thrown(this, this.getOwner()), (float)i);
+                entity.hurt(this.damageSources().thrown(this, this.getOwner()), i);
             entity.extinguishFire();
         }
     }
@@ -128,7 +128,7 @@ public class WaterBall extends ThrowableItemProjectile {
                     i = 3;
 
                 if (i != 0)
-                    entity.hurt(this.damageSources().thrown(this, this.getOwner()), (float)i);
+                    entity.hurt(this.damageSources().thrown(this, this.getOwner()), i);
                 entity.extinguishFire();
             }
         }

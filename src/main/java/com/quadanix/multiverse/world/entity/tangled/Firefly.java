@@ -24,7 +24,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -161,7 +160,7 @@ public class Firefly extends AmbientCreature
 		// or is dropped where the firefly was when the inventory is full.
 		if (stack.is(Items.GLASS_BOTTLE))
 		{
-			ItemStack itemStack = new ItemStack((ItemLike) MultiverseItems.FIREFLY_JAR.get());
+			ItemStack itemStack = new ItemStack(MultiverseItems.FIREFLY_JAR.get());
 			itemStack.getOrCreateTag().putByte("Count", (byte) 1);
 			stack.shrink(1);
 			if (stack.isEmpty())
@@ -208,19 +207,19 @@ public class Firefly extends AmbientCreature
 		{
 			// The offsets are -6..6 on x and z and -2..3 on y around the current position, for
 			// example nextInt(7) values 5 and 1 give +4 blocks on x.
-			this.targetPosition = BlockPos.containing(this.getX() + (double) this.random.nextInt(7) - (double) this.random.nextInt(7), this.getY() + (double) this.random.nextInt(6) - 2.0D, this.getZ() + (double) this.random.nextInt(7) - (double) this.random.nextInt(7));
+			this.targetPosition = BlockPos.containing(this.getX() + this.random.nextInt(7) - this.random.nextInt(7), this.getY() + this.random.nextInt(6) - 2.0D, this.getZ() + this.random.nextInt(7) - this.random.nextInt(7));
 		}
-		double dx = (double) this.targetPosition.getX() + 0.5D - this.getX();
-		double dy = (double) this.targetPosition.getY() + 0.1D - this.getY();
-		double dz = (double) this.targetPosition.getZ() + 0.5D - this.getZ();
+		double dx = this.targetPosition.getX() + 0.5D - this.getX();
+		double dy = this.targetPosition.getY() + 0.1D - this.getY();
+		double dz = this.targetPosition.getZ() + 0.5D - this.getZ();
 		Vec3 vec3 = this.getDeltaMovement();
 		// Each axis eases 10% of the way toward a fixed speed in the target's direction (0.5
 		// horizontal, 0.7 vertical), so the course changes smoothly instead of snapping.
-		Vec3 newMotion = vec3.add((Math.signum(dx) * 0.5D - vec3.x) * (double) 0.1F, (Math.signum(dy) * (double) 0.7F - vec3.y) * (double) 0.1F, (Math.signum(dz) * 0.5D - vec3.z) * (double) 0.1F);
+		Vec3 newMotion = vec3.add((Math.signum(dx) * 0.5D - vec3.x) * 0.1F, (Math.signum(dy) * 0.7F - vec3.y) * 0.1F, (Math.signum(dz) * 0.5D - vec3.z) * 0.1F);
 		this.setDeltaMovement(newMotion);
 		// atan2 gives the heading in radians from the x axis; converting to degrees and
 		// subtracting 90 matches the entity yaw, where 0 faces +z.
-		float targetYaw = (float) (Mth.atan2(newMotion.z, newMotion.x) * (double) (180F / (float) Math.PI)) - 90.0F;
+		float targetYaw = (float) (Mth.atan2(newMotion.z, newMotion.x) * (180F / (float) Math.PI)) - 90.0F;
 		float yawDifference = Mth.wrapDegrees(targetYaw - this.getYRot());
 		this.zza = 0.5F;
 		this.setYRot(this.getYRot() + yawDifference);

@@ -200,7 +200,7 @@ public class Glare extends PathfinderMob
 		protected void moveMobToBlock()
 		{
 			// Aims at the block centre on x and z so the 0.5 accepted distance can be reached.
-			this.mob.getNavigation().moveTo((float) this.blockPos.getX() + 0.5D, (double) this.blockPos.getY(), (float) this.blockPos.getZ() + 0.5D, this.speedModifier);
+			this.mob.getNavigation().moveTo((float) this.blockPos.getX() + 0.5D, this.blockPos.getY(), (float) this.blockPos.getZ() + 0.5D, this.speedModifier);
 		}
 	}
 }

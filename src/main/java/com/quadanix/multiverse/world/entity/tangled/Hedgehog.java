@@ -198,7 +198,7 @@ public class Hedgehog extends Animal implements VariantHolder<Hedgehog.HedgehogT
 	@Override
 	public SpawnGroupData finalizeSpawn(ServerLevelAccessor serverLevelAccessor, DifficultyInstance difficultyInstance, MobSpawnType mobSpawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag compoundTag)
 	{
-		Object object = spawnGroupData;
+		SpawnGroupData object = spawnGroupData;
 		HedgehogType hedgehog = Hedgehog.getRandomHedgehogType(this.random);
 		// Hedgehogs spawned in the same group share a variant
 		if (spawnGroupData instanceof HedgehogGroupData)
@@ -214,7 +214,7 @@ public class Hedgehog extends Animal implements VariantHolder<Hedgehog.HedgehogT
 
 		this.setHedgehogType(hedgehog);
 		// Passing the new group data up makes later spawns in the group see it.
-		return super.finalizeSpawn(serverLevelAccessor, difficultyInstance, mobSpawnType, (SpawnGroupData) object, compoundTag);
+		return super.finalizeSpawn(serverLevelAccessor, difficultyInstance, mobSpawnType, object, compoundTag);
 	}
 
 	public static enum HedgehogType

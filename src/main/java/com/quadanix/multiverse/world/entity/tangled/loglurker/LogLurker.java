@@ -325,7 +325,7 @@ public class LogLurker extends AbstractVillager implements VariantHolder<LogType
         } else {
             // Snaps a non-riding lurker to the block centre. For example, x 3.7 becomes 3.5, and y
             // 64.4 becomes 64 while 64.6 becomes 65.
-            super.setPos(Mth.floor(x) + 0.5D, (double) Mth.floor(y + 0.5D), (double) Mth.floor(z) + 0.5D);
+            super.setPos(Mth.floor(x) + 0.5D, Mth.floor(y + 0.5D), Mth.floor(z) + 0.5D);
         }
         // Skipped on the first tick so the initial placement is not treated as movement.
         if (this.tickCount != 0) {

@@ -32,7 +32,7 @@ public class StopAdmiringIfItemTooFarAway<E extends Shroomer> extends Behavior<E
         } else {
             Optional<ItemEntity> wantedItem = shroomer.getBrain().getMemory(MemoryModuleType.NEAREST_VISIBLE_WANTED_ITEM);
             return wantedItem.map((itemEntity) -> {
-                return !itemEntity.closerThan(shroomer, (double)this.maxDistanceToItem);
+                return !itemEntity.closerThan(shroomer, this.maxDistanceToItem);
             }).orElse(true);
         }
     }
