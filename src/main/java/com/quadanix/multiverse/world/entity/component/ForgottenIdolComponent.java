@@ -7,6 +7,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -116,8 +117,8 @@ public class ForgottenIdolComponent implements INBTSerializable<CompoundTag> {
     public void deserializeNBT(CompoundTag tag) {
         // Tag type 11 is an int array and 8 is a string; a missing or wrongly typed entry clears
         // the field, so a cleared link sent as {} clears it here too.
-        idolPos = tag.contains("IdolPos", 11) ? intArrayToBlockPos(tag.getIntArray("IdolPos")) : null;
-        idolDimension = tag.contains("IdolDimension", 8) ? ResourceKey.create(Registries.DIMENSION,
+        idolPos = tag.contains("IdolPos", Tag.TAG_INT_ARRAY) ? intArrayToBlockPos(tag.getIntArray("IdolPos")) : null;
+        idolDimension = tag.contains("IdolDimension", Tag.TAG_STRING) ? ResourceKey.create(Registries.DIMENSION,
                     new ResourceLocation(tag.getString("IdolDimension"))) : null;
     }
 

@@ -11,6 +11,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -117,7 +118,7 @@ public class UnlockedDimensionsComponent implements INBTSerializable<CompoundTag
     public void deserializeNBT(CompoundTag tag) {
         // Tag type 8 selects string entries; a missing list reads as empty and adds nothing, and
         // duplicates collapse in the set.
-        tag.getList("UnlockedDimensions", 8).forEach(dimension ->
+        tag.getList("UnlockedDimensions", Tag.TAG_STRING).forEach(dimension ->
                 this.unlockedDimensions.add(ResourceKey.create(Registries.DIMENSION,
                         new ResourceLocation(dimension.getAsString()))));
     }

@@ -14,6 +14,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -28,6 +29,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
 import net.minecraft.world.phys.BlockHitResult;
@@ -66,7 +68,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
             // The tag, if present, names the destination; otherwise it is drawn at random. Tag
             // type 8 is a string tag. An unknown dimension id makes getLevel return null, and then
             // only the discard below runs.
-            ServerLevel vec3 = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", 8) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
+            ServerLevel vec3 = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
             if(vec3 != null) {
                 // The particle count scales with hitbox width. For example, a width of 0.6 gives
                 // 64 * 0.6 = 38.4, so the loop runs 39 times, with i from 0 to 38.
@@ -74,7 +76,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                     ((ServerLevel) level()).sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                     // Unstable particles are added on every second iteration, and only for an
                     // untargeted (random) throw.
-                    if (!this.getItem().getOrCreateTag().contains("TargetDimension", 8) && i%2 == 0) {
+                    if (!this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) && i%2 == 0) {
                         ((ServerLevel) level()).sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                     }
                 }
@@ -103,7 +105,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 // coordinates.
                 for (int i = 0; i < (64 * pResult.getEntity().getBbWidth()); i++) {
                     vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
-                    if (!this.getItem().getOrCreateTag().contains("TargetDimension", 8) && i%2 == 0) {
+                    if (!this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) && i%2 == 0) {
                         vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                     }
                 }
@@ -126,12 +128,12 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 // These are the same owner checks vanilla ender pearls use: the owner must be
                 // connected, in the pearl's level and not sleeping.
                 if (serverPlayer.connection.isAcceptingMessages() && serverPlayer.level() == this.level() && !serverPlayer.isSleeping()) {
-                    ServerLevel vec3 = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", 8) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
+                    ServerLevel vec3 = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
                     if(vec3 != null) {
 
                         for (int i = 0; i < (64 * serverPlayer.getBbWidth()); i++) {
                             ((ServerLevel) level()).sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
-                            if (!this.getItem().getOrCreateTag().contains("TargetDimension", 8) && i%2 == 0) {
+                            if (!this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) && i%2 == 0) {
                                 ((ServerLevel) level()).sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                             }
                         }
@@ -148,7 +150,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                         serverPlayer.teleportTo(vec3, this.getX()*v, getFreeY(vec3, BlockPos.containing(this.getX()*v, this.getY(), this.getZ()*v)),this.getZ()*v, serverPlayer.getYRot(), serverPlayer.getXRot());
                         for (int i = 0; i < (64 * serverPlayer.getBbWidth()); i++) {
                             vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
-                            if (!this.getItem().getOrCreateTag().contains("TargetDimension", 8) && i%2 == 0) {
+                            if (!this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) && i%2 == 0) {
                                 vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                             }
                         }
@@ -196,7 +198,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
             IntoTheMultiverse.LOGGER.info("Placing platform...");
             // With an empty column, a platform is placed under pPos. The search below then stops
             // on that platform.
-            pLevel.setBlock(pPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.AIR), 3);
+            pLevel.setBlock(pPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.AIR), Block.UPDATE_ALL);
         }
         BlockPos.MutableBlockPos blockPos = pPos.mutable();
 
@@ -221,7 +223,7 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 IntoTheMultiverse.LOGGER.info("Moved pos +1 in lava");
             }
             IntoTheMultiverse.LOGGER.info("Placing platform...");
-            pLevel.setBlock(blockPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.LAVA), 3);
+            pLevel.setBlock(blockPos.below(), MultiverseBlocks.SAFETY_PLATFORM.get().defaultBlockState().setValue(SafetyPlatformBlock.DECAY_BLOCK, SafetyPlatformBlock.DecayBlock.LAVA), Block.UPDATE_ALL);
             return blockPos.getY();
         }
         return blockPos.getY();

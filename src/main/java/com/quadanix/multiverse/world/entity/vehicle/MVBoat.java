@@ -5,6 +5,7 @@ import com.quadanix.multiverse.world.entity.MultiverseEntityTypes;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -70,7 +71,7 @@ public class MVBoat extends Boat {
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        if (tag.contains("Type", 8)) {
+        if (tag.contains("Type", Tag.TAG_STRING)) {
             this.setMVType(Type.byName(tag.getString("Type")));
         }
     }

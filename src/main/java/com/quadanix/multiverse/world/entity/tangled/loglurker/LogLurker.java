@@ -19,6 +19,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -455,19 +456,19 @@ public class LogLurker extends AbstractVillager implements VariantHolder<LogType
         super.readAdditionalSaveData(tag);
         // Tag type 8 is a string. "WoodType" is read as a fallback, and without either key the
         // type comes from the biome at the current position.
-        if (tag.contains("LogType", 8)) {
+        if (tag.contains("LogType", Tag.TAG_STRING)) {
             this.setLogType(MultiverseBuiltInRegistries.LOG_TYPE.get(new ResourceLocation(tag.getString("LogType"))));
-        } else if (tag.contains("WoodType", 8)) {
+        } else if (tag.contains("WoodType", Tag.TAG_STRING)) {
             this.setLogType(MultiverseBuiltInRegistries.LOG_TYPE.get(new ResourceLocation(tag.getString("WoodType"))));
         } else {
             this.setLogType(this.getLogTypeBasedOnBiome());
         }
         // Type 99 matches any numeric tag, so a missing key keeps the synced default.
-        if (tag.contains("Stripped", 99)) this.setStripped(tag.getBoolean("Stripped"));
-        if (tag.contains("Mushrooms", 99)) this.setMushrooms(tag.getBoolean("Mushrooms"));
+        if (tag.contains("Stripped", Tag.TAG_ANY_NUMERIC)) this.setStripped(tag.getBoolean("Stripped"));
+        if (tag.contains("Mushrooms", Tag.TAG_ANY_NUMERIC)) this.setMushrooms(tag.getBoolean("Mushrooms"));
         // Rotation is stored as its enum ordinal, so the order of Rotation.values() must stay the
         // same.
-        if (tag.contains("Rotate", 99)) this.setRotation(Rotation.values()[tag.getByte("Rotate")]);
+        if (tag.contains("Rotate", Tag.TAG_ANY_NUMERIC)) this.setRotation(Rotation.values()[tag.getByte("Rotate")]);
     }
 
     @Override
