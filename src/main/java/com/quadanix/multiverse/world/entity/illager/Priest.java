@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
@@ -179,9 +178,8 @@ public class Priest extends SpellcasterIllager implements BadVillager
         
         protected void performSpellCasting()
         {
-            LivingEntity livingentity = Priest.this.getTarget();
             // Heals 6 health (three hearts) each cast.
-            livingentity.heal(6.0F);
+            Priest.this.getTarget().heal(6.0F);
         }
 
         protected SoundEvent getSpellPrepareSound()

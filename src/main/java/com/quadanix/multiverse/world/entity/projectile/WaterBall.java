@@ -90,8 +90,7 @@ public class WaterBall extends ThrowableItemProjectile {
                     BlockPos pos = pResult.getBlockPos().offset(x, y, z);
                     BlockState state = this.level().getBlockState(pos);
                     if (state.is(BlockTags.CAMPFIRES)) {
-                        boolean flag = Boolean.TRUE.equals(state.getValue(BlockStateProperties.LIT));
-                        if (flag) {
+                        if (Boolean.TRUE.equals(state.getValue(BlockStateProperties.LIT))) {
                             if (!this.level().isClientSide())
                                 this.level().playSound(null, pos, SoundEvents.GENERIC_EXTINGUISH_FIRE, SoundSource.BLOCKS, 1.0F, 1.0F);
                             CampfireBlock.dowse(this, this.level(), pos, state);
