@@ -68,8 +68,8 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
             // The tag, if present, names the destination; otherwise it is drawn at random. Tag
             // type 8 is a string tag. An unknown dimension id makes getLevel return null, and then
             // only the discard below runs.
-            ServerLevel vec3 = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
-            if(vec3 != null) {
+            ServerLevel destination = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
+            if(destination != null) {
                 // The particle count scales with hitbox width. For example, a width of 0.6 gives
                 // 64 * 0.6 = 38.4, so the loop runs 39 times, with i from 0 to 38.
                 for (int i = 0; i < (64 * pResult.getEntity().getBbWidth()); i++) {
@@ -83,19 +83,19 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 this.level().playSound(null, this.getX(), this.getY(), this.getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                 // X and Z are multiplied by the coordinate scale between the two dimension types,
                 // the same way vanilla portals convert positions.
-                double v = DimensionType.getTeleportationScale(this.level().dimensionType(), vec3.dimensionType());
+                double scale = DimensionType.getTeleportationScale(this.level().dimensionType(), destination.dimensionType());
 
                 if (pResult.getEntity() instanceof ServerPlayer player) {
-                    player.teleportTo(vec3, player.getX()*v, getFreeY(vec3, BlockPos.containing(player.getX()*v, player.getY(), player.getZ()*v)), player.getZ()*v, player.getYRot(), player.getXRot());
+                    player.teleportTo(destination, player.getX()*scale, getFreeY(destination, BlockPos.containing(player.getX()*scale, player.getY(), player.getZ()*scale)), player.getZ()*scale, player.getYRot(), player.getXRot());
                 } else if (pResult.getEntity() instanceof Mob mob) {
                     // Non-player mobs are copied into the destination level instead of moved. The
                     // original is always flagged as changed-dimension, even when create returns
                     // null and no copy is spawned.
-                    Mob mob2 = (Mob) mob.getType().create(vec3);
-                    if (mob2 != null) {
-                        mob2.restoreFrom(mob);
-                        mob2.moveTo(mob.getX()*v, getFreeY(vec3, BlockPos.containing(mob.getX()*v, mob.getY(), mob.getZ()*v)), mob.getZ()*v, mob.getYRot(), mob.getXRot());
-                        vec3.addDuringTeleport(mob2);
+                    Mob copy = (Mob) mob.getType().create(destination);
+                    if (copy != null) {
+                        copy.restoreFrom(mob);
+                        copy.moveTo(mob.getX()*scale, getFreeY(destination, BlockPos.containing(mob.getX()*scale, mob.getY(), mob.getZ()*scale)), mob.getZ()*scale, mob.getYRot(), mob.getXRot());
+                        destination.addDuringTeleport(copy);
                     }
 
                     mob.setRemoved(Entity.RemovalReason.CHANGED_DIMENSION);
@@ -104,12 +104,12 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 // keeps the original mob's position here, so its particles use pre-scale
                 // coordinates.
                 for (int i = 0; i < (64 * pResult.getEntity().getBbWidth()); i++) {
-                    vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
+                    destination.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                     if (!this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) && i%2 == 0) {
-                        vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
+                        destination.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), pResult.getEntity().getX() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, pResult.getEntity().getY() + random.nextDouble() * pResult.getEntity().getBbHeight(), pResult.getEntity().getZ() + random.nextDouble() * pResult.getEntity().getBbWidth() - pResult.getEntity().getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                     }
                 }
-                vec3.playSound(null, pResult.getEntity().getX(), pResult.getEntity().getY(), pResult.getEntity().getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                destination.playSound(null, pResult.getEntity().getX(), pResult.getEntity().getY(), pResult.getEntity().getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
             }
             // The pearl is discarded on any living-entity hit, even when the destination level is
             // null.
@@ -128,8 +128,8 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                 // These are the same owner checks vanilla ender pearls use: the owner must be
                 // connected, in the pearl's level and not sleeping.
                 if (serverPlayer.connection.isAcceptingMessages() && serverPlayer.level() == this.level() && !serverPlayer.isSleeping()) {
-                    ServerLevel vec3 = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
-                    if(vec3 != null) {
+                    ServerLevel destination = this.level().getServer().getLevel(this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) ? ResourceKey.create(Registries.DIMENSION, new ResourceLocation(this.getItem().getOrCreateTag().getString("TargetDimension"))) : WorldIdentifications.getRandom(this.level().dimension(), this.level().registryAccess()).dimension());
+                    if(destination != null) {
 
                         for (int i = 0; i < (64 * serverPlayer.getBbWidth()); i++) {
                             ((ServerLevel) level()).sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
@@ -144,17 +144,17 @@ public class ThrownDimensionalPearl extends ThrowableItemProjectile {
                         if (entity.isPassenger()) {
                             serverPlayer.dismountTo(this.getX(), this.getY(), this.getZ());
                         }
-                        double v = DimensionType.getTeleportationScale(this.level().dimensionType(), vec3.dimensionType());
+                        double scale = DimensionType.getTeleportationScale(this.level().dimensionType(), destination.dimensionType());
                         // The destination is based on the pearl's landing X and Z, not the
                         // player's position, scaled by the dimension ratio.
-                        serverPlayer.teleportTo(vec3, this.getX()*v, getFreeY(vec3, BlockPos.containing(this.getX()*v, this.getY(), this.getZ()*v)),this.getZ()*v, serverPlayer.getYRot(), serverPlayer.getXRot());
+                        serverPlayer.teleportTo(destination, this.getX()*scale, getFreeY(destination, BlockPos.containing(this.getX()*scale, this.getY(), this.getZ()*scale)),this.getZ()*scale, serverPlayer.getYRot(), serverPlayer.getXRot());
                         for (int i = 0; i < (64 * serverPlayer.getBbWidth()); i++) {
-                            vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
+                            destination.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                             if (!this.getItem().getOrCreateTag().contains("TargetDimension", Tag.TAG_STRING) && i%2 == 0) {
-                                vec3.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
+                                destination.sendParticles(MultiverseParticleTypes.DIMENSIONAL_PEARL_UNSTABLE.get(), serverPlayer.getX() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, serverPlayer.getY() + random.nextDouble() * serverPlayer.getBbHeight(), serverPlayer.getZ() + random.nextDouble() * serverPlayer.getBbWidth() - serverPlayer.getBbWidth()/2f, 1, 0.0, 0.0, 0.0, 1.0);
                             }
                         }
-                        vec3.playSound(null, serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                        destination.playSound(null, serverPlayer.getX(), serverPlayer.getY(), serverPlayer.getZ(), MultiverseSoundEvents.PLAYER_HOP_UNSTABLE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                         entity.resetFallDistance();
                     }
                 }
