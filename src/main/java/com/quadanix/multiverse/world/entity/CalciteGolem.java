@@ -208,12 +208,12 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
     }
 
     public void setChest(boolean has) {
-        byte b = this.entityData.get(DATA_HAS_CHEST_ID);
+        byte flags = this.entityData.get(DATA_HAS_CHEST_ID);
         if (has) {
-            this.entityData.set(DATA_HAS_CHEST_ID, (byte)(b | 16));
+            this.entityData.set(DATA_HAS_CHEST_ID, (byte)(flags | 16));
         } else {
             // -17 is every bit except 16, so only the chest flag is cleared.
-            this.entityData.set(DATA_HAS_CHEST_ID, (byte)(b & -17));
+            this.entityData.set(DATA_HAS_CHEST_ID, (byte)(flags & -17));
         }
     }
 
@@ -338,8 +338,8 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
     }
 
     @Override
-    protected void dropCustomDeathLoot(DamageSource source, int i, boolean recentlyHit) {
-        super.dropCustomDeathLoot(source, i, recentlyHit);
+    protected void dropCustomDeathLoot(DamageSource source, int looting, boolean recentlyHit) {
+        super.dropCustomDeathLoot(source, looting, recentlyHit);
 
         // Leaves dropping the chest contents on death to ContainerEntity.
         this.chestVehicleDestroyed(source, this.level(), this);
@@ -465,13 +465,13 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
      * leftover, or EMPTY if all fit.
      */
     public ItemStack addItem(ItemStack itemStack) {
-        ItemStack itemStack2 = itemStack.copy();
-        this.moveItemToOccupiedSlotsWithSameType(itemStack2);
-        if (itemStack2.isEmpty()) {
+        ItemStack remainder = itemStack.copy();
+        this.moveItemToOccupiedSlotsWithSameType(remainder);
+        if (remainder.isEmpty()) {
             return ItemStack.EMPTY;
         }
-        this.moveItemToEmptySlots(itemStack2);
-        return itemStack2.isEmpty() ? ItemStack.EMPTY : itemStack2;
+        this.moveItemToEmptySlots(remainder);
+        return remainder.isEmpty() ? ItemStack.EMPTY : remainder;
     }
 
     /**
@@ -489,13 +489,13 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
      * check that the whole count fits.
      */
     public boolean canAddItem(ItemStack itemStack) {
-        boolean bl = false;
-        for (ItemStack itemStack2 : this.getItemStacks()) {
-            if (!itemStack2.isEmpty() && (!ItemStack.isSameItemSameTags(itemStack2, itemStack) || itemStack2.getCount() >= itemStack2.getMaxStackSize())) continue;
-            bl = true;
+        boolean canAdd = false;
+        for (ItemStack slotStack : this.getItemStacks()) {
+            if (!slotStack.isEmpty() && (!ItemStack.isSameItemSameTags(slotStack, itemStack) || slotStack.getCount() >= slotStack.getMaxStackSize())) continue;
+            canAdd = true;
             break;
         }
-        return bl;
+        return canAdd;
     }
 
     /**
@@ -503,8 +503,8 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
      */
     private void moveItemToEmptySlots(ItemStack itemStack) {
         for (int i = 0; i < this.getContainerSize(); ++i) {
-            ItemStack itemStack2 = this.getItem(i);
-            if (!itemStack2.isEmpty()) continue;
+            ItemStack slotStack = this.getItem(i);
+            if (!slotStack.isEmpty()) continue;
             this.setItem(i, itemStack.copy());
             itemStack.setCount(0);
             return;
@@ -516,9 +516,9 @@ public class CalciteGolem extends AbstractGolem implements HasCustomInventoryScr
      */
     private void moveItemToOccupiedSlotsWithSameType(ItemStack itemStack) {
         for (int i = 0; i < this.getContainerSize(); ++i) {
-            ItemStack itemStack2 = this.getItem(i);
-            if (!ItemStack.isSameItemSameTags(itemStack2, itemStack)) continue;
-            this.moveItemsBetweenStacks(itemStack, itemStack2);
+            ItemStack slotStack = this.getItem(i);
+            if (!ItemStack.isSameItemSameTags(slotStack, itemStack)) continue;
+            this.moveItemsBetweenStacks(itemStack, slotStack);
             if (!itemStack.isEmpty()) continue;
             return;
         }
