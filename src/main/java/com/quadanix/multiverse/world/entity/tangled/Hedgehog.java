@@ -198,23 +198,23 @@ public class Hedgehog extends Animal implements VariantHolder<Hedgehog.HedgehogT
 	@Override
 	public SpawnGroupData finalizeSpawn(ServerLevelAccessor serverLevelAccessor, DifficultyInstance difficultyInstance, MobSpawnType mobSpawnType, @Nullable SpawnGroupData spawnGroupData, @Nullable CompoundTag compoundTag)
 	{
-		SpawnGroupData object = spawnGroupData;
-		HedgehogType hedgehog = Hedgehog.getRandomHedgehogType(this.random);
+		SpawnGroupData groupData = spawnGroupData;
+		HedgehogType hedgehogType = Hedgehog.getRandomHedgehogType(this.random);
 		// Hedgehogs spawned in the same group share a variant
 		if (spawnGroupData instanceof HedgehogGroupData)
 		{
 			// Later members of a spawn group reuse the first member's variant instead of the roll
 			// above.
-			hedgehog = ((HedgehogGroupData) spawnGroupData).variant;
+			hedgehogType = ((HedgehogGroupData) spawnGroupData).variant;
 		}
 		else
 		{
-			object = new HedgehogGroupData(hedgehog);
+			groupData = new HedgehogGroupData(hedgehogType);
 		}
 
-		this.setHedgehogType(hedgehog);
+		this.setHedgehogType(hedgehogType);
 		// Passing the new group data up makes later spawns in the group see it.
-		return super.finalizeSpawn(serverLevelAccessor, difficultyInstance, mobSpawnType, object, compoundTag);
+		return super.finalizeSpawn(serverLevelAccessor, difficultyInstance, mobSpawnType, groupData, compoundTag);
 	}
 
 	public static enum HedgehogType
