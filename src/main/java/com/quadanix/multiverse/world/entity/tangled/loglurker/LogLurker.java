@@ -300,7 +300,7 @@ public class LogLurker extends AbstractVillager implements VariantHolder<LogType
     }
 
     @Override
-    public void setDeltaMovement(Vec3 vector3d) {
+    public void setDeltaMovement(Vec3 deltaMovement) {
     }
 
     /**
@@ -538,15 +538,15 @@ public class LogLurker extends AbstractVillager implements VariantHolder<LogType
         /**
          * Wraps the item in a stack of count, e.g. 3 bamboo for 1 ball.
          */
-        public ItemsForMossBalls(Item item, int ballCost, int count, int maxUses, int villagreXpIn) {
-            this(new ItemStack(item, count), ballCost, maxUses, villagreXpIn);
+        public ItemsForMossBalls(Item item, int ballCost, int count, int maxUses, int villagerXp) {
+            this(new ItemStack(item, count), ballCost, maxUses, villagerXp);
         }
 
-        public ItemsForMossBalls(ItemStack item, int ballCost, int maxUses, int villagreXpIn) {
+        public ItemsForMossBalls(ItemStack item, int ballCost, int maxUses, int villagerXp) {
             this.item = item;
             this.ballCost = ballCost;
             this.maxUses = maxUses;
-            this.villagerXp = villagreXpIn;
+            this.villagerXp = villagerXp;
         }
 
         @Override
@@ -566,13 +566,13 @@ public class LogLurker extends AbstractVillager implements VariantHolder<LogType
         private final int maxUses;
         private final int villagerXp;
 
-        public ItemsForItem(Item item, Item currency, int currencyCost, int count, int maxUses, int villagreXpIn) {
+        public ItemsForItem(Item item, Item currency, int currencyCost, int count, int maxUses, int villagerXp) {
             this.item = item;
             this.currency = currency;
             this.currencyCost = currencyCost;
             this.numberOfItems = count;
             this.maxUses = maxUses;
-            this.villagerXp = villagreXpIn;
+            this.villagerXp = villagerXp;
         }
 
         @Override
@@ -610,9 +610,9 @@ public class LogLurker extends AbstractVillager implements VariantHolder<LogType
         private final int maxUses;
         private final int villagerXp;
 
-        public KnockbackStick(int maxUses, int villagreXpIn) {
+        public KnockbackStick(int maxUses, int villagerXp) {
             this.maxUses = maxUses;
-            this.villagerXp = villagreXpIn;
+            this.villagerXp = villagerXp;
         }
 
         @Override

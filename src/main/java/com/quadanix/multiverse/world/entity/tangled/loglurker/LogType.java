@@ -85,14 +85,14 @@ public class LogType implements FeatureElement {
          */
         public static final Codec<LogType.LogProperties> CODEC = RecordCodecBuilder.create(instance -> instance
                 .group(
-                        BuiltInRegistries.BLOCK.byNameCodec().fieldOf("log").forGetter(logType -> logType.log),
-                        BuiltInRegistries.BLOCK.byNameCodec().fieldOf("strippedLog").forGetter(logType -> logType.strippedLog),
-                        Codec.BOOL.optionalFieldOf("fireproof", false).forGetter(logType -> logType.fireproof),
-                        ItemStack.CODEC.listOf().optionalFieldOf("mushrooms", List.of()).forGetter(logType -> logType.mushrooms),
-                        IntProvider.POSITIVE_CODEC.optionalFieldOf("variants", ConstantInt.of(1)).forGetter(logType -> logType.variants),
-                        TagKey.codec(Registries.BIOME).optionalFieldOf("biomesToSpawn").forGetter(logType -> logType.biomesToSpawn),
-                        ResourceKey.codec(Registries.DIMENSION).optionalFieldOf("dimensionDefault").forGetter(logType -> logType.dimensionDefault),
-                        FeatureFlags.CODEC.optionalFieldOf("requiredFeatures", FeatureFlags.DEFAULT_FLAGS).forGetter(logType -> logType.requiredFeatures)
+                        BuiltInRegistries.BLOCK.byNameCodec().fieldOf("log").forGetter(properties -> properties.log),
+                        BuiltInRegistries.BLOCK.byNameCodec().fieldOf("strippedLog").forGetter(properties -> properties.strippedLog),
+                        Codec.BOOL.optionalFieldOf("fireproof", false).forGetter(properties -> properties.fireproof),
+                        ItemStack.CODEC.listOf().optionalFieldOf("mushrooms", List.of()).forGetter(properties -> properties.mushrooms),
+                        IntProvider.POSITIVE_CODEC.optionalFieldOf("variants", ConstantInt.of(1)).forGetter(properties -> properties.variants),
+                        TagKey.codec(Registries.BIOME).optionalFieldOf("biomesToSpawn").forGetter(properties -> properties.biomesToSpawn),
+                        ResourceKey.codec(Registries.DIMENSION).optionalFieldOf("dimensionDefault").forGetter(properties -> properties.dimensionDefault),
+                        FeatureFlags.CODEC.optionalFieldOf("requiredFeatures", FeatureFlags.DEFAULT_FLAGS).forGetter(properties -> properties.requiredFeatures)
                 ).apply(instance, (log, strippedLog, fireproof, mushrooms, variants, biomesToSpawn, dimensionDefault, requiredFeatures) ->
                         new LogType.LogProperties(log, strippedLog, fireproof, mushrooms, variants, biomesToSpawn, dimensionDefault, requiredFeatures))
         );
