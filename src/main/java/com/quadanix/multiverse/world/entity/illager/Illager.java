@@ -86,8 +86,8 @@ public class Illager extends Villager
             AABB aabb = this.getBoundingBox().inflate(10.0D, 10.0D, 10.0D);
             List<Illager> illagers = level.getEntitiesOfClass(Illager.class, aabb);
             // Capped at five, so a minNearbyVillagers above five can never be met.
-            List<Illager> list2 = illagers.stream().filter((illager) -> illager.wantsToSpawnGolem(gameTime)).limit(5L).toList();
-            if (list2.size() >= minNearbyVillagers) {
+            List<Illager> wantingGolem = illagers.stream().filter((illager) -> illager.wantsToSpawnGolem(gameTime)).limit(5L).toList();
+            if (wantingGolem.size() >= minNearbyVillagers) {
                 // Two spawn attempts, so up to two cobblestone golems
                 if (SpawnUtil.trySpawnMob(MultiverseEntityTypes.COBBLESTONE_GOLEM.get(), MobSpawnType.MOB_SUMMONED, level, this.blockPosition(), 10, 8, 6, SpawnUtil.Strategy.LEGACY_IRON_GOLEM).isPresent()) {
                     // Every Illager in the box is told of the golem, not just the ones counted as
@@ -124,11 +124,11 @@ public class Illager extends Villager
             // less. Effect at amplifier 0 plus cape gives j = 2, 0.425.
             int j = mobeffectinstance != null ? mobeffectinstance.getAmplifier() + (hasCurio ? 2 : 0) : 1;
 
-            for(MerchantOffer merchantoffer1 : this.getOffers()) {
+            for(MerchantOffer merchantoffer : this.getOffers()) {
                 double d0 = 0.3D + 0.0625D * j;
-                int k = (int)Math.floor(d0 * merchantoffer1.getBaseCostA().getCount());
+                int k = (int)Math.floor(d0 * merchantoffer.getBaseCostA().getCount());
                 // Always at least one off each offer, even when the share rounds down to zero.
-                merchantoffer1.addToSpecialPriceDiff(-Math.max(k, 1));
+                merchantoffer.addToSpecialPriceDiff(-Math.max(k, 1));
             }
         }
     }

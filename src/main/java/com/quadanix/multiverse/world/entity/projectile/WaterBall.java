@@ -69,14 +69,14 @@ public class WaterBall extends ThrowableItemProjectile {
         Entity entity = pResult.getEntity();
         // The thrower is never hurt or extinguished by its own ball.
         if(entity != this.getOwner()) {
-            int i = 0;
+            int damage = 0;
             // Only water-sensitive living entities take damage, a fixed 3 points. Everything else
             // is only extinguished.
             if (entity instanceof LivingEntity livingEntity && livingEntity.isSensitiveToWater())
-                i = 3;
+                damage = 3;
 
-            if (i != 0)
-                entity.hurt(this.damageSources().thrown(this, this.getOwner()), i);
+            if (damage != 0)
+                entity.hurt(this.damageSources().thrown(this, this.getOwner()), damage);
             entity.extinguishFire();
         }
     }
@@ -122,12 +122,12 @@ public class WaterBall extends ThrowableItemProjectile {
 
         for(Entity entity : list) {
             if(entity != this.getOwner()) {
-                int i = 0;
+                int damage = 0;
                 if (entity instanceof LivingEntity livingEntity && livingEntity.isSensitiveToWater())
-                    i = 3;
+                    damage = 3;
 
-                if (i != 0)
-                    entity.hurt(this.damageSources().thrown(this, this.getOwner()), i);
+                if (damage != 0)
+                    entity.hurt(this.damageSources().thrown(this, this.getOwner()), damage);
                 entity.extinguishFire();
             }
         }

@@ -85,12 +85,12 @@ public class ShroomerSpecificSensor extends Sensor<LivingEntity> {
         // so a shroomer may appear in both the visible and nearby lists.
         List<LivingEntity> nearestLivingEntities = brain.getMemory(MemoryModuleType.NEAREST_LIVING_ENTITIES).orElse(ImmutableList.of());
 
-        for (LivingEntity livingentity2 : nearestLivingEntities) {
-            if (livingentity2 instanceof Shroomer shroomer2) {
-                if (shroomer2.isAdult()) {
-                    nearbyAdultShroomers.add(shroomer2);
+        for (LivingEntity livingentity : nearestLivingEntities) {
+            if (livingentity instanceof Shroomer shroomer) {
+                if (shroomer.isAdult()) {
+                    nearbyAdultShroomers.add(shroomer);
                 }
-            } else if (livingentity2 instanceof ShroomerGuard shroomerGuard) {
+            } else if (livingentity instanceof ShroomerGuard shroomerGuard) {
                 nearbyShroomerGuards.add(shroomerGuard);
             }
         }
