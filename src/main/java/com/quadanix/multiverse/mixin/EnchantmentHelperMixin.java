@@ -134,7 +134,7 @@ public abstract class EnchantmentHelperMixin {
     @Inject(at = @At("RETURN"), method = "getEnchantmentLevel(Lnet/minecraft/world/item/enchantment/Enchantment;Lnet/minecraft/world/entity/LivingEntity;)I", cancellable = true)
     private static void blazingCapeWork(Enchantment enchantment, LivingEntity entity, CallbackInfoReturnable<Integer> cir) {
         if (enchantment == Enchantments.FIRE_PROTECTION && entity instanceof Player)
-            if (CuriosApi.getCuriosInventory((Player)entity).get().findFirstCurio(MultiverseItems.BLAZING_CAPE.get()).isPresent())
+            if (CuriosApi.getCuriosInventory(entity).get().findFirstCurio(MultiverseItems.BLAZING_CAPE.get()).isPresent())
                 cir.setReturnValue(cir.getReturnValue() + 1);
     }
 

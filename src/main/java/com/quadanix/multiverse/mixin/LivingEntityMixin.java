@@ -58,7 +58,7 @@ public abstract class LivingEntityMixin extends Entity {
      */
     @Inject(at = @At("HEAD"), method = "checkTotemDeathProtection", cancellable = true)
     private void statueFunction(DamageSource damageSource, CallbackInfoReturnable<Boolean> cir) {
-        if(((LivingEntity)(Object)this) instanceof Player player) {
+        if((Object) this instanceof Player player) {
             ForgottenIdolComponent statueComponent = ForgottenIdolComponent.get(player);
             if (statueComponent.idolPos != null && statueComponent.idolDimension != null) {
                 // The idol block entity is only looked up on the server. On the client, the revive
@@ -73,7 +73,7 @@ public abstract class LivingEntityMixin extends Entity {
                         CriteriaTriggers.USED_TOTEM.trigger(serverPlayer, new ItemStack(Items.TOTEM_OF_UNDYING));
                         // Lands on the block's horizontal centre at its own Y, keeping facing; pos
                         // (10, 64, -3) gives (10.5, 64, -2.5).
-                        serverPlayer.teleportTo(serverPlayer.server.getLevel(statueComponent.idolDimension), (double) ((float) pos.getX() + 0.5F), pos.getY(), (double) ((float) pos.getZ() + 0.5F), serverPlayer.getYRot(), serverPlayer.getXRot());
+                        serverPlayer.teleportTo(serverPlayer.server.getLevel(statueComponent.idolDimension), pos.getX() + 0.5F, pos.getY(), pos.getZ() + 0.5F, serverPlayer.getYRot(), serverPlayer.getXRot());
                         // Empties the idol's hand, pushes the block to clients with flag 2, then
                         // clears HAS_ITEM.
                         serverPlayer.server.getLevel(statueComponent.idolDimension).getBlockEntity(pos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get()).ifPresent((statue) -> { statue.setItemInHand(ItemStack.EMPTY); });
@@ -135,7 +135,7 @@ public abstract class LivingEntityMixin extends Entity {
      */
     @Inject(at = @At("RETURN"), method = "getDamageAfterMagicAbsorb", cancellable = true)
     private void blazingCapeWork(DamageSource damageSource, float f, CallbackInfoReturnable<Float> cir) {
-        if(((LivingEntity)(Object)this) instanceof Player player) {
+        if((Object) this instanceof Player player) {
             if (CuriosApi.getCuriosInventory(player).get().findFirstCurio(MultiverseItems.BLAZING_CAPE.get()).isPresent() && damageSource.is(DamageTypeTags.IS_FIRE)) {
                 cir.setReturnValue(cir.getReturnValue() * 0.6666667F);
             }

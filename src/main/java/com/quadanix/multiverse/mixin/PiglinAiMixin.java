@@ -19,7 +19,7 @@ public abstract class PiglinAiMixin {
     private static void gildedCapeIsGold(LivingEntity livingEntity, CallbackInfoReturnable<Boolean> cir) {
         // A player with a gilded cape in any curio slot counts as wearing gold. get() requires the
         // player to have a curios inventory.
-        if (livingEntity instanceof Player player && (boolean) CuriosApi.getCuriosInventory(player).get().findFirstCurio(MultiverseItems.GILDED_CAPE.get()).isPresent()) {
+        if (livingEntity instanceof Player player && CuriosApi.getCuriosInventory(player).get().findFirstCurio(MultiverseItems.GILDED_CAPE.get()).isPresent()) {
             cir.setReturnValue(true);
         }
     }

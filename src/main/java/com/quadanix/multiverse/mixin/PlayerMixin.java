@@ -43,7 +43,7 @@ public abstract class PlayerMixin extends LivingEntity {
      */
     @Inject(at = @At("RETURN"), method = "isModelPartShown", cancellable = true)
     private void showCapes(PlayerModelPart playerModelPart, CallbackInfoReturnable<Boolean> cir) {
-        if (playerModelPart == PlayerModelPart.CAPE && (boolean) CuriosApi.getCuriosInventory(this).get().findFirstCurio(itemStack -> itemStack.getItem() instanceof CapeItem).isPresent()) {
+        if (playerModelPart == PlayerModelPart.CAPE && CuriosApi.getCuriosInventory(this).get().findFirstCurio(itemStack -> itemStack.getItem() instanceof CapeItem).isPresent()) {
             cir.setReturnValue(true);
         }
     }
@@ -53,7 +53,7 @@ public abstract class PlayerMixin extends LivingEntity {
      */
     @Inject(at = @At("HEAD"), method = "causeFallDamage", locals = LocalCapture.CAPTURE_FAILHARD, cancellable = true)
     private void lessFallDamageFromMossyCape(float multiplier, float fallDamageModifier, DamageSource damageSource, CallbackInfoReturnable<Boolean> cir) {
-        if ((boolean) CuriosApi.getCuriosInventory(this).get().findFirstCurio(MultiverseItems.MOSSY_CAPE.get()).isPresent() && damageSource.is(DamageTypeTags.IS_FALL)) {
+        if (CuriosApi.getCuriosInventory(this).get().findFirstCurio(MultiverseItems.MOSSY_CAPE.get()).isPresent() && damageSource.is(DamageTypeTags.IS_FALL)) {
             if (this.abilities.mayfly) {
                 // Returning false reports that no damage was taken.
                 cir.setReturnValue(false);
@@ -61,7 +61,7 @@ public abstract class PlayerMixin extends LivingEntity {
                 // The first argument is recorded as metres fallen: 3.4 adds 340 to the centimetre
                 // stat.
                 if (multiplier >= 2) {
-                    this.awardStat(Stats.FALL_ONE_CM, (int)org.joml.Math.round((double)multiplier * 100.0));
+                    this.awardStat(Stats.FALL_ONE_CM, (int)org.joml.Math.round(multiplier * 100.0));
                 }
 
                 // Calls LivingEntity's version so Player's override does not run again. The

@@ -51,7 +51,7 @@ public abstract class PlayerRendererMixin extends LivingEntityRenderer<AbstractC
      */
     @Inject(at = @At("RETURN"), method = "renderHand")
     private void renderWorldHopperFirstPerson(PoseStack poseStack, MultiBufferSource multiBufferSource, int light, AbstractClientPlayer abstractClientPlayer, ModelPart arm, ModelPart sleeve, CallbackInfo ci) {
-        if ((boolean) CuriosApi.getCuriosInventory(abstractClientPlayer).get().findFirstCurio(MultiverseItems.WORLD_HOPPER.get()).isPresent()) {
+        if (CuriosApi.getCuriosInventory(abstractClientPlayer).get().findFirstCurio(MultiverseItems.WORLD_HOPPER.get()).isPresent()) {
             // Sleeve visibility follows the player's skin-layer setting. It is forced on for the
             // overlay and restored afterwards, so that setting is left unchanged.
             boolean wasVisible = sleeve.visible;

@@ -162,7 +162,7 @@ public abstract class RaidMixin {
     public void joinRaid(int spawnableWave, Mob entity, @Nullable BlockPos pos, boolean recruited) {
         if (!recruited && pos != null) {
             // The +0.5 offsets centre the mob on the block; the +1.0 offset puts it one block up.
-            entity.setPos((double)pos.getX() + 0.5, (double)pos.getY() + 1.0, (double)pos.getZ() + 0.5);
+            entity.setPos(pos.getX() + 0.5, pos.getY() + 1.0, pos.getZ() + 0.5);
             entity.finalizeSpawn(this.level, this.level.getCurrentDifficultyAt(pos), MobSpawnType.EVENT, null, null);
             entity.setOnGround(true);
             // Adds the entity together with anything riding it.
