@@ -112,7 +112,7 @@ public abstract class FallingBlockEntityMixin extends Entity {
                                 if (canBeReplaced && isCorrect) {
                                     // Flag 3 updates neighbours and notifies clients. The packet
                                     // is also broadcast to players tracking this entity.
-                                    if (this.level().setBlock(blockPos, this.blockState, 3)) {
+                                    if (this.level().setBlock(blockPos, this.blockState, Block.UPDATE_ALL)) {
                                         ((ServerLevel)this.level()).getChunkSource().chunkMap.broadcast(this, new ClientboundBlockUpdatePacket(blockPos, this.level().getBlockState(blockPos)));
                                         // Discarded before onLand, so the landing callback sees
                                         // the entity already removed.

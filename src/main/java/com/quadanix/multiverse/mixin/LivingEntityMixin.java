@@ -27,6 +27,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -77,7 +78,7 @@ public abstract class LivingEntityMixin extends Entity {
                         // Empties the idol's hand, pushes the block to clients with flag 2, then
                         // clears HAS_ITEM.
                         serverPlayer.server.getLevel(statueComponent.idolDimension).getBlockEntity(pos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get()).ifPresent((statue) -> { statue.setItemInHand(ItemStack.EMPTY); });
-                        serverPlayer.server.getLevel(statueComponent.idolDimension).sendBlockUpdated(pos, serverPlayer.server.getLevel(statueComponent.idolDimension).getBlockState(pos), serverPlayer.server.getLevel(statueComponent.idolDimension).getBlockState(pos), 2);
+                        serverPlayer.server.getLevel(statueComponent.idolDimension).sendBlockUpdated(pos, serverPlayer.server.getLevel(statueComponent.idolDimension).getBlockState(pos), serverPlayer.server.getLevel(statueComponent.idolDimension).getBlockState(pos), Block.UPDATE_CLIENTS);
                         serverPlayer.server.getLevel(statueComponent.idolDimension).setBlockAndUpdate(pos, serverPlayer.server.getLevel(statueComponent.idolDimension).getBlockState(pos).setValue(ForgottenIdolBlock.HAS_ITEM, false));
                     } else {
                         statueComponent.idolPos = null;

@@ -32,7 +32,7 @@ public abstract class NetherrackBlockMixin {
             if (blockState2.is(BlockTags.NYLIUM)) nyliums.add(blockState2.getBlock());
         }
         if (!nyliums.isEmpty())
-            serverLevel.setBlock(blockPos, nyliums.get(randomSource.nextInt(nyliums.size())).defaultBlockState(), 3);
+            serverLevel.setBlock(blockPos, nyliums.get(randomSource.nextInt(nyliums.size())).defaultBlockState(), Block.UPDATE_ALL);
         ci.cancel();
     }
 
