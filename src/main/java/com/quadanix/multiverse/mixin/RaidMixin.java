@@ -176,7 +176,6 @@ public abstract class RaidMixin {
     @Inject(at = @At("HEAD"), method = "playSound")
     private void playSoundCall(BlockPos blockPos, CallbackInfo ci) {
         if (level.getServer().getLevel(MultiverseDimensions.ILLAGER) == level) {
-            float f = 13.0f;
             Collection<ServerPlayer> collection = raidEvent.getPlayers();
             long l = random.nextLong();
             for (ServerPlayer serverplayer : level.players()) {

@@ -5,7 +5,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.ScreenEffectRenderer;
-import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -21,8 +20,7 @@ public abstract class ScreenEffectRendererMixin {
      */
     @Inject(at = @At("HEAD"), method = "renderWater", cancellable = true)
     private static void noOverlayInPandemonium(Minecraft mc, PoseStack poseStack, CallbackInfo ci) {
-        Player player = mc.player;
-        if (player.level().dimension() == MultiverseDimensions.PANDEMONIUM) {
+        if (mc.player.level().dimension() == MultiverseDimensions.PANDEMONIUM) {
             ci.cancel();
         }
     }

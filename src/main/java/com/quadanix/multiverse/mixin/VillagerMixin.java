@@ -20,7 +20,6 @@ import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -72,8 +71,7 @@ public abstract class VillagerMixin extends AbstractVillager {
             // is the most offers drawn from that row.
             VillagerTrades.ItemListing[] itemListings = trades.get(villagerData.getLevel());
             if (itemListings != null) {
-                MerchantOffers merchantOffers = this.getOffers();
-                this.addOffersFromItemListings(merchantOffers, itemListings, 2);
+                this.addOffersFromItemListings(this.getOffers(), itemListings, 2);
             }
         }
     }
