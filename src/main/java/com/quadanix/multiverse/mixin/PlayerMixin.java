@@ -52,7 +52,7 @@ public abstract class PlayerMixin extends LivingEntity {
      * Only fall damage taken while wearing a mossy cape is replaced; anything else runs vanilla.
      */
     @Inject(at = @At("HEAD"), method = "causeFallDamage", locals = LocalCapture.CAPTURE_FAILHARD, cancellable = true)
-    private void lessFallDamageFromMossyCape(float multiplier, float fallDamageModifier, DamageSource damageSource, CallbackInfoReturnable<Boolean> cir) {
+    private void lessFallDamageFromMossyCape(float fallDistance, float fallDamageModifier, DamageSource damageSource, CallbackInfoReturnable<Boolean> cir) {
         if (CuriosApi.getCuriosInventory(this).get().findFirstCurio(MultiverseItems.MOSSY_CAPE.get()).isPresent() && damageSource.is(DamageTypeTags.IS_FALL)) {
             if (this.abilities.mayfly) {
                 // Returning false reports that no damage was taken.
@@ -60,13 +60,13 @@ public abstract class PlayerMixin extends LivingEntity {
             } else {
                 // The first argument is recorded as metres fallen: 3.4 adds 340 to the centimetre
                 // stat.
-                if (multiplier >= 2) {
-                    this.awardStat(Stats.FALL_ONE_CM, (int)org.joml.Math.round(multiplier * 100.0));
+                if (fallDistance >= 2) {
+                    this.awardStat(Stats.FALL_ONE_CM, (int)org.joml.Math.round(fallDistance * 100.0));
                 }
 
                 // Calls LivingEntity's version so Player's override does not run again. The
                 // distance is scaled to two thirds, so 9 becomes 6.
-                cir.setReturnValue(super.causeFallDamage(multiplier * (2.0f/3.0f), fallDamageModifier, damageSource));
+                cir.setReturnValue(super.causeFallDamage(fallDistance * (2.0f/3.0f), fallDamageModifier, damageSource));
             }
         }
     }
