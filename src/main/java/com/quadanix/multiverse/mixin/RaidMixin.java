@@ -75,30 +75,30 @@ public abstract class RaidMixin {
     private void villagerSpawnGroup(BlockPos pos, CallbackInfo ci) {
         // Outside the ILLAGER dimension, vanilla spawnGroup runs unchanged.
         if (level.dimension() == MultiverseDimensions.ILLAGER) {
-            int k;
+            int horseCount;
             boolean leaderAssigned = false;
             // Waves are 1-based: the first wave is 1.
-            int i = groupsSpawned + 1;
+            int wave = groupsSpawned + 1;
             totalHealth = 0.0f;
             DifficultyInstance difficultyInstance = level.getCurrentDifficultyAt(pos);
             boolean bonusGroup = shouldSpawnBonusGroup();
             for (BadVillager.RaiderType raiderType : BadVillager.RaiderType.VALUES) {
                 // The count for each type is its table entry plus a random bonus.
-                int j = getDefaultNumSpawns(raiderType, i, bonusGroup) + getPotentialBonusSpawns(raiderType, random, i, difficultyInstance,
+                int spawnCount = getDefaultNumSpawns(raiderType, wave, bonusGroup) + getPotentialBonusSpawns(raiderType, random, wave, difficultyInstance,
                         bonusGroup);
                 // Reset for each raider type, so the first horse of a type in later waves carries
                 // the priest.
-                k = 0;
-                for (int l = 0; l < j; ++l) {
+                horseCount = 0;
+                for (int l = 0; l < spawnCount; ++l) {
                     Entity entity = raiderType.entityType.create(level);
                     if (entity instanceof Raider raider) {
                         // Only the first raider able to lead becomes this wave's leader.
                         if (!leaderAssigned && raider.canBeLeader()) {
                             raider.setPatrolLeader(true);
-                            setLeader(i, raider);
+                            setLeader(wave, raider);
                             leaderAssigned = true;
                         }
-                        joinRaid(i, raider, pos, false);
+                        joinRaid(wave, raider, pos, false);
                         continue;
                     }
                     // Only horses are handled among non-raiders. Any other entity created here is
@@ -108,7 +108,7 @@ public abstract class RaidMixin {
 
                         // Uses the Mob overload below, which positions, finalizes and adds the
                         // horse.
-                        this.joinRaid(i, horse, pos, false);
+                        this.joinRaid(wave, horse, pos, false);
 
                         horse.setTamed(true);
                         horse.equipSaddle(SoundSource.NEUTRAL);
@@ -124,21 +124,21 @@ public abstract class RaidMixin {
                         final Raider rider;
                         // Compared against the wave count for hard difficulty, whatever the
                         // current difficulty is.
-                        if (i < this.getNumGroups(Difficulty.HARD)) {
+                        if (wave < this.getNumGroups(Difficulty.HARD)) {
                             rider = MultiverseEntityTypes.HUNTER.get().create(this.level);
                         } else {
-                            if (k == 0) {
+                            if (horseCount == 0) {
                                 rider = MultiverseEntityTypes.PRIEST.get().create(this.level);
                             } else {
                                 rider = MultiverseEntityTypes.DECAPITATOR.get().create(this.level);
                             }
                         }
 
-                        ++k;
+                        ++horseCount;
 
                         // If create returns null, the horse spawns without a rider.
                         if (rider != null) {
-                            this.joinRaid(i, rider, pos, false);
+                            this.joinRaid(wave, rider, pos, false);
                             rider.moveTo(pos, 0.f, 0.f);
                             rider.startRiding(horse);
                         }
@@ -177,7 +177,7 @@ public abstract class RaidMixin {
     private void playSoundCall(BlockPos blockPos, CallbackInfo ci) {
         if (level.getServer().getLevel(MultiverseDimensions.ILLAGER) == level) {
             Collection<ServerPlayer> collection = raidEvent.getPlayers();
-            long l = random.nextLong();
+            long seed = random.nextLong();
             for (ServerPlayer serverplayer : level.players()) {
                 Vec3 playerPos = serverplayer.position();
                 Vec3 raidCenter = Vec3.atCenterOf(blockPos);
@@ -190,7 +190,7 @@ public abstract class RaidMixin {
                 // Only players within 64 blocks, or those on the raid's boss bar, hear it.
                 if (!(distance <= 64.0) && !collection.contains(serverplayer)) continue;
                 // The same seed is sent to every player.
-                serverplayer.connection.send(new ClientboundSoundPacket(SoundEvents.GOAT_HORN_SOUND_VARIANTS.get(5), SoundSource.NEUTRAL, soundX, serverplayer.getY(), soundZ, 64.0f, 1.0f, l));
+                serverplayer.connection.send(new ClientboundSoundPacket(SoundEvents.GOAT_HORN_SOUND_VARIANTS.get(5), SoundSource.NEUTRAL, soundX, serverplayer.getY(), soundZ, 64.0f, 1.0f, seed));
             }
         }
     }
@@ -199,7 +199,7 @@ public abstract class RaidMixin {
      * Witches add nothing on easy, or in waves 1, 2 and 4. For hunters and decapitators, the bound
      * is 0 or 1 at random on easy, 1 on normal, and 2 otherwise.
      */
-    private int getPotentialBonusSpawns(BadVillager.RaiderType type, RandomSource random, int wave, DifficultyInstance difficulty, boolean mnv) {
+    private int getPotentialBonusSpawns(BadVillager.RaiderType type, RandomSource random, int wave, DifficultyInstance difficulty, boolean bonusGroup) {
         Difficulty difficultyLevel = difficulty.getDifficulty();
         boolean easy = difficultyLevel == Difficulty.EASY;
         boolean normal = difficultyLevel == Difficulty.NORMAL;
@@ -230,9 +230,9 @@ public abstract class RaidMixin {
         return i > 0 ? random.nextInt(i + 1) : 0;
     }
 
-    private int getDefaultNumSpawns(BadVillager.RaiderType type, int wave, boolean mnv) {
+    private int getDefaultNumSpawns(BadVillager.RaiderType type, int wave, boolean bonusGroup) {
         // A bonus group uses the entry at numGroups; otherwise the 1-based wave is the index. The
         // table needs at least numGroups + 1 entries.
-        return mnv ? type.spawnsPerWaveBeforeBonus[this.numGroups] : type.spawnsPerWaveBeforeBonus[wave];
+        return bonusGroup ? type.spawnsPerWaveBeforeBonus[this.numGroups] : type.spawnsPerWaveBeforeBonus[wave];
     }
 }
