@@ -26,8 +26,8 @@ public abstract class AbstractClientPlayerMixin extends Player {
     /**
      * Exists only to satisfy the superclass constructor. Mixin never runs this constructor.
      */
-    public AbstractClientPlayerMixin(Level level, BlockPos blockPos, float f, GameProfile gameProfile) {
-        super(level, blockPos, f, gameProfile);
+    public AbstractClientPlayerMixin(Level level, BlockPos blockPos, float yRot, GameProfile gameProfile) {
+        super(level, blockPos, yRot, gameProfile);
     }
 
     /**

@@ -26,8 +26,8 @@ public abstract class MerchantResultSlotMixin extends Slot {
 
     @Shadow @Final private MerchantContainer slots;
 
-    public MerchantResultSlotMixin(Container container, int i, int j, int k) {
-        super(container, i, j, k);
+    public MerchantResultSlotMixin(Container container, int slot, int x, int y) {
+        super(container, slot, x, y);
     }
 
     /**

@@ -37,8 +37,8 @@ public abstract class ServerLevelMixin extends Level implements WorldGenLevel {
      * This constructor exists only so the mixin compiles as a subclass of Level. It just passes
      * everything to the superclass.
      */
-    protected ServerLevelMixin(WritableLevelData writableLevelData, ResourceKey<Level> resourceKey, RegistryAccess registryAccess, Holder<DimensionType> holderRef, Supplier<ProfilerFiller> profiler, boolean bl, boolean bl5, long seed, int n) {
-        super(writableLevelData, resourceKey, registryAccess, holderRef, profiler, bl, bl5, seed, n);
+    protected ServerLevelMixin(WritableLevelData writableLevelData, ResourceKey<Level> resourceKey, RegistryAccess registryAccess, Holder<DimensionType> holderRef, Supplier<ProfilerFiller> profiler, boolean isClientSide, boolean isDebug, long seed, int maxChainedNeighborUpdates) {
+        super(writableLevelData, resourceKey, registryAccess, holderRef, profiler, isClientSide, isDebug, seed, maxChainedNeighborUpdates);
     }
 
     /**
