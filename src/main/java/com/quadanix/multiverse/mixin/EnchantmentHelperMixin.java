@@ -96,15 +96,15 @@ public abstract class EnchantmentHelperMixin {
      * 1, so a stored 0 stays 0.
      */
     @Inject(at = @At("HEAD"), method = "getItemEnchantmentLevel", cancellable = true)
-    private static void pyrotiteBuiltInEnchantmentsWork2(Enchantment enchantment, ItemStack stack, CallbackInfoReturnable<Integer> cir) {
+    private static void pyrotiteBuiltInEnchantmentLevel(Enchantment enchantment, ItemStack stack, CallbackInfoReturnable<Integer> cir) {
         if (stack.is(MultiverseItems.Tags.PYROTITE_ARMOR)) {
             ResourceLocation id = getEnchantmentId(enchantment);
             ListTag listTag = stack.getEnchantmentTags();
             for (int i = 0; i < listTag.size(); ++i) {
                 CompoundTag compoundTag = listTag.getCompound(i);
-                ResourceLocation id2 = getEnchantmentId(compoundTag);
+                ResourceLocation entryId = getEnchantmentId(compoundTag);
                 // Matches by registry id. Entries with an unreadable id are ignored.
-                if (id2 != null && id2.equals(id)) {
+                if (entryId != null && entryId.equals(id)) {
                     cir.setReturnValue(getEnchantmentLevel(compoundTag));
                     return;
                 }
@@ -117,8 +117,8 @@ public abstract class EnchantmentHelperMixin {
             ListTag listTag = stack.getEnchantmentTags();
             for (int i = 0; i < listTag.size(); ++i) {
                 CompoundTag compoundTag = listTag.getCompound(i);
-                ResourceLocation id2 = getEnchantmentId(compoundTag);
-                if (id2 != null && id2.equals(id)) {
+                ResourceLocation entryId = getEnchantmentId(compoundTag);
+                if (entryId != null && entryId.equals(id)) {
                     cir.setReturnValue(getEnchantmentLevel(compoundTag));
                     return;
                 }

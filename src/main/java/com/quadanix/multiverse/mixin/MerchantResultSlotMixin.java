@@ -40,15 +40,15 @@ public abstract class MerchantResultSlotMixin extends Slot {
             this.checkTakeAchievements(itemStack);
             MerchantOffer merchantOffer = this.slots.getActiveOffer();
             if (merchantOffer != null) {
-                ItemStack itemStack2 = this.slots.getItem(0);
-                ItemStack itemStack3 = this.slots.getItem(1);
+                ItemStack firstPayment = this.slots.getItem(0);
+                ItemStack secondPayment = this.slots.getItem(1);
                 // The payment may sit in either input slot, so both orders are tried. take shrinks
                 // the stacks in place, and they are written back afterwards.
-                if (merchantOffer.take(itemStack2, itemStack3) || merchantOffer.take(itemStack3, itemStack2)) {
+                if (merchantOffer.take(firstPayment, secondPayment) || merchantOffer.take(secondPayment, firstPayment)) {
                     this.merchant.notifyTrade(merchantOffer);
                     player.awardStat(MultiverseStats.TRADED_WITH_LOG_LURKER.get());
-                    this.slots.setItem(0, itemStack2);
-                    this.slots.setItem(1, itemStack3);
+                    this.slots.setItem(0, firstPayment);
+                    this.slots.setItem(1, secondPayment);
                 }
 
                 this.merchant.overrideXp(this.merchant.getVillagerXp() + merchantOffer.getXp());

@@ -27,9 +27,9 @@ public abstract class NetherrackBlockMixin {
     @Inject(at = @At("HEAD"), method = "performBonemeal", cancellable = true)
     private void multiverse_customNylium(ServerLevel serverLevel, RandomSource randomSource, BlockPos blockPos, BlockState blockState, CallbackInfo ci) {
         List<Block> nyliums = new ArrayList<>();
-        for(BlockPos blockPos2 : BlockPos.betweenClosed(blockPos.offset(-1, -1, -1), blockPos.offset(1, 1, 1))) {
-            BlockState blockState2 = serverLevel.getBlockState(blockPos2);
-            if (blockState2.is(BlockTags.NYLIUM)) nyliums.add(blockState2.getBlock());
+        for(BlockPos nearbyPos : BlockPos.betweenClosed(blockPos.offset(-1, -1, -1), blockPos.offset(1, 1, 1))) {
+            BlockState nearbyState = serverLevel.getBlockState(nearbyPos);
+            if (nearbyState.is(BlockTags.NYLIUM)) nyliums.add(nearbyState.getBlock());
         }
         if (!nyliums.isEmpty())
             serverLevel.setBlock(blockPos, nyliums.get(randomSource.nextInt(nyliums.size())).defaultBlockState(), Block.UPDATE_ALL);
