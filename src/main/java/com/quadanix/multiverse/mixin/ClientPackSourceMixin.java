@@ -53,7 +53,7 @@ public class ClientPackSourceMixin {
                             }
 
                             @Override
-                            public PackResources openFull(String string, Pack.Info info) {
+                            public PackResources openFull(String id, Pack.Info info) {
                                 return multiverseResources;
                             }
                         },

@@ -27,9 +27,9 @@ public abstract class HumanoidArmorLayerMixin {
     private void customArmorTextures(ArmorItem armorItem, boolean secondLayer, @Nullable String type, CallbackInfoReturnable<ResourceLocation> cir) {
         if (armorItem.getMaterial().getName().contains(":")) {
             ResourceLocation id = new ResourceLocation(armorItem.getMaterial().getName());
-            String s = id.getNamespace() + ":textures/models/armor/" + id.getPath() + "_layer_" + (secondLayer ? 2 : 1) + (type == null ? "" : "_" + type) + ".png";
+            String texturePath = id.getNamespace() + ":textures/models/armor/" + id.getPath() + "_layer_" + (secondLayer ? 2 : 1) + (type == null ? "" : "_" + type) + ".png";
             // Cached by full path in vanilla's map, so each path creates one ResourceLocation.
-            cir.setReturnValue(ARMOR_LOCATION_CACHE.computeIfAbsent(s, ResourceLocation::new));
+            cir.setReturnValue(ARMOR_LOCATION_CACHE.computeIfAbsent(texturePath, ResourceLocation::new));
         }
     }
 }

@@ -24,8 +24,8 @@ public class LevelRendererMixin {
      * sound at the event position, with pitch between 0.9 and 1.0.
      */
     @Inject(at = @At("TAIL"), method = "levelEvent", cancellable = true)
-    private void addLevelEvents(int i, BlockPos blockPos, int j, CallbackInfo ci) {
-        switch (i) {
+    private void addLevelEvents(int eventId, BlockPos blockPos, int j, CallbackInfo ci) {
+        switch (eventId) {
             // pearl stabilizer use
             case 10044 -> level.playLocalSound(blockPos, MultiverseSoundEvents.PEARL_STABILIZER_USE.get(), SoundSource.BLOCKS, 1.0F, level.random.nextFloat() * 0.1F + 0.9F, false);
         }

@@ -36,14 +36,14 @@ public abstract class NoiseChunkMixin implements DensityFunction.ContextProvider
      * stone get a replaced aquifer.
      */
     @Inject(at = @At("RETURN"), method = "<init>", locals = LocalCapture.CAPTURE_FAILHARD)
-    private void blazingCaves(int i, RandomState randomState, int j, int k, NoiseSettings noiseSettings, DensityFunctions.BeardifierOrMarker beardifierOrMarker, NoiseGeneratorSettings noiseGeneratorSettings, Aquifer.FluidPicker fluidPicker, Blender blender, CallbackInfo ci, NoiseRouter noiseRouter, NoiseRouter noiseRouter2, ImmutableList.Builder<NoiseChunk.BlockStateFiller> builder) {
+    private void blazingCaves(int i, RandomState randomState, int blockX, int blockZ, NoiseSettings noiseSettings, DensityFunctions.BeardifierOrMarker beardifierOrMarker, NoiseGeneratorSettings noiseGeneratorSettings, Aquifer.FluidPicker fluidPicker, Blender blender, CallbackInfo ci, NoiseRouter noiseRouter, NoiseRouter noiseRouter2, ImmutableList.Builder<NoiseChunk.BlockStateFiller> builder) {
         if(noiseGeneratorSettings.defaultBlock().getBlock() == MultiverseBlocks.SCORCHED_STONE.get()) {
             if (!noiseGeneratorSettings.isAquifersEnabled()) {
                 this.aquifer = Aquifer.createDisabled(fluidPicker);
             } else {
-                // j and k are block coordinates; shifting to section coordinates gives the chunk,
-                // so block 48 is chunk 3.
-                ChunkPos chunkPos = new ChunkPos(SectionPos.blockToSectionCoord(j), SectionPos.blockToSectionCoord(k));
+                // blockX and blockZ are block coordinates; shifting to section coordinates gives
+                // the chunk, so block 48 is chunk 3.
+                ChunkPos chunkPos = new ChunkPos(SectionPos.blockToSectionCoord(blockX), SectionPos.blockToSectionCoord(blockZ));
                 // Uses the second captured router, the one built inside the constructor, and the
                 // same fluid picker as vanilla.
                 this.aquifer = BlazingAquifier.create((NoiseChunk)(Object)this, chunkPos, noiseRouter2, randomState.aquiferRandom(), noiseSettings.minY(), noiseSettings.height(), fluidPicker);

@@ -15,10 +15,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class UtilMixin {
     // Modded entity types have no data fixer type, so skip the lookup for them
     @Inject(at = @At("HEAD"), method = "fetchChoiceType", cancellable = true)
-    private static void allowModdedBoys(DSL.TypeReference typeReference, String string, CallbackInfoReturnable<Type<?>> cir) {
+    private static void allowModdedBoys(DSL.TypeReference typeReference, String id, CallbackInfoReturnable<Type<?>> cir) {
         // Only entity-tree lookups for ids in the multiverse namespace get null. Every other type
         // and namespace falls through to the vanilla lookup.
-        if (typeReference.equals(References.ENTITY_TREE) && string.startsWith("multiverse:")) {
+        if (typeReference.equals(References.ENTITY_TREE) && id.startsWith("multiverse:")) {
             cir.setReturnValue(null);
         }
     }
