@@ -56,7 +56,7 @@ public abstract class TemptGoalMixin {
     private double speedModifier;
     @Unique
     @Nullable
-    private BlockPos blockPos;
+    private BlockPos idolPos;
 
     @Shadow
     protected abstract boolean canScare();
@@ -75,7 +75,7 @@ public abstract class TemptGoalMixin {
             --this.calmDown;
             cir.setReturnValue(false);
         } else if (findNearestBlock()) {
-            cir.setReturnValue(blockPos != null);
+            cir.setReturnValue(idolPos != null);
         } else {
             this.player = this.mob.level().getNearestPlayer(this.targetingConditions, this.mob);
             cir.setReturnValue(this.player != null);
@@ -99,10 +99,10 @@ public abstract class TemptGoalMixin {
      */
     @Inject(at = @At("HEAD"), method = "start", cancellable = true)
     private void startIdol(CallbackInfo ci) {
-        if (blockPos != null) {
-            this.px = blockPos.getX();
-            this.py = blockPos.getY();
-            this.pz = blockPos.getZ();
+        if (idolPos != null) {
+            this.px = idolPos.getX();
+            this.py = idolPos.getY();
+            this.pz = idolPos.getZ();
             this.isRunning = true;
             ci.cancel();
         }
@@ -113,20 +113,20 @@ public abstract class TemptGoalMixin {
      */
     @Inject(at = @At("HEAD"), method = "stop")
     private void stopIdol(CallbackInfo ci) {
-        blockPos = null;
+        idolPos = null;
     }
 
     @Inject(at = @At("HEAD"), method = "tick", cancellable = true)
     private void tickIdol(CallbackInfo ci) {
-        if (blockPos != null) {
+        if (idolPos != null) {
             // Looks at a point 0.75 above the block's corner.
-            this.mob.getLookControl().setLookAt(blockPos.getX(), blockPos.getY() + 0.75, blockPos.getZ(), this.mob.getMaxHeadYRot() + 20.0F, this.mob.getMaxHeadXRot());
+            this.mob.getLookControl().setLookAt(idolPos.getX(), idolPos.getY() + 0.75, idolPos.getZ(), this.mob.getMaxHeadYRot() + 20.0F, this.mob.getMaxHeadXRot());
 
             // Walking stops within 2.5 blocks, since 6.25 is 2.5 squared.
-            if (this.mob.blockPosition().distSqr(blockPos) < 6.25) {
+            if (this.mob.blockPosition().distSqr(idolPos) < 6.25) {
                 this.mob.getNavigation().stop();
             } else {
-                this.mob.getNavigation().moveTo(blockPos.getX(), blockPos.getY(), blockPos.getZ(), this.speedModifier);
+                this.mob.getNavigation().moveTo(idolPos.getX(), idolPos.getY(), idolPos.getZ(), this.speedModifier);
             }
             ci.cancel();
         }
@@ -146,13 +146,13 @@ public abstract class TemptGoalMixin {
                     for (int dz = dx < radius && dx > -radius ? radius : 0; dz <= radius; dz = dz > 0 ? -dz : 1 - dz) {
                         mutableBlockPos.setWithOffset(blockPos, dx, dy - 1, dz);
                         if (mob.isWithinRestriction(mutableBlockPos) && isValidTarget(mob.level(), mutableBlockPos)) {
-                            this.blockPos = mutableBlockPos;
+                            this.idolPos = mutableBlockPos;
                             return true;
                         }
 
-                        // A miss clears the target, so a search that finds nothing leaves blockPos
+                        // A miss clears the target, so a search that finds nothing leaves idolPos
                         // null.
-                        this.blockPos = null;
+                        this.idolPos = null;
                     }
                 }
             }
