@@ -70,7 +70,7 @@ public abstract class EntityMixin {
     }
 
     @Inject(at = @At("RETURN"), method = "handleEntityEvent")
-    private void honeyParticle(byte eventId, CallbackInfo ci) {
+    private void fireGlazeSlideParticles(byte eventId, CallbackInfo ci) {
         // Event id 109 must match the id sent when a slide on Fire Glaze should show particles.
         if (eventId == 109) FireGlazeBlock.showSlideParticles((Entity) (Object) this);
     }

@@ -147,7 +147,7 @@ public abstract class LivingEntityMixin extends Entity {
      * Entity event 110 shows the fire glaze jump particles on the receiving side.
      */
     @Inject(at = @At("RETURN"), method = "handleEntityEvent")
-    private void honeyParticle(byte eventId, CallbackInfo ci) {
+    private void fireGlazeJumpParticles(byte eventId, CallbackInfo ci) {
         if (eventId == 110) {
             FireGlazeBlock.showJumpParticles(this);
         }
