@@ -12,6 +12,7 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
@@ -45,7 +46,7 @@ public class StabilizerMenu extends AbstractContainerMenu {
         //Pearl
         this.addSlot(new Slot(container, 0, 59, 21) {
             public boolean mayPlace(ItemStack itemStack) {
-                return itemStack.is(MultiverseItems.DIMENSIONAL_PEARL) && !(itemStack.hasTag() && itemStack.getTag().contains("TargetDimension", 8));
+                return itemStack.is(MultiverseItems.DIMENSIONAL_PEARL) && !(itemStack.hasTag() && itemStack.getTag().contains("TargetDimension", Tag.TAG_STRING));
             }
         });
         //Copper (1, 2)
@@ -156,7 +157,7 @@ public class StabilizerMenu extends AbstractContainerMenu {
 
     public boolean canStabilize(Player player) {
         return this.getSlot(0).getItem().is(MultiverseItems.DIMENSIONAL_PEARL)
-                && !(this.getSlot(0).getItem().hasTag() && this.getSlot(0).getItem().getTag().contains("TargetDimension", 8))
+                && !(this.getSlot(0).getItem().hasTag() && this.getSlot(0).getItem().getTag().contains("TargetDimension", Tag.TAG_STRING))
                 && (this.hasCopper() && this.getCopperCount() >= this.getCost() || player.isCreative())
                 && !StabilizerMenu.isDimensionIllegal(this.level);
     }

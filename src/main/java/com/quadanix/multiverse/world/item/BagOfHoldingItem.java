@@ -85,7 +85,7 @@ public class BagOfHoldingItem extends Item {
             ItemStack itemstack = player.getItemInHand(usedHand);
             if (getContentWeight(itemstack) + golemSize <= MAX_SIZE) {
                 ListTag listTag = new ListTag();
-                ListTag listtag1 = itemstack.getOrCreateTag().getList("StoredEntities", 10);
+                ListTag listtag1 = itemstack.getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
                 listTag.addAll(listtag1);
 
                 interactionTarget.stopRiding();
@@ -105,12 +105,12 @@ public class BagOfHoldingItem extends Item {
     }
 
     public InteractionResult useOn(UseOnContext context) {
-        if (context.getItemInHand().getOrCreateTag().contains("StoredEntities", 9) && context.getPlayer() != null) {
+        if (context.getItemInHand().getOrCreateTag().contains("StoredEntities", Tag.TAG_LIST) && context.getPlayer() != null) {
             if (context.getPlayer().isSecondaryUseActive()) {
-                ListTag listTag = context.getItemInHand().getOrCreateTag().getList("StoredEntities", 10);
+                ListTag listTag = context.getItemInHand().getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
                 if (context.getLevel() instanceof ServerLevel serverLevel) {
                     for (Tag tag : listTag) {
-                        if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", 8)) {
+                        if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", Tag.TAG_STRING)) {
                             Entity entity = EntityType.loadEntityRecursive(compoundnbt, context.getLevel(), loadedEntity -> loadedEntity);
                             if (entity != null) {
                                 entity.moveTo(context.getClickLocation());
@@ -125,9 +125,9 @@ public class BagOfHoldingItem extends Item {
                 this.playDropContentsSound(context.getPlayer());
                 return InteractionResult.sidedSuccess(context.getPlayer().level().isClientSide);
             }
-            ListTag listTag = context.getItemInHand().getOrCreateTag().getList("StoredEntities", 10);
+            ListTag listTag = context.getItemInHand().getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
             CompoundTag compoundnbt = listTag.getCompound(listTag.size() - 1);
-            if (context.getLevel() instanceof ServerLevel serverLevel && compoundnbt.contains("id", 8)) {
+            if (context.getLevel() instanceof ServerLevel serverLevel && compoundnbt.contains("id", Tag.TAG_STRING)) {
                 Entity entity = EntityType.loadEntityRecursive(compoundnbt, context.getLevel(), loadedEntity -> loadedEntity);
                 if (entity != null) {
                     entity.moveTo(context.getClickLocation());
@@ -146,10 +146,10 @@ public class BagOfHoldingItem extends Item {
     @Override
     public void appendHoverText(ItemStack stack, @Nullable Level level, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
         super.appendHoverText(stack, level, tooltipComponents, tooltipFlag);
-        ListTag listTag = stack.getOrCreateTag().getList("StoredEntities", 10);
+        ListTag listTag = stack.getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
         Map<EntityType<?>, Integer> golemCounts = new HashMap<>();
         for (Tag tag : listTag) {
-            if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", 8)) {
+            if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", Tag.TAG_STRING)) {
                 EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(new ResourceLocation(compoundnbt.getString("id")));
                 if (golemCounts.containsKey(type)) {
                     golemCounts.put(type, golemCounts.get(type) + 1);
@@ -166,10 +166,10 @@ public class BagOfHoldingItem extends Item {
     }
 
     private static int getContentWeight(ItemStack stack) {
-        ListTag listTag = stack.getOrCreateTag().getList("StoredEntities", 10);
+        ListTag listTag = stack.getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
         int size = 0;
         for (Tag tag : listTag) {
-            if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", 8)) {
+            if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", Tag.TAG_STRING)) {
                 Integer golemSize = getGolemSize(BuiltInRegistries.ENTITY_TYPE.get(new ResourceLocation(compoundnbt.getString("id"))));
                 size += golemSize != null ? golemSize : 1;
             }

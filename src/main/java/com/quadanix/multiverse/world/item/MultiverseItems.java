@@ -647,9 +647,8 @@ public class MultiverseItems
 		/** Bone Trap **/
 		ItemProperties.register(MultiverseBlocks.BONE_TRAP.get().asItem(), new ResourceLocation("broken"), (itemStack, clientWorld, livingEntity, seed) ->
 		{
-			// Tag type 10 is a compound and 8 is a string. The stack shows broken only when
-			// BlockStateTag holds broken as the string "true".
-			if (itemStack.hasTag() && itemStack.getTag().contains("BlockStateTag", 10) && itemStack.getOrCreateTagElement("BlockStateTag").contains("broken", 8))
+			// The stack shows broken only when BlockStateTag holds broken as the string "true".
+			if (itemStack.hasTag() && itemStack.getTag().contains("BlockStateTag", Tag.TAG_COMPOUND) && itemStack.getOrCreateTagElement("BlockStateTag").contains("broken", Tag.TAG_STRING))
 				return Boolean.parseBoolean(itemStack.getOrCreateTagElement("BlockStateTag").getString("broken")) ? 1.0F : 0.0F;
 			return 0.0F;
 		});

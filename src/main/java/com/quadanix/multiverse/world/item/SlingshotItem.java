@@ -8,6 +8,7 @@ import com.quadanix.multiverse.world.entity.projectile.SlingshotSnowball;
 
 import java.util.function.Predicate;
 
+import net.minecraft.nbt.Tag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
@@ -115,7 +116,7 @@ public class SlingshotItem extends ProjectileWeaponItem implements Vanishable {
         } else {
             if (ammo.is(Items.SLIME_BALL) || ammo.is(Items.MAGMA_CREAM)) {
                 // The slingshot's "bounciness" and "lifespan" tags, when set, override the defaults
-                return new SlingshotSlimeBall(shooter, level, ammo, slingshot.getOrCreateTag().contains("bounciness", 99) ? slingshot.getOrCreateTag().getDouble("bounciness") * bounce : bounce, slingshot.getOrCreateTag().contains("lifespan", 99) ? slingshot.getOrCreateTag().getInt("lifespan") : 200);
+                return new SlingshotSlimeBall(shooter, level, ammo, slingshot.getOrCreateTag().contains("bounciness", Tag.TAG_ANY_NUMERIC) ? slingshot.getOrCreateTag().getDouble("bounciness") * bounce : bounce, slingshot.getOrCreateTag().contains("lifespan", Tag.TAG_ANY_NUMERIC) ? slingshot.getOrCreateTag().getInt("lifespan") : 200);
             } else {
                 return new MossBall(shooter, level);
             }

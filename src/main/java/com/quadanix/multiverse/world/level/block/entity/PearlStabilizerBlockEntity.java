@@ -104,7 +104,7 @@ public class PearlStabilizerBlockEntity extends BaseContainerBlockEntity impleme
         this.stabilizeTime = tag.getInt("StabilizingTicks");
         this.stabilizingTotalTime = tag.getInt("StabilizingTotalTime");
         this.negateCopperCost = tag.getBoolean("NegateCopperCost");
-        if (tag.contains("Output", 10)) {
+        if (tag.contains("Output", CompoundTag.TAG_COMPOUND)) {
             this.output = ItemStack.of(tag.getCompound("Output"));
         }
     }

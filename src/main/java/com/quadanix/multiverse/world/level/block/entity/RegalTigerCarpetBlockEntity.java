@@ -10,6 +10,7 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -47,7 +48,7 @@ public class RegalTigerCarpetBlockEntity extends BlockEntity {
 
     public void load(CompoundTag tag) {
         super.load(tag);
-        ListTag list = tag.getList("ExtraBlocks", 10);
+        ListTag list = tag.getList("ExtraBlocks", Tag.TAG_COMPOUND);
         Map<CarpetPart, BlockPos> loaded = new HashMap<>();
         list.forEach(tags -> {
             if (tags instanceof CompoundTag tag1) {
