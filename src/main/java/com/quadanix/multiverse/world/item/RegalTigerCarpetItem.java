@@ -38,7 +38,7 @@ public class RegalTigerCarpetItem extends BlockItem {
             }
         }
 
-        if (!level.setBlock(pos, state.setValue(RegalTigerCarpetBlock.FACING, facing), 11)) {
+        if (!level.setBlock(pos, state.setValue(RegalTigerCarpetBlock.FACING, facing), Block.UPDATE_ALL_IMMEDIATE)) {
             return false;
         }
         // The main block records where its parts are, and each part where the main block is, so
@@ -46,7 +46,7 @@ public class RegalTigerCarpetItem extends BlockItem {
         level.getBlockEntity(pos, MultiverseBlockEntityTypes.REGAL_TIGER_CARPET.get()).ifPresent(carpet -> carpet.setExtraBlocks(new HashMap<>(parts)));
         BlockState partState = MultiverseBlocks.REGAL_TIGER_CARPET_PART.get().defaultBlockState().setValue(RegalTigerCarpetBlock.FACING, facing);
         parts.forEach((part, partPos) -> {
-            level.setBlock(partPos, partState.setValue(RegalTigerCarpetMultiBlock.PART, part), 11);
+            level.setBlock(partPos, partState.setValue(RegalTigerCarpetMultiBlock.PART, part), Block.UPDATE_ALL_IMMEDIATE);
             level.getBlockEntity(partPos, MultiverseBlockEntityTypes.REGAL_TIGER_CARPET_PART.get()).ifPresent(carpetPart -> carpetPart.mainBlock = pos);
         });
         return true;

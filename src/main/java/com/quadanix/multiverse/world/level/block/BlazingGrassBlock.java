@@ -35,7 +35,7 @@ public class BlazingGrassBlock extends TallGrassBlock {
 		// The tall plant takes two blocks, so it needs to survive here and needs an empty block
 		// above.
 		if (doubleplantblock != null && doubleplantblock.defaultBlockState().canSurvive(level, pos) && level.isEmptyBlock(pos.above())) {
-			BlazingDoublePlantBlock.placeAt(level, doubleplantblock.defaultBlockState(), pos, 2);
+			BlazingDoublePlantBlock.placeAt(level, doubleplantblock.defaultBlockState(), pos, Block.UPDATE_CLIENTS);
 		}
 
 	}

@@ -34,7 +34,7 @@ public class SalamandraEggBlock extends Block {
     @Override
     public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (state.getValue(HATCH) < 2) {
-            level.setBlock(pos, state.setValue(HATCH, state.getValue(HATCH) + 1), 2);
+            level.setBlock(pos, state.setValue(HATCH, state.getValue(HATCH) + 1), Block.UPDATE_CLIENTS);
             return;
         }
         level.removeBlock(pos, false);

@@ -11,6 +11,7 @@ import net.minecraft.core.Vec3i;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
@@ -37,7 +38,7 @@ public abstract class AbstractTemplateFeature<C extends FeatureConfiguration> ex
         if (found.isEmpty()) return null;
         StructureTemplate template = found.get();
         BlockPos corner = pos.immutable();
-        template.placeInWorld(level, corner, corner, settings, random, 2);
+        template.placeInWorld(level, corner, corner, settings, random, Block.UPDATE_CLIENTS);
         Vec3i size = template.getSize();
         BlockPos center = corner.offset(StructureTemplate.calculateRelativePosition(settings, new BlockPos(size.getX() / 2, size.getY() / 2, size.getZ() / 2)));
         for (ITemplateFeatureProcessor processor : this.useProcessors()) {

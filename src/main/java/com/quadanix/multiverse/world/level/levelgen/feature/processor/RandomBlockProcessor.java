@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.random.SimpleWeightedRandomList;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.MangroveRootsBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -48,7 +49,7 @@ public class RandomBlockProcessor implements ITemplateFeatureProcessor {
         // placed.
         for(StructureTemplate.StructureBlockInfo blockInfo : template.filterBlocks(cornerPos, placementSettings, Blocks.DIRT)) {
             // Flag 2 sends the change to clients without neighbour updates.
-            level.setBlock(blockInfo.pos(), dirtReplacer.getState(randomSource, blockInfo.pos()), 2);
+            level.setBlock(blockInfo.pos(), dirtReplacer.getState(randomSource, blockInfo.pos()), Block.UPDATE_CLIENTS);
         }
     }
 }
