@@ -6,6 +6,7 @@ import com.quadanix.multiverse.world.entity.blazing.Pyrosaur;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -41,7 +42,7 @@ public class PyrosaurEggBlock extends Block {
         for (int i = 0; i < state.getValue(EGGS); i++) {
             Pyrosaur baby = MultiverseEntityTypes.PYROSAUR.get().create(level);
             if (baby != null) {
-                baby.setAge(-24000);
+                baby.setAge(AgeableMob.BABY_START_AGE);
                 baby.moveTo(pos.getX() + 0.3D + i * 0.2D, pos.getY(), pos.getZ() + 0.3D, 0.0F, 0.0F);
                 level.addFreshEntity(baby);
             }
