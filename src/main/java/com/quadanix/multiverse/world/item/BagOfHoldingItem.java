@@ -61,7 +61,7 @@ public class BagOfHoldingItem extends Item {
     }
 
     public static float getFullnessDisplay(ItemStack stack) {
-        return (float)getContentWeight(stack) / (float)MAX_SIZE;
+        return (float)getContentWeight(stack) / MAX_SIZE;
     }
 
     @Override

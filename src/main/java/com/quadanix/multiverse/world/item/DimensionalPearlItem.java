@@ -37,7 +37,7 @@ public class DimensionalPearlItem extends Item {
         ItemStack itemstack = player.getItemInHand(interactionHand);
         // Pitch is randomised around 0.4 / 1.0: a random float in [0, 1) gives a divisor of 0.8 to
         // 1.2, so the pitch falls between about 0.33 and 0.5.
-        level.playSound((Player)null, player.getX(), player.getY(), player.getZ(), SoundEvents.ENDER_PEARL_THROW, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.getRandom().nextFloat() * 0.4F + 0.8F));
+        level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.ENDER_PEARL_THROW, SoundSource.NEUTRAL, 0.5F, 0.4F / (level.getRandom().nextFloat() * 0.4F + 0.8F));
         // The 20-tick cooldown is applied on both sides, so the client stops repeat throws without
         // waiting for the server.
         player.getCooldowns().addCooldown(this, 20);

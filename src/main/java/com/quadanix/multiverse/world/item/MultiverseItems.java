@@ -546,7 +546,7 @@ public class MultiverseItems
 				// Progress as a fraction of the charge duration. For example, 12 ticks held
 				// against a 24-tick charge gives 0.5. A charged crossbow reads 0, so the charged
 				// model shows instead.
-				return PlatedCrossbowItem.isCharged(itemStack) ? 0.0F : (float)(itemStack.getUseDuration() - livingEntity.getUseItemRemainingTicks()) / (float) PlatedCrossbowItem.getChargeDuration(itemStack);
+				return PlatedCrossbowItem.isCharged(itemStack) ? 0.0F : (float)(itemStack.getUseDuration() - livingEntity.getUseItemRemainingTicks()) / PlatedCrossbowItem.getChargeDuration(itemStack);
 			}
 		});
 		ItemProperties.register(PLATED_CROSSBOW.get(), new ResourceLocation("pulling"), (itemStack, clientLevel, livingEntity, seed) ->
@@ -588,7 +588,7 @@ public class MultiverseItems
 			// The draw time is 20 ticks minus 3.3333335 per Quick Charge level. At level III that
 			// is 10 ticks, so 10 ticks held gives 1.0. With no enchantment, 10 ticks held gives
 			// 0.5.
-			return livingEntity.getUseItem() != itemStack ? 0.0F : (float)(itemStack.getUseDuration() - livingEntity.getUseItemRemainingTicks()) / (20.0F - (float)EnchantmentHelper.getItemEnchantmentLevel(Enchantments.QUICK_CHARGE, itemStack) * 3.3333335F);
+			return livingEntity.getUseItem() != itemStack ? 0.0F : (float)(itemStack.getUseDuration() - livingEntity.getUseItemRemainingTicks()) / (20.0F - EnchantmentHelper.getItemEnchantmentLevel(Enchantments.QUICK_CHARGE, itemStack) * 3.3333335F);
 		});
 		ItemProperties.register(SLINGSHOT.get(), new ResourceLocation("pulling"), (itemStack, clientWorld, livingEntity, seed) ->
 		{

@@ -52,7 +52,7 @@ public class SlingshotItem extends ProjectileWeaponItem implements Vanishable {
                 float f = getPowerForTime(i, itemStack);
                 // A draw below 0.1 power fires nothing. Since getPowerForTime caps power at 1/3,
                 // about 2 ticks of drawing are needed.
-                if (!((double)f < 0.1D)) {
+                if (!(f < 0.1D)) {
                     // Only moss balls are free under Infinity; all other ammo is still used up.
                     boolean flag1 = flag && itemstack.is(MultiverseItems.MOSS_BALL.get());
                     if (!level.isClientSide) {
@@ -67,7 +67,7 @@ public class SlingshotItem extends ProjectileWeaponItem implements Vanishable {
                         level.addFreshEntity(projectile);
                     }
 
-                    level.playSound((Player)null, player.getX(), player.getY(), player.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.PLAYERS, 1.0F, 1.0F / (level.getRandom().nextFloat() * 0.4F + 1.2F) + f * 0.5F);
+                    level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.PLAYERS, 1.0F, 1.0F / (level.getRandom().nextFloat() * 0.4F + 1.2F) + f * 0.5F);
                     if (!flag1 && !player.getAbilities().instabuild) {
                         itemstack.shrink(1);
                         if (itemstack.isEmpty()) {

@@ -31,7 +31,7 @@ public class BlazingGrassBlock extends TallGrassBlock {
 		// Only tusk grass has a tall form. Any other state yields null, so bonemeal does nothing.
 		// TALL_TUSK_GRASS must be a BlazingDoublePlantBlock or this cast throws.
 		BlazingDoublePlantBlock doubleplantblock = (BlazingDoublePlantBlock)(state.is(MultiverseBlocks.TUSK_GRASS.get()) 
-		? (Block)MultiverseBlocks.TALL_TUSK_GRASS.get() : null);
+		? MultiverseBlocks.TALL_TUSK_GRASS.get() : null);
 		// The tall plant takes two blocks, so it needs to survive here and needs an empty block
 		// above.
 		if (doubleplantblock != null && doubleplantblock.defaultBlockState().canSurvive(level, pos) && level.isEmptyBlock(pos.above())) {

@@ -74,7 +74,7 @@ public class BoneTrapBlock extends Block {
 		// On a side face the hit height picks the half. Clicking at y=64.7 on a block at y=64
 		// gives 0.7 > 0.5, so TOP.
 		if (!context.replacingClickedOnBlock() && direction.getAxis().isHorizontal()) {
-			blockstate = blockstate.setValue(HALF, (context.getClickLocation().y - (double)context.getClickedPos().getY() > 0.5D ? Half.TOP : Half.BOTTOM));
+			blockstate = blockstate.setValue(HALF, (context.getClickLocation().y - context.getClickedPos().getY() > 0.5D ? Half.TOP : Half.BOTTOM));
 		} else {
 			// Clicking a top face, or replacing the clicked block, places on the bottom. Clicking
 			// an underside places on top.

@@ -128,7 +128,7 @@ public class PearlStabilizerBlock extends BaseEntityBlock {
         // Ticks only on the server and only when the requested type is the stabilizer type;
         // clients get no ticker.
         return !level.isClientSide ? createTickerHelper(blockEntityType, MultiverseBlockEntityTypes.PEARL_STABILIZER.get(), (tickLevel, tickPos, tickState, blockEntity) -> {
-            PearlStabilizerBlockEntity.tick(tickLevel, tickPos, tickState, (PearlStabilizerBlockEntity) blockEntity);
+            PearlStabilizerBlockEntity.tick(tickLevel, tickPos, tickState, blockEntity);
         }) : null;
     }
 }

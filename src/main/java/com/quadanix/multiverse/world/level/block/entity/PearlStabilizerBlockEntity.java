@@ -145,13 +145,13 @@ public class PearlStabilizerBlockEntity extends BaseContainerBlockEntity impleme
             // Particles stop 40 ticks before the end, so a total of 100 shows them only while
             // stabilizeTime is below 60.
             if (blockEntity.stabilizeTime < blockEntity.stabilizingTotalTime - 40) {
-                ((ServerLevel) level).sendParticles(level.random.nextBoolean() ? MultiverseParticleTypes.PEARL_STABILIZER_COPPER.get() : MultiverseParticleTypes.PEARL_STABILIZER.get(), (double)pos.getX() + 0.5, (double)pos.getY() + 1.125, (double)pos.getZ() + 0.5, 4, 0.0, 0.0, 0.0, 1.0);
+                ((ServerLevel) level).sendParticles(level.random.nextBoolean() ? MultiverseParticleTypes.PEARL_STABILIZER_COPPER.get() : MultiverseParticleTypes.PEARL_STABILIZER.get(), pos.getX() + 0.5, pos.getY() + 1.125, pos.getZ() + 0.5, 4, 0.0, 0.0, 0.0, 1.0);
             }
             boolean finished = blockEntity.stabilizeTime >= blockEntity.stabilizingTotalTime;
             if (finished && canStabilize) {
                 // The output stack is dropped as an entity rather than put back in a slot, with a
                 // 60 tick pickup delay and no despawn.
-                ItemEntity itemEntity = new ItemEntity(level, (double)pos.getX() + 0.5, (double)pos.getY() + 0.75, (double)pos.getZ() + 0.5, blockEntity.output, 0, 0, 0);
+                ItemEntity itemEntity = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.75, pos.getZ() + 0.5, blockEntity.output, 0, 0, 0);
                 itemEntity.setPickUpDelay(60);
                 itemEntity.setUnlimitedLifetime();
                 level.addFreshEntity(itemEntity);

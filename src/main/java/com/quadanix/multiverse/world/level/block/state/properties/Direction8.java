@@ -29,7 +29,7 @@ public enum Direction8 implements StringRepresentable {
 
     public float toYRot() {
         // For example, NORTHEAST (5) gives 225 degrees.
-        return (float)(this.data2d * 45);
+        return this.data2d * 45;
     }
 
     public boolean is45Rot() {

@@ -37,7 +37,7 @@ public class MultipleAttemptSingleRandomFeatureConfiguration implements FeatureC
     public Stream<ConfiguredFeature<?, ?>> getFeatures() {
         return this.getPlacedFeatures().stream().flatMap((feature) -> {
             // value() requires the holder to be bound; an unbound reference throws here.
-            return ((PlacedFeature)feature.value()).getFeatures();
+            return feature.value().getFeatures();
         });
     }
 }
