@@ -36,6 +36,6 @@ public class AssacuLogBlock extends RotatedPillarBlock {
 	public VoxelShape getCollisionShape(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
       // The box is inset 0.1 pixel on the sides and top, so an entity pressed against the log
       // overlaps its block space and entityInside runs. A full cube would keep it just outside.
-      return box(0.10000000000000001D, 0.0D, 0.10000000000000001D, 15.9D, 15.9D, 15.9D);
+      return box(0.1D, 0.0D, 0.1D, 15.9D, 15.9D, 15.9D);
 	}
 }
