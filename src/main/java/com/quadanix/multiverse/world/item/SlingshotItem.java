@@ -37,29 +37,29 @@ public class SlingshotItem extends ProjectileWeaponItem implements Vanishable {
         if (livingEntity instanceof Player) {
             Player player = (Player)livingEntity;
             // With creative mode or Infinity, the slingshot can fire even with no ammo.
-            boolean flag = player.getAbilities().instabuild || EnchantmentHelper.getItemEnchantmentLevel(Enchantments.INFINITY_ARROWS, itemStack) > 0;
-            ItemStack itemstack = player.getProjectile(itemStack);
-            if (!itemstack.isEmpty() || flag) {
+            boolean infinite = player.getAbilities().instabuild || EnchantmentHelper.getItemEnchantmentLevel(Enchantments.INFINITY_ARROWS, itemStack) > 0;
+            ItemStack ammo = player.getProjectile(itemStack);
+            if (!ammo.isEmpty() || infinite) {
                 // Moss balls are the default ammo. An arrow picked up as ammo is also swapped for
                 // a moss ball, and since that moss ball is a new stack, the arrow itself is never
                 // consumed.
-                if (itemstack.isEmpty() || itemstack.is(Items.ARROW)) {
-                    itemstack = new ItemStack(MultiverseItems.MOSS_BALL.get());
+                if (ammo.isEmpty() || ammo.is(Items.ARROW)) {
+                    ammo = new ItemStack(MultiverseItems.MOSS_BALL.get());
                 }
                 // timeLeft counts down from 72000, so this is the number of ticks the slingshot
                 // was drawn.
-                int i = this.getUseDuration(itemStack) - timeLeft;
-                float f = getPowerForTime(i, itemStack);
+                int drawTicks = this.getUseDuration(itemStack) - timeLeft;
+                float power = getPowerForTime(drawTicks, itemStack);
                 // A draw below 0.1 power fires nothing. Since getPowerForTime caps power at 1/3,
                 // about 2 ticks of drawing are needed.
-                if (!(f < 0.1D)) {
+                if (!(power < 0.1D)) {
                     // Only moss balls are free under Infinity; all other ammo is still used up.
-                    boolean flag1 = flag && itemstack.is(MultiverseItems.MOSS_BALL.get());
+                    boolean freeAmmo = infinite && ammo.is(MultiverseItems.MOSS_BALL.get());
                     if (!level.isClientSide) {
-                        Projectile projectile = createProjectile(itemStack, itemstack, livingEntity, level, f * 3.0F);
+                        Projectile projectile = createProjectile(itemStack, ammo, livingEntity, level, power * 3.0F);
                         // Slime balls and magma cream launch at 2.5× power; everything else
                         // launches at 3×.
-                        projectile.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, f * (!itemstack.is(Items.SLIME_BALL) && !itemstack.is(Items.MAGMA_CREAM) ? 3.0F : 2.5F), 1.0F);
+                        projectile.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, power * (!ammo.is(Items.SLIME_BALL) && !ammo.is(Items.MAGMA_CREAM) ? 3.0F : 2.5F), 1.0F);
 
                         itemStack.hurtAndBreak(1, player, (user) -> {
                             user.broadcastBreakEvent(player.getUsedItemHand());
@@ -67,12 +67,12 @@ public class SlingshotItem extends ProjectileWeaponItem implements Vanishable {
                         level.addFreshEntity(projectile);
                     }
 
-                    level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.PLAYERS, 1.0F, 1.0F / (level.getRandom().nextFloat() * 0.4F + 1.2F) + f * 0.5F);
-                    if (!flag1 && !player.getAbilities().instabuild) {
-                        itemstack.shrink(1);
-                        if (itemstack.isEmpty()) {
+                    level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.PLAYERS, 1.0F, 1.0F / (level.getRandom().nextFloat() * 0.4F + 1.2F) + power * 0.5F);
+                    if (!freeAmmo && !player.getAbilities().instabuild) {
+                        ammo.shrink(1);
+                        if (ammo.isEmpty()) {
                             // Removes the stack once it has been emptied.
-                            player.getInventory().removeItem(itemstack);
+                            player.getInventory().removeItem(ammo);
                         }
                     }
 
@@ -126,18 +126,18 @@ public class SlingshotItem extends ProjectileWeaponItem implements Vanishable {
     public static float getPowerForTime(int useTicks, ItemStack itemStack) {
         // Each Quick Charge level cuts the full-draw time by 1/6 of a second: 20, 16.7, 13.3 ticks
         // and so on.
-        float f = (float)useTicks / (20.0F - 3.3333335F * EnchantmentHelper.getItemEnchantmentLevel(Enchantments.QUICK_CHARGE, itemStack));
+        float power = (float)useTicks / (20.0F - 3.3333335F * EnchantmentHelper.getItemEnchantmentLevel(Enchantments.QUICK_CHARGE, itemStack));
         // This is the bow's easing curve. For example, at 10 of 20 ticks: (0.25 + 1) / 3 ≈ 0.42.
-        f = (f * f + f * 2.0F) / 3.0F;
-        if (f > 1.0F) {
-            f = 1.0F;
+        power = (power * power + power * 2.0F) / 3.0F;
+        if (power > 1.0F) {
+            power = 1.0F;
         }
 
         // Power is scaled down to at most 1/3 of a bow's, so at full draw, launch speed is 1/3 × 3
         // = 1.0.
-        f /= 3F;
+        power /= 3F;
 
-        return f;
+        return power;
     }
 
     public int getUseDuration(ItemStack itemStack) {
@@ -151,9 +151,9 @@ public class SlingshotItem extends ProjectileWeaponItem implements Vanishable {
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand interactionHand) {
         ItemStack itemstack = player.getItemInHand(interactionHand);
-        boolean flag = !player.getProjectile(itemstack).isEmpty();
+        boolean hasAmmo = !player.getProjectile(itemstack).isEmpty();
         // Creative players can start drawing without ammo.
-        if (!player.getAbilities().instabuild && !flag) {
+        if (!player.getAbilities().instabuild && !hasAmmo) {
             return InteractionResultHolder.fail(itemstack);
         } else {
             player.startUsingItem(interactionHand);
