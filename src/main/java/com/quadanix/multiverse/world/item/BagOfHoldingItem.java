@@ -82,19 +82,19 @@ public class BagOfHoldingItem extends Item {
     public InteractionResult interactLivingEntity(ItemStack itemStack, Player player, LivingEntity interactionTarget, InteractionHand usedHand) {
         Integer golemSize = getGolemSize(interactionTarget.getType());
         if (golemSize != null) {
-            ItemStack itemstack = player.getItemInHand(usedHand);
-            if (getContentWeight(itemstack) + golemSize <= MAX_SIZE) {
+            ItemStack bag = player.getItemInHand(usedHand);
+            if (getContentWeight(bag) + golemSize <= MAX_SIZE) {
                 ListTag listTag = new ListTag();
-                ListTag listtag1 = itemstack.getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
-                listTag.addAll(listtag1);
+                ListTag storedEntities = bag.getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
+                listTag.addAll(storedEntities);
 
                 interactionTarget.stopRiding();
                 interactionTarget.ejectPassengers();
-                CompoundTag compoundnbt = new CompoundTag();
-                compoundnbt.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(interactionTarget.getType()).toString());
-                listTag.add(interactionTarget.saveWithoutId(compoundnbt));
+                CompoundTag entityTag = new CompoundTag();
+                entityTag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(interactionTarget.getType()).toString());
+                listTag.add(interactionTarget.saveWithoutId(entityTag));
 
-                itemstack.getOrCreateTag().put("StoredEntities", listTag);
+                bag.getOrCreateTag().put("StoredEntities", listTag);
                 interactionTarget.discard();
                 interactionTarget.level().gameEvent(interactionTarget, GameEvent.ENTITY_INTERACT, interactionTarget.position());
                 this.playInsertSound(player);
@@ -110,8 +110,8 @@ public class BagOfHoldingItem extends Item {
                 ListTag listTag = context.getItemInHand().getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
                 if (context.getLevel() instanceof ServerLevel serverLevel) {
                     for (Tag tag : listTag) {
-                        if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", Tag.TAG_STRING)) {
-                            Entity entity = EntityType.loadEntityRecursive(compoundnbt, context.getLevel(), loadedEntity -> loadedEntity);
+                        if (tag instanceof CompoundTag entityTag && entityTag.contains("id", Tag.TAG_STRING)) {
+                            Entity entity = EntityType.loadEntityRecursive(entityTag, context.getLevel(), loadedEntity -> loadedEntity);
                             if (entity != null) {
                                 entity.moveTo(context.getClickLocation());
                                 serverLevel.addFreshEntityWithPassengers(entity);
@@ -126,9 +126,9 @@ public class BagOfHoldingItem extends Item {
                 return InteractionResult.sidedSuccess(context.getPlayer().level().isClientSide);
             }
             ListTag listTag = context.getItemInHand().getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
-            CompoundTag compoundnbt = listTag.getCompound(listTag.size() - 1);
-            if (context.getLevel() instanceof ServerLevel serverLevel && compoundnbt.contains("id", Tag.TAG_STRING)) {
-                Entity entity = EntityType.loadEntityRecursive(compoundnbt, context.getLevel(), loadedEntity -> loadedEntity);
+            CompoundTag entityTag = listTag.getCompound(listTag.size() - 1);
+            if (context.getLevel() instanceof ServerLevel serverLevel && entityTag.contains("id", Tag.TAG_STRING)) {
+                Entity entity = EntityType.loadEntityRecursive(entityTag, context.getLevel(), loadedEntity -> loadedEntity);
                 if (entity != null) {
                     entity.moveTo(context.getClickLocation());
                     serverLevel.addFreshEntityWithPassengers(entity);
@@ -149,8 +149,8 @@ public class BagOfHoldingItem extends Item {
         ListTag listTag = stack.getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
         Map<EntityType<?>, Integer> golemCounts = new HashMap<>();
         for (Tag tag : listTag) {
-            if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", Tag.TAG_STRING)) {
-                EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(new ResourceLocation(compoundnbt.getString("id")));
+            if (tag instanceof CompoundTag entityTag && entityTag.contains("id", Tag.TAG_STRING)) {
+                EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(new ResourceLocation(entityTag.getString("id")));
                 if (golemCounts.containsKey(type)) {
                     golemCounts.put(type, golemCounts.get(type) + 1);
                 } else {
@@ -169,8 +169,8 @@ public class BagOfHoldingItem extends Item {
         ListTag listTag = stack.getOrCreateTag().getList("StoredEntities", Tag.TAG_COMPOUND);
         int size = 0;
         for (Tag tag : listTag) {
-            if (tag instanceof CompoundTag compoundnbt && compoundnbt.contains("id", Tag.TAG_STRING)) {
-                Integer golemSize = getGolemSize(BuiltInRegistries.ENTITY_TYPE.get(new ResourceLocation(compoundnbt.getString("id"))));
+            if (tag instanceof CompoundTag entityTag && entityTag.contains("id", Tag.TAG_STRING)) {
+                Integer golemSize = getGolemSize(BuiltInRegistries.ENTITY_TYPE.get(new ResourceLocation(entityTag.getString("id"))));
                 size += golemSize != null ? golemSize : 1;
             }
         }
