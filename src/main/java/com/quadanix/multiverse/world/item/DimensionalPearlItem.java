@@ -44,12 +44,12 @@ public class DimensionalPearlItem extends Item {
         // Only the server spawns the projectile; the client just plays the sound and updates the
         // stack locally.
         if (!level.isClientSide) {
-            ThrownDimensionalPearl thrownenderpearl = new ThrownDimensionalPearl(level, player);
+            ThrownDimensionalPearl pearl = new ThrownDimensionalPearl(level, player);
             // The projectile gets the stack before it is shrunk, so it can see the pearl's tag,
             // including any "TargetDimension".
-            thrownenderpearl.setItem(itemstack);
-            thrownenderpearl.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1.0F);
-            level.addFreshEntity(thrownenderpearl);
+            pearl.setItem(itemstack);
+            pearl.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, 1.5F, 1.0F);
+            level.addFreshEntity(pearl);
         }
 
         player.awardStat(Stats.ITEM_USED.get(this));

@@ -42,18 +42,18 @@ public class FireflyJarItem extends Item {
                 Direction direction = useOnContext.getClickedFace();
                 BlockState blockstate = level.getBlockState(blockpos);
 
-                BlockPos blockpos1;
+                BlockPos spawnPos;
                 // If the clicked block has no collision shape, such as grass, the firefly spawns
                 // in that block; otherwise it spawns on the clicked face.
                 if (blockstate.getCollisionShape(level, blockpos).isEmpty()) {
-                    blockpos1 = blockpos;
+                    spawnPos = blockpos;
                 } else {
-                    blockpos1 = blockpos.relative(direction);
+                    spawnPos = blockpos.relative(direction);
                 }
 
                 // The last argument adds a vertical offset only when spawning on top of a solid
                 // block.
-                if (MultiverseEntityTypes.FIREFLY.get().spawn((ServerLevel) level, null, useOnContext.getPlayer(), blockpos1, MobSpawnType.DISPENSER, true, !Objects.equals(blockpos, blockpos1) && direction == Direction.UP) != null) {
+                if (MultiverseEntityTypes.FIREFLY.get().spawn((ServerLevel) level, null, useOnContext.getPlayer(), spawnPos, MobSpawnType.DISPENSER, true, !Objects.equals(blockpos, spawnPos) && direction == Direction.UP) != null) {
                     if (!useOnContext.getPlayer().isCreative()) {
                         // A stack without a "Count" tag reads as 0, so the count becomes -1 and
                         // the jar is at once replaced by a bottle.

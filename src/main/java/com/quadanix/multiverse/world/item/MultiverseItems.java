@@ -346,16 +346,16 @@ public class MultiverseItems
 		event.enqueueWork(() ->
 		{
 			// Assign blocks to items
-			for (Item item : BuiltInRegistries.ITEM.stream().filter(block -> BuiltInRegistries.ITEM.getKey(block).getNamespace().equals("multiverse")).toList())
+			for (Item item : BuiltInRegistries.ITEM.stream().filter(registered -> BuiltInRegistries.ITEM.getKey(registered).getNamespace().equals("multiverse")).toList())
 			{
 				// Only block items of this mod are mapped. Items from other namespaces are skipped by
 				// the filter above.
-				if (item instanceof BlockItem block)
+				if (item instanceof BlockItem blockItem)
 				{
 					// Fills Item.BY_BLOCK, so Block.asItem() finds these items. This must run before
 					// the compostable registration, because that step checks asItem() and skips
 					// entries that resolve to air.
-					block.registerBlocks(Item.BY_BLOCK, item);
+					blockItem.registerBlocks(Item.BY_BLOCK, item);
 				}
 			}
 
@@ -427,15 +427,15 @@ public class MultiverseItems
 						return horse.isAlive() && horse.canWearArmor();
 					});
 
-					for (AbstractHorse abstracthorse : horses)
+					for (AbstractHorse horse : horses)
 					{
 						// The first horse that accepts this item, is tamed and has no armor yet gets
 						// it. The other horses in the box are left alone.
-						if (abstracthorse.isArmor(itemStack) && !abstracthorse.isWearingArmor() && abstracthorse.isTamed())
+						if (horse.isArmor(itemStack) && !horse.isWearingArmor() && horse.isTamed())
 						{
 							// split(1) takes one item off the dispensed stack and equips it through
 							// slot 401. The shrunken stack is returned to the dispenser.
-							abstracthorse.getSlot(401).set(itemStack.split(1));
+							horse.getSlot(401).set(itemStack.split(1));
 							this.setSuccess(true);
 							return itemStack;
 						}
