@@ -30,12 +30,12 @@ public class BlazingGrassBlock extends TallGrassBlock {
 	public void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state) {
 		// Only tusk grass has a tall form. Any other state yields null, so bonemeal does nothing.
 		// TALL_TUSK_GRASS must be a BlazingDoublePlantBlock or this cast throws.
-		BlazingDoublePlantBlock doubleplantblock = (BlazingDoublePlantBlock)(state.is(MultiverseBlocks.TUSK_GRASS.get()) 
+		BlazingDoublePlantBlock tallGrass = (BlazingDoublePlantBlock)(state.is(MultiverseBlocks.TUSK_GRASS.get()) 
 		? MultiverseBlocks.TALL_TUSK_GRASS.get() : null);
 		// The tall plant takes two blocks, so it needs to survive here and needs an empty block
 		// above.
-		if (doubleplantblock != null && doubleplantblock.defaultBlockState().canSurvive(level, pos) && level.isEmptyBlock(pos.above())) {
-			BlazingDoublePlantBlock.placeAt(level, doubleplantblock.defaultBlockState(), pos, Block.UPDATE_CLIENTS);
+		if (tallGrass != null && tallGrass.defaultBlockState().canSurvive(level, pos) && level.isEmptyBlock(pos.above())) {
+			BlazingDoublePlantBlock.placeAt(level, tallGrass.defaultBlockState(), pos, Block.UPDATE_CLIENTS);
 		}
 
 	}

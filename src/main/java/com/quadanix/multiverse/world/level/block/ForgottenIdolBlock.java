@@ -143,16 +143,16 @@ public class ForgottenIdolBlock extends BaseEntityBlock {
             // otherwise the two are swapped. Copies keep the idol and the player from sharing one
             // stack instance.
             if (itemStack.isEmpty()) {
-                ItemStack itemStack1 = forgottenIdolBlockEntity.getItemInHand().copy();
+                ItemStack idolItem = forgottenIdolBlockEntity.getItemInHand().copy();
                 forgottenIdolBlockEntity.setItemInHand(ItemStack.EMPTY);
-                player.setItemInHand(hand, itemStack1);
+                player.setItemInHand(hand, idolItem);
             } else if (forgottenIdolBlockEntity.getItemInHand().isEmpty()) {
                 forgottenIdolBlockEntity.setItemInHand(itemStack.copy());
                 player.setItemInHand(hand, ItemStack.EMPTY);
             } else {
-                ItemStack itemStack1 = forgottenIdolBlockEntity.getItemInHand().copy();
+                ItemStack idolItem = forgottenIdolBlockEntity.getItemInHand().copy();
                 forgottenIdolBlockEntity.setItemInHand(itemStack.copy());
-                player.setItemInHand(hand, itemStack1);
+                player.setItemInHand(hand, idolItem);
             }
             // The binding is set whenever a totem ends up in the hand, including when a totem was
             // already there and the player swapped in another.

@@ -48,29 +48,29 @@ public class PearlStabilizerBlockEntity extends BaseContainerBlockEntity impleme
      * writes back 0 and 1, so the position cannot be changed through the menu.
      */
     protected final ContainerData dataAccess = new ContainerData() {
-        public int get(int data) {
-            if (data == 0) {
+        public int get(int index) {
+            if (index == 0) {
                 return PearlStabilizerBlockEntity.this.stabilizeTime;
             }
-            if (data == 1) {
+            if (index == 1) {
                 return PearlStabilizerBlockEntity.this.stabilizingTotalTime;
             }
-            if (data == 2) {
+            if (index == 2) {
                 return PearlStabilizerBlockEntity.this.getBlockPos().getX();
             }
-            if (data == 3) {
+            if (index == 3) {
                 return PearlStabilizerBlockEntity.this.getBlockPos().getY();
             }
-            if (data == 4) {
+            if (index == 4) {
                 return PearlStabilizerBlockEntity.this.getBlockPos().getZ();
             }
             return 0;
         }
 
-        public void set(int data, int value) {
-            if (data == 0) {
+        public void set(int index, int value) {
+            if (index == 0) {
                 PearlStabilizerBlockEntity.this.stabilizeTime = value;
-            } else if (data == 1) {
+            } else if (index == 1) {
                 PearlStabilizerBlockEntity.this.stabilizingTotalTime = value;
             }
         }

@@ -38,10 +38,10 @@ public class RegalTigerCarpetBlockEntity extends BlockEntity {
         // Each entry stores the part's serialized name and its position as a three-int array,
         // which load reads back by index.
         this.extraBlocks.forEach((part, pos) -> {
-            CompoundTag imNesting = new CompoundTag();
-            imNesting.putString("part", part.getSerializedName());
-            imNesting.putIntArray("pos", new int[]{pos.getX(), pos.getY(), pos.getZ()});
-            blocks.add(imNesting);
+            CompoundTag partTag = new CompoundTag();
+            partTag.putString("part", part.getSerializedName());
+            partTag.putIntArray("pos", new int[]{pos.getX(), pos.getY(), pos.getZ()});
+            blocks.add(partTag);
         });
         tag.put("ExtraBlocks", blocks);
     }
@@ -50,12 +50,12 @@ public class RegalTigerCarpetBlockEntity extends BlockEntity {
         super.load(tag);
         ListTag list = tag.getList("ExtraBlocks", Tag.TAG_COMPOUND);
         Map<CarpetPart, BlockPos> loaded = new HashMap<>();
-        list.forEach(tags -> {
-            if (tags instanceof CompoundTag tag1) {
-                int[] pos = tag1.getIntArray("pos");
+        list.forEach(element -> {
+            if (element instanceof CompoundTag partTag) {
+                int[] pos = partTag.getIntArray("pos");
                 // The serialized name is upper-cased to match the enum constant; a name with no
                 // matching constant throws here.
-                loaded.put(CarpetPart.valueOf(tag1.getString("part").toUpperCase()), new BlockPos(pos[0], pos[1], pos[2]));
+                loaded.put(CarpetPart.valueOf(partTag.getString("part").toUpperCase()), new BlockPos(pos[0], pos[1], pos[2]));
             }
         });
         // The loaded map is immutable, unlike the one setExtraBlocks may install, so callers must

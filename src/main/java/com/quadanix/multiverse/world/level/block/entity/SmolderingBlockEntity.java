@@ -19,11 +19,11 @@ public class SmolderingBlockEntity extends BlockEntity {
      * Client-side particle ticker. In super mode it emits on every tick, otherwise on about one
      * tick in four.
      */
-    public static void particleTick(Level level, BlockPos blockPos, BlockState blockState, SmolderingBlockEntity campfireBlockEntity) {
-        RandomSource randomsource = level.random;
-        if (randomsource.nextFloat() < 0.25F || IntoTheMultiverseConfig.isSmolderingBlockSuperMode()) {
+    public static void particleTick(Level level, BlockPos blockPos, BlockState blockState, SmolderingBlockEntity blockEntity) {
+        RandomSource random = level.random;
+        if (random.nextFloat() < 0.25F || IntoTheMultiverseConfig.isSmolderingBlockSuperMode()) {
             // The bound is re-rolled on every iteration
-            for (int j = 0; j < 2 + randomsource.nextInt(IntoTheMultiverseConfig.isSmolderingBlockSuperMode() ? 10 : 0, IntoTheMultiverseConfig.isSmolderingBlockSuperMode() ? 20 :2); ++j) {
+            for (int j = 0; j < 2 + random.nextInt(IntoTheMultiverseConfig.isSmolderingBlockSuperMode() ? 10 : 0, IntoTheMultiverseConfig.isSmolderingBlockSuperMode() ? 20 :2); ++j) {
                 SmolderingBlock.makeParticles(level, blockPos);
             }
         }
