@@ -826,16 +826,16 @@ public class MultiverseBlocks {
     }
 
     /**
-     * The map colour depends on the log's axis. An upright (Y-axis) log uses materialColor, and a
-     * sideways log uses materialColor2. Unlike log(), this builder never sets ignitedByLava, so
+     * The map colour depends on the log's axis. An upright (Y-axis) log uses topMapColor, and a
+     * sideways log uses sideMapColor. Unlike log(), this builder never sets ignitedByLava, so
      * lava does not set these logs on fire.
      */
-    private static RotatedPillarBlock fireproofLog(MapColor materialColor, MapColor materialColor2, SoundType soundType) {
+    private static RotatedPillarBlock fireproofLog(MapColor topMapColor, MapColor sideMapColor, SoundType soundType) {
         return new RotatedPillarBlock(
             BlockBehaviour.Properties.of().mapColor(
                 state -> state.getValue(RotatedPillarBlock.AXIS) == Direction.Axis.Y
-                    ? materialColor
-                    : materialColor2
+                    ? topMapColor
+                    : sideMapColor
             ).strength(2.0F).sound(soundType)
         );
     }
@@ -843,12 +843,12 @@ public class MultiverseBlocks {
     /**
      * Same axis-dependent map colour as fireproofLog. Lava can ignite these logs.
      */
-    private static RotatedPillarBlock log(MapColor materialColor, MapColor materialColor2, SoundType soundType) {
+    private static RotatedPillarBlock log(MapColor topMapColor, MapColor sideMapColor, SoundType soundType) {
         return new RotatedPillarBlock(
             BlockBehaviour.Properties.of().mapColor(
                 state -> state.getValue(RotatedPillarBlock.AXIS) == Direction.Axis.Y
-                    ? materialColor
-                    : materialColor2
+                    ? topMapColor
+                    : sideMapColor
             ).strength(2.0F).sound(soundType).ignitedByLava()
         );
     }
@@ -857,13 +857,13 @@ public class MultiverseBlocks {
      * The mushroom item is passed as a registry key rather than an Item. The item therefore does
      * not need to be registered when the block is built. The rest of the properties match log().
      */
-    private static RotatedPillarBlock mushroomLog(MapColor materialColor, MapColor materialColor2, SoundType soundType, ResourceKey<Item> mushroom) {
+    private static RotatedPillarBlock mushroomLog(MapColor topMapColor, MapColor sideMapColor, SoundType soundType, ResourceKey<Item> mushroom) {
         return new MushroomLogBlock(
             mushroom,
             BlockBehaviour.Properties.of().mapColor(
                 state -> state.getValue(RotatedPillarBlock.AXIS) == Direction.Axis.Y
-                    ? materialColor
-                    : materialColor2
+                    ? topMapColor
+                    : sideMapColor
             ).strength(2.0F).sound(soundType).ignitedByLava()
         );
     }
@@ -872,11 +872,11 @@ public class MultiverseBlocks {
      * This builder uses the same properties as log(), but builds an AssacuLogBlock. That log is
      * also in the cutout render list.
      */
-    private static RotatedPillarBlock spikyLog(MapColor materialColor, MapColor materialColor2, SoundType soundType) {
+    private static RotatedPillarBlock spikyLog(MapColor topMapColor, MapColor sideMapColor, SoundType soundType) {
         return new AssacuLogBlock(BlockBehaviour.Properties.of().mapColor(
             state -> state.getValue(RotatedPillarBlock.AXIS) == Direction.Axis.Y
-                ? materialColor
-                : materialColor2
+                ? topMapColor
+                : sideMapColor
         ).strength(2.0F).sound(soundType).ignitedByLava());
     }
 
