@@ -73,12 +73,12 @@ public class WorldIdentifications {
 
         // Keys are compared by identity (!=), not equals. This works only if ResourceKey instances
         // are interned.
-        registryAccess.registryOrThrow(MultiverseRegistries.WORLD_IDENTIFICATION).stream().filter(worldIdentification -> worldIdentification.dimension() != currentLevel && (worldIdentification.requiredMod().isEmpty() || worldIdentification.requiredMod().filter(mod -> ModList.get().isLoaded(mod)).isPresent())).forEach((id) -> {
-            switch (id.rarity()) {
-                case COMMON -> common.add(id);
-                case RARE -> rare.add(id);
-                case EPIC -> epic.add(id);
-                case LEGENDARY -> legendary.add(id);
+        registryAccess.registryOrThrow(MultiverseRegistries.WORLD_IDENTIFICATION).stream().filter(worldIdentification -> worldIdentification.dimension() != currentLevel && (worldIdentification.requiredMod().isEmpty() || worldIdentification.requiredMod().filter(mod -> ModList.get().isLoaded(mod)).isPresent())).forEach((identification) -> {
+            switch (identification.rarity()) {
+                case COMMON -> common.add(identification);
+                case RARE -> rare.add(identification);
+                case EPIC -> epic.add(identification);
+                case LEGENDARY -> legendary.add(identification);
             }
         });
         // Higher rolls pick rarer tiers, falling back to lower tiers when a tier is empty

@@ -7,9 +7,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public class BeaverDamFeatureConfiguration implements FeatureConfiguration {
-    public static final Codec<BeaverDamFeatureConfiguration> CODEC = RecordCodecBuilder.create((codec) ->
+    public static final Codec<BeaverDamFeatureConfiguration> CODEC = RecordCodecBuilder.create((instance) ->
     {
-        return codec.group(
+        return instance.group(
             ResourceLocation.CODEC.fieldOf("location").forGetter((configuration) ->
             {
                 return configuration.id;
@@ -22,7 +22,7 @@ public class BeaverDamFeatureConfiguration implements FeatureConfiguration {
             {
                 return configuration.yOffset;
             })
-        ).apply(codec, BeaverDamFeatureConfiguration::new);
+        ).apply(instance, BeaverDamFeatureConfiguration::new);
     });
 
     /**
