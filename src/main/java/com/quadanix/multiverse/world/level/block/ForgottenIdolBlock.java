@@ -7,8 +7,6 @@ import com.quadanix.multiverse.world.level.block.entity.MultiverseBlockEntityTyp
 import com.quadanix.multiverse.world.level.block.state.properties.Direction8;
 import com.mojang.serialization.MapCodec;
 
-import java.util.Optional;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -109,8 +107,7 @@ public class ForgottenIdolBlock extends BaseEntityBlock {
     public int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) {
         // Comparator output follows the container fill level; without a matching block entity it
         // falls back to the default.
-        Optional<ForgottenIdolBlockEntity> optional = level.getBlockEntity(pos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get());
-        return optional.map(AbstractContainerMenu::getRedstoneSignalFromContainer).orElseGet(() -> {
+        return level.getBlockEntity(pos, MultiverseBlockEntityTypes.FORGOTTEN_IDOL.get()).map(AbstractContainerMenu::getRedstoneSignalFromContainer).orElseGet(() -> {
             return super.getAnalogOutputSignal(state, level, pos);
         });
     }
