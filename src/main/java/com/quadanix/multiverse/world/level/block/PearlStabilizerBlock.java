@@ -55,7 +55,7 @@ public class PearlStabilizerBlock extends BaseEntityBlock {
     }
 
     @Override
-    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @org.jetbrains.annotations.Nullable LivingEntity entity, ItemStack stack) {
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity entity, ItemStack stack) {
         // Carries an item's custom name over to the block entity, used as the menu title.
         if (stack.hasCustomHoverName()) {
             BlockEntity blockentity = level.getBlockEntity(pos);
@@ -111,7 +111,7 @@ public class PearlStabilizerBlock extends BaseEntityBlock {
         return Shapes.join(box(0, 0, 0, 16, 14, 16), this.getShape(state, source, pos, null), BooleanOp.ONLY_FIRST);
     }
 
-    @org.jetbrains.annotations.Nullable
+    @Nullable
     @Override
     public BlockEntity newBlockEntity(BlockPos blockPos, BlockState blockState) {
         return new PearlStabilizerBlockEntity(blockPos, blockState);
