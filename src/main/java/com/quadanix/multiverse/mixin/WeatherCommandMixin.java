@@ -26,7 +26,7 @@ public abstract class WeatherCommandMixin {
     private static void weatherFix(CommandDispatcher<CommandSourceStack> commandDispatcher, CallbackInfo ci) {
         commandDispatcher.register(
                 Commands.literal("weather").requires((commandSourceStack) -> {
-                    return commandSourceStack.hasPermission(2);
+                    return commandSourceStack.hasPermission(Commands.LEVEL_GAMEMASTERS);
                 })
                 .then(
                         Commands.literal("clear").executes((commandContext) -> setClear(commandContext.getSource().withLevel(commandContext.getSource().getServer().overworld()), -1)).then(Commands.argument("duration", TimeArgument.time(1)).executes((commandContext) -> {
